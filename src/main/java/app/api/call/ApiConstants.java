@@ -1,0 +1,7 @@
+package app.api.call;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ApiConstants {
+}

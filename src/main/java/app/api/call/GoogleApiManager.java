@@ -1,0 +1,668 @@
+package app.api.call;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import common.PlayServicesAvailability;
+import common.Scheduler;
+
+import api.ApiInstance;
+import api.UnsupportedFeatureException;
+
+import internal.Checks;
+import internal.ConfigCache;
+import internal.HandlerThreads;
+import internal.ObjectUtils;
+import internal.TelemetryConfigManager;
+import internal.TelemetryOptions;
+
+import telemetry.TelemetryLogger;
+
+import device.DeviceInfo;
+
+import util.JobStore;
+
+import handlers.ActivityFlags;
+import handlers.ExceptionHandler;
+
+import flags.PendingIntentFlags;
+
+import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
+
+/**
+ * Central manager that runs every client operation on one handler thread. Work arrives as messages
+ * keyed by message.what and is handled in handleMessage.
+ */
+public final class GoogleApiManager implements Handler.Callback {
+    /**
+     * Set false in the constructor on automotive devices.
+     */
+    public volatile boolean isEnabled;
+    public final PlayServicesAvailability availability;
+    public final Context context;
+    @NotOnlyInitialized
+    public final ExceptionHandler handler;
+    @Nullable
+    @GuardedBy("lock")
+    public static GoogleApiManager instance;
+    public static final Object lock;
+    /**
+     * Delay before a message 12 idle check for each client. It starts at 10000 ms and is changed
+     * by messages 1 and 6.
+     */
+    public long timeoutMillis;
+    /**
+     * Starts at 1.
+     */
+    public final AtomicInteger clientIdGenerator;
+    /**
+     * Maps ClientKey to ClientRecord. It is written only from the handler thread, which is why the
+     * constructor uses concurrency level 1.
+     */
+    public final ConcurrentHashMap clients;
+    /**
+     * Compared with the generation stored in each ApiCallMessage. On a mismatch, a sign-in
+     * client's call fails instead of being queued.
+     */
+    public final AtomicInteger signOutGeneration;
+    /**
+     * Keys of sign-in clients. Message 10 removes these clients, shuts them down and clears the
+     * set.
+     */
+    public final ArraySet pendingRemovals;
+
+    /**
+     * If no resolution notification can be shown, posts message 5 with requestCode as arg1. The
+     * handler then fails the calls queued on the client whose instanceId matches.
+     */
+    public final void handleConnectionFailure(@NonNull ConnectionResult result, int requestCode) {
+        if (!startResolution2(result, requestCode)) {
+            Handler handler = this.handler;
+            Message message = handler.obtainMessage(5, requestCode, 0, result);
+            handler.sendMessage(message);
+        }
+    }
+
+    /**
+     * Must run on the handler thread. Calls connect() on every call, even when the record already
+     * existed.
+     */
+    @WorkerThread
+    public final ClientRecord<?> getOrCreateClient(ApiInstance<?> api) {
+        ClientKey<?> apiKey = api.apiKey;
+        ClientRecord record = (ClientRecord) clients.get(apiKey);
+        if (record == null) {
+            record = new ClientRecord<>(this, api);
+            clients.put(apiKey, record);
+        }
+        // Sign-in clients are remembered so that message 10 can remove them later.
+        if (record.client.requiresSignIn()) {
+            pendingRemovals.add(apiKey);
+        }
+        record.connect();
+        return record;
+    }
+
+    /**
+     * Returns true only after an error notification has been posted. Returns false for instant
+     * apps and when no resolution intent exists.
+     */
+    public final boolean startResolution2(ConnectionResult result, int requestCode) {
+        PlayServicesAvailability availability = this.availability;
+        Context context = this.context;
+        availability.getClass();
+        boolean instantApp;
+        // Cached check whether the app runs as an instant app
+        synchronized (JobStore.class) {
+            Context applicationContext = context.getApplicationContext();
+            Context cached = JobStore.cachedContext;
+            Boolean cachedResult = JobStore.isInstantApp;
+            // The cached answer is reused only for the same application context object. A
+            // different context resets and recomputes it.
+            if (cached != null && cachedResult != null && cached == applicationContext) {
+                instantApp = cachedResult;
+            } else {
+                JobStore.isInstantApp = null;
+                // From API 26 the PackageManager answers directly. Older versions probe for the
+                // runtime class by name, and a missing class means the app is not an instant app.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    JobStore.isInstantApp = applicationContext.getPackageManager().isInstantApp();
+                } else {
+                    try {
+                        context.getClassLoader()
+                                .loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                        JobStore.isInstantApp = Boolean.TRUE;
+                    } catch (ClassNotFoundException e) {
+                        JobStore.isInstantApp = Boolean.FALSE;
+                    }
+                }
+                JobStore.cachedContext = applicationContext;
+                instantApp = JobStore.isInstantApp;
+            }
+        }
+        // Instant apps never get a notification. The caller falls back to failing the queued
+        // calls.
+        if (instantApp) {
+            return false;
+        }
+        PendingIntent pendingIntent;
+        // The result's own PendingIntent is used only when result.O0 is non-zero and an intent is
+        // present. Otherwise one is built from the availability helper.
+        if (result.O0 != 0 && result.O_4 != null) {
+            pendingIntent = result.O_4;
+        } else {
+            Intent intent = availability.getErrorResolutionIntent(context, result.O0, null);
+            if (intent == null) {
+                return false;
+            } else {
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntentFlags.flags | 134217728);
+            }
+        }
+        int errorCode = result.O0;
+        int intExtra = GoogleApiActivity.O0;
+        // The notification opens GoogleApiActivity. It carries the chosen PendingIntent and
+        // requestCode so the outcome can be reported back for that client.
+        Intent intent = new Intent(context, GoogleApiActivity.class);
+        intent.putExtra("pending_intent", pendingIntent);
+        intent.putExtra("failing_client_id", requestCode);
+        intent.putExtra("notify_manager", true);
+        availability.showErrorNotification(context, errorCode, PendingIntent.getActivity(context, 0, intent, ActivityFlags.flags | 134217728));
+        return true;
+    }
+
+
+    /**
+     * The constructor sets the defaults and detects automotive devices. It then posts message 6 so
+     * that lifecycle registration runs on the handler thread.
+     */
+    public GoogleApiManager(Context context, Looper looper) {
+        PlayServicesAvailability availability = PlayServicesAvailability.instance;
+        this.timeoutMillis = 10000L;
+        this.clientIdGenerator = new AtomicInteger(1);
+        this.signOutGeneration = new AtomicInteger(0);
+        this.clients = new ConcurrentHashMap(5, 0.75f, 1);
+        this.pendingRemovals = new ArraySet();
+        pendingCallbacks = new ArraySet();
+        this.isEnabled = true;
+        this.context = context;
+        handler = new ExceptionHandler(looper, this);
+        this.availability = availability;
+        this.configCache = new ConfigCache();
+        PackageManager packageManager = context.getPackageManager();
+        // The automotive flag is static and computed once per process. Before API 26 it is always
+        // false.
+        if (DeviceInfo.isAutomotive == null) {
+            DeviceInfo.isAutomotive = (Build.VERSION.SDK_INT >= 26) && packageManager
+                    .hasSystemFeature("android.hardware.type.automotive");
+        }
+        if (DeviceInfo.isAutomotive) {
+            this.isEnabled = false;
+        }
+        Handler handler = this.handler;
+        handler.sendMessage(handler.obtainMessage(6));
+    }
+
+    @GuardedBy("lock")
+    public final ArraySet pendingCallbacks;
+
+
+    /**
+     * Lazily created singleton guarded by lock. It keeps only the application context, so no
+     * Activity passed in is retained.
+     */
+    @NonNull
+    public static GoogleApiManager getInstance(@NonNull Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                Looper looper = HandlerThreads.get().getLooper();
+                Context applicationContext = context.getApplicationContext();
+                Object availabilityLock = PlayServicesAvailability.syncLock;
+                instance = new GoogleApiManager(applicationContext, looper);
+            }
+            return instance;
+        }
+    }
+
+    public static final Status notSignedInStatus;
+    @NonNull
+    public static final Status signOutInProgressStatus;
+
+    @Override
+    @WorkerThread
+    public final boolean handleMessage(@NonNull Message message) {
+        switch (message.what) {
+            case 1:
+                // A true payload sets the 10000 ms idle delay and false sets 300000 ms. Every
+                // pending idle check is then dropped and rescheduled with the new delay.
+                this.timeoutMillis = true == ((Boolean) message.obj).booleanValue() ? 10000L
+                        : 300000L;
+                this.handler.removeMessages(12);
+                for (Object keySet : this.clients.keySet()) {
+                    Handler handler = this.handler;
+                    ClientKey apiKey = (ClientKey) keySet;
+                    handler.sendMessageDelayed(handler.obtainMessage(12, apiKey),
+                            this.timeoutMillis);
+                }
+                break;
+            case 2:
+                ((ClientStatusRequest) message.obj).getClass();
+                throw null;
+            case 3:
+                // Clears each client's last connection result before reconnecting, so earlier
+                // failures do not carry over.
+                Iterator it = this.clients.values().iterator();
+                while (it.hasNext()) {
+                    ClientRecord record2 = (ClientRecord) it.next();
+                    Checks.checkHandlerThread(record2.manager.handler);
+                    record2.lastConnectionResult = null;
+                    record2.connect();
+                }
+                break;
+            case 7:
+                getOrCreateClient((ApiInstance) message.obj);
+                break;
+            case 4:
+            case 8:
+            case 13:
+                ApiCallMessage obj = (ApiCallMessage) message.obj;
+                ClientRecord callRecord = (ClientRecord) this.clients.get(obj.api.apiKey);
+                if (callRecord == null) {
+                    callRecord = getOrCreateClient(obj.api);
+                }
+                // A call is queued unless its client needs sign-in and a sign-out happened after
+                // the call was created. In that case the call fails and the client is shut down.
+                if (!callRecord.client.requiresSignIn() || this.signOutGeneration
+                        .get() == obj.signOutGeneration) {
+                    callRecord.enqueue(obj.call);
+                } else {
+                    obj.call.fail(signOutInProgressStatus);
+                    callRecord.shutdown();
+                }
+                break;
+            case 5:
+                int clientId = message.arg1;
+                ConnectionResult connectionResult2 = (ConnectionResult) message.obj;
+                Iterator it3 = this.clients.values().iterator();
+                ClientRecord failedRecord;
+                // Linear search for the record whose instanceId equals arg1. failedRecord stays
+                // null if no client matches.
+                while (true) {
+                    if (it3.hasNext()) {
+                        failedRecord = (ClientRecord) it3.next();
+                        if (failedRecord.instanceId == clientId) {
+                            break;
+                        }
+                    } else {
+                        failedRecord = null;
+                        break;
+                    }
+                }
+                if (failedRecord != null) {
+                    // For a result.O0 of 13, the calls fail with status 17 and a message saying
+                    // resolution was canceled. Any other value uses createUnavailableStatus.
+                    if (connectionResult2.O0 != 13) {
+                        failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult2));
+                    } else {
+                        PlayServicesAvailability apiAvailability = this.availability;
+                        int statusCode = connectionResult2.O0;
+                        apiAvailability.getClass();
+                        AtomicBoolean schedulerState = Scheduler.state;
+                        // Capacity 69 is the 67 characters of the fixed prefix plus 2 for ": ". A
+                        // longer result only makes the builder grow.
+                        StringBuilder sb = new StringBuilder(
+                                69 + String.valueOf(ConnectionResult.Oo(statusCode)).length()
+                                        + String.valueOf(connectionResult2.O_5).length());
+                        sb.append(
+                                "Error resolution was canceled by the user, original error message: ");
+                        sb.append(ConnectionResult.Oo(statusCode));
+                        sb.append(": ");
+                        sb.append(connectionResult2.O_5);
+                        failedRecord.failCalls(new
+                                Status(17, sb.toString()));
+                    }
+                } else {
+                    // Capacity 76 is the 65 fixed characters plus up to 11 for an int, as in
+                    // "-2147483648".
+                    StringBuilder sb2 = new StringBuilder(76);
+                    sb2.append("Could not find API instance ");
+                    sb2.append(clientId);
+                    sb2.append(" while trying to fail enqueued calls.");
+                    Log.wtf("GoogleApiManager", sb2.toString(),
+                            new Exception());
+                }
+                break;
+            case 6:
+                // Lifecycle and component callbacks are registered at most once per process, under
+                // the monitor's own lock.
+                if (this.context.getApplicationContext() instanceof Application) {
+                    Application application = (Application) this.context.getApplicationContext();
+                    AppStateMonitor detector = AppStateMonitor.instance;
+                    synchronized (detector) {
+                        if (!detector.initialized) {
+                            application.registerActivityLifecycleCallbacks(
+                                    detector);
+                            application.registerComponentCallbacks(detector);
+                            detector.initialized = true;
+                        }
+                    }
+                    detector.addListener(new BackgroundStateListener(this));
+                    AtomicBoolean stateChecked = ((AppStateMonitor) detector).stateChecked;
+                    boolean checked = stateChecked.get();
+                    AtomicBoolean inBackground = ((AppStateMonitor) detector).inBackground;
+                    // The background state is probed only once. getAndSet makes sure a single
+                    // thread applies the result, and an importance above 100 marks the process as
+                    // backgrounded.
+                    if (!checked) {
+                        ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                        android.app.ActivityManager.getMyMemoryState(runningAppProcessInfo);
+                        if (!stateChecked.getAndSet(true)
+                                && runningAppProcessInfo.importance > 100) {
+                            inBackground.set(true);
+                        }
+                    }
+                    // When the process is not backgrounded, the delay becomes 300000 ms.
+                    if (!inBackground.get()) {
+                        this.timeoutMillis = 300000L;
+                        break;
+                    }
+                }
+                break;
+            case 12:
+                // Idle checks for clients removed since scheduling are ignored.
+                if (this.clients.containsKey(message.obj)) {
+                    ((ClientRecord) this.clients.get(message.obj)).checkIdle(true);
+                }
+                break;
+            case 10:
+                for (Object next : this.pendingRemovals) {
+                    ClientRecord removedRecord = (ClientRecord) this.clients.remove((ClientKey) next);
+                    if (removedRecord != null) {
+                        removedRecord.shutdown();
+                    }
+                }
+                this.pendingRemovals.clear();
+                break;
+            case 11:
+                if (this.clients.containsKey(message.obj)) {
+                    ClientRecord record4 = (ClientRecord) this.clients.get(message.obj);
+                    Checks.checkHandlerThread(record4.manager.handler);
+                    // Resume timed out. The pending timeout (11) and retry (9) messages are
+                    // cancelled first so neither fires again for this client.
+                    if (record4.resuming) {
+                        if (record4.resuming) {
+                            GoogleApiManager googleApiManager = record4.manager;
+                            Handler handler2 = googleApiManager.handler;
+                            ClientKey apiKey2 = record4.apiKey;
+                            handler2.removeMessages(11, apiKey2);
+                            googleApiManager.handler.removeMessages(9, apiKey2);
+                            record4.resuming = false;
+                        }
+                        // An availability status of 18 selects status 21, and anything else
+                        // selects 22. Queued calls fail, then the client disconnects.
+                        Status status = record4.manager.availability.getAvailabilityStatus(record4.manager.context) == 18 ?
+                                new Status(21,
+                                        "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error.");
+                        record4.failCalls(status);
+                        record4.client.disconnectWithReason("Timing out connection while resuming.");
+                    }
+                }
+                break;
+            case 9:
+                if (this.clients.containsKey(message.obj)) {
+                    ClientRecord record5 = (ClientRecord) this.clients.get(message.obj);
+                    Checks.checkHandlerThread(record5.manager.handler);
+                    // Reconnects only if the client is still resuming. Otherwise the retry is
+                    // dropped.
+                    if (record5.resuming) {
+                        record5.connect();
+                        break;
+                    }
+                }
+                break;
+            case 14:
+                ((SignInListenerMessage) message.obj).getClass();
+                if (this.clients.containsKey(null)) {
+                    ((ClientRecord) this.clients.get(null)).checkIdle(false);
+                    throw null;
+                }
+                throw null;
+            case 15:
+                FeatureRequest featureRequest = (FeatureRequest) message.obj;
+                if (this.clients.containsKey(featureRequest.apiKey)) {
+                    ClientRecord requestRecord = (ClientRecord) this.clients.get(featureRequest.apiKey);
+                    // Acts only if the request is still registered. While resuming nothing
+                    // happens, because the resume path reconnects.
+                    if (requestRecord.featureRequests.contains(featureRequest)) {
+                        if (requestRecord.resuming) {
+                            break;
+                        } else if (!requestRecord.client.isConnected()) {
+                            requestRecord.connect();
+                        } else {
+                            requestRecord.processQueue();
+                        }
+                    }
+                }
+                break;
+            case 16:
+                FeatureRequest removedRequest = (FeatureRequest) message.obj;
+                if (this.clients.containsKey(removedRequest.apiKey)) {
+                    ClientRecord featureRecord = (ClientRecord) this.clients.get(removedRequest.apiKey);
+                    // Pending 15 and 16 messages for this request are cancelled only if it was
+                    // still registered.
+                    if (featureRecord.featureRequests.remove(removedRequest)) {
+                        GoogleApiManager recordManager = featureRecord.manager;
+                        recordManager.handler.removeMessages(15, removedRequest);
+                        featureRecord.manager.handler.removeMessages(16, removedRequest);
+                        Feature feature = removedRequest.feature;
+                        // Matching calls are gathered into a separate list first, so callQueue is
+                        // not modified while it is being iterated.
+                        ArrayList arrayList = new ArrayList(featureRecord.callQueue.size());
+                        Iterator it4 = featureRecord.callQueue.iterator();
+                        while (it4.hasNext()) {
+                            ApiCall queuedCall = (ApiCall) it4.next();
+                            Feature[] requiredFeatures;
+                            if ((queuedCall instanceof FeatureAwareCall) && (requiredFeatures = ((FeatureAwareCall) queuedCall).getRequiredFeatures(featureRecord)) != null) {
+                                boolean matches = false;
+                                for (Feature requiredFeature : requiredFeatures) {
+                                    if (ObjectUtils.equal(requiredFeature, feature)) {
+                                        matches = true;
+                                        break;
+                                    }
+                                }
+                                if (matches) {
+                                    arrayList.add(queuedCall);
+                                }
+                            }
+                        }
+                        int size5 = arrayList.size();
+                        for (int callIndex = 0; callIndex < size5; callIndex++) {
+                            ApiCall unsupportedCall = (ApiCall) arrayList.get(callIndex);
+                            featureRecord.callQueue.remove(unsupportedCall);
+                            unsupportedCall.failWithException(new UnsupportedFeatureException(feature));
+                        }
+                    }
+                }
+                break;
+            case 17:
+                // Flushes the batched telemetry. It is logged when field o is above zero or the
+                // config check allows it, and it is cleared either way.
+                TelemetryData rootTelemetryConfiguration = this.pendingTelemetryData;
+                if (rootTelemetryConfiguration != null) {
+                    if (rootTelemetryConfiguration.o > 0 ||
+                            isConfigAllowed()) {
+                        // The logger is created lazily on first use.
+                        if (this.telemetryLogger == null) {
+                            this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                        }
+                        this.telemetryLogger.log(rootTelemetryConfiguration);
+                    }
+                    this.pendingTelemetryData = null;
+                    break;
+                }
+                break;
+            case 18:
+                TelemetryRequest telemetryRequest = (TelemetryRequest) message.obj;
+                telemetryRequest.getClass();
+                long j = 0L;
+                // The delay is zero, so the telemetry is logged at once
+                if (0L == j) {
+                    MethodInvocation[] invocations = new MethodInvocation[1];
+                    TelemetryData telemetryData = new
+                            TelemetryData(0, Arrays.asList(invocations));
+                    if (this.telemetryLogger == null) {
+                        this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                    }
+                    this.telemetryLogger.log(telemetryData);
+                    break;
+                } else {
+                    TelemetryData rootTelemetryConfiguration2 = this.pendingTelemetryData;
+                    if (rootTelemetryConfiguration2 != null) {
+                        List<MethodInvocation> methodInvocations = rootTelemetryConfiguration2.O;
+                        int i = rootTelemetryConfiguration2.o;
+                        telemetryRequest.getClass();
+                        boolean appendToPending = false;
+                        if (i == 0) {
+                            if (methodInvocations != null) {
+                                int size7 = methodInvocations.size();
+                                telemetryRequest.getClass();
+                                if (size7 < 0) {
+                                    appendToPending = true;
+                                }
+                            } else {
+                                appendToPending = true;
+                            }
+                        }
+                        if (appendToPending) {
+                            rootTelemetryConfiguration2 =
+                                    this.pendingTelemetryData;
+                            telemetryRequest.getClass();
+                            if (rootTelemetryConfiguration2.O == null) {
+                                rootTelemetryConfiguration2.O = new ArrayList();
+                            }
+                            rootTelemetryConfiguration2.O.add(null);
+                        } else {
+                            this.handler.removeMessages(17);
+                            TelemetryData rootTelemetryConfiguration3 = this.pendingTelemetryData;
+                            if (rootTelemetryConfiguration3 != null) {
+                                if (rootTelemetryConfiguration3.o > 0 || isConfigAllowed()) {
+                                    if (this.telemetryLogger == null) {
+                                        this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                                    }
+                                    this.telemetryLogger.log(rootTelemetryConfiguration3);
+                                }
+                                this.pendingTelemetryData = null;
+                            }
+                        }
+                    }
+                    if (this.pendingTelemetryData == null) {
+                        ArrayList arrayList3 = new ArrayList();
+                        telemetryRequest.getClass();
+                        arrayList3.add(null);
+                        telemetryRequest.getClass();
+                        this.pendingTelemetryData =
+                                new TelemetryData(0, arrayList3);
+                        Handler handler4 = this.handler;
+                        Message obtainMessage = handler4.obtainMessage(17);
+                        telemetryRequest.getClass();
+                        handler4.sendMessageDelayed(obtainMessage, j);
+                        break;
+                    }
+                }
+                break;
+            case 19:
+                // Re-enables isConfigAllowed after it was disabled.
+                this.disabled = false;
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    public boolean disabled;
+
+    @Nullable
+    public TelemetryLogger telemetryLogger;
+
+    @WorkerThread
+    public final boolean isConfigAllowed() {
+        TelemetryConfigManager rootTelemetryConfigManager;
+        if (this.disabled) {
+            return false;
+        }
+        TelemetryConfigManager rootTelemetryConfigManager2 = TelemetryConfigManager.instance;
+        synchronized (TelemetryConfigManager.class) {
+            // The shared TelemetryConfigManager is created lazily under its class lock.
+            if (TelemetryConfigManager.instance == null) {
+                TelemetryConfigManager.instance = new TelemetryConfigManager();
+            }
+            rootTelemetryConfigManager = TelemetryConfigManager.instance;
+        }
+        rootTelemetryConfigManager.getClass();
+        int configState = this.configCache.values.get(203400000, -1);
+        if (configState == -1 || configState == 0) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final ConfigCache configCache;
+    @Nullable
+    public TelemetryData pendingTelemetryData;
+
+
+    /**
+     * Capacity is the API name, plus 63 fixed characters ("API: " is 5 and the rest is 58), plus
+     * the result text. String.valueOf turns a null name into "null".
+     */
+    public static Status createUnavailableStatus(ClientKey<?> apiKey, ConnectionResult connectionResult) {
+        String apiName = apiKey.api.name;
+        String resultText = String.valueOf(connectionResult);
+        StringBuilder sb = new StringBuilder(String.valueOf(apiName).length() + 63 + resultText.length());
+        sb.append("API: ");
+        sb.append(apiName);
+        sb.append(" is not available on this device. Connection failed with: ");
+        sb.append(resultText);
+        return new Status(1, 17, sb.toString(), connectionResult.O_4, connectionResult);
+    }
+
+    static {
+        signOutInProgressStatus = new
+                Status(4, "Sign-out occurred while this API call was in progress.");
+        notSignedInStatus = new Status(4,
+                "The user must be signed in to make this API call.");
+        lock = new Object();
+    }
+}

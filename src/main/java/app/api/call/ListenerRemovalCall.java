@@ -1,0 +1,68 @@
+package app.api.call;
+
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.Feature;
+
+import tasks.TaskImpl;
+import tasks.TaskSource;
+
+/**
+ * Completes with false when no listener is registered under the key.
+ */
+public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
+
+  public final ListenerKey<?> listenerKey;
+
+  public ListenerRemovalCall(ListenerKey<?> listenerKey, TaskSource<Boolean> taskCompletionSource) {
+    super(taskCompletionSource);
+    this.listenerKey = listenerKey;
+  }
+
+  @Override
+  public final void doExecute(ClientConnection<?> client) throws RemoteException {
+    if (((ListenerRegistration) client.listenerRegistrations.remove(this.listenerKey)) == null) {
+       TaskSource<Boolean> taskCompletionSource = super.taskCompletionSource;
+       Boolean bool = Boolean.FALSE;
+       TaskImpl<Boolean> task = taskCompletionSource.task;
+       // Result and completion flag are set together under the task lock. A task that is already
+       // complete keeps its first result.
+       synchronized (task.lock) {
+           if (task.complete) {
+               return;
+           }
+           task.complete = true;
+           task.result = bool;
+       }
+       // Listeners are flushed after the lock is released, so they never run while holding it.
+       task.listenerQueue.flush(task);
+    } else {
+      throw null;
+    }
+  }
+
+  @Override
+  public final void setRegistrationState(@NonNull PendingResultTracker tracker, boolean isRegistered) {}
+
+  @Nullable
+  @Override
+  public final Feature[] getRequiredFeatures(ClientConnection<?> client) {
+    if ((ListenerRegistration) client.listenerRegistrations.get(this.listenerKey) != null) {
+      throw null;
+    }
+    // With no registration under the key, no features are required.
+    return null;
+  }
+
+  @Override
+  public final boolean requiresFeatureCheck(ClientConnection<?> client) {
+    if ((ListenerRegistration) client.listenerRegistrations.get(this.listenerKey) != null) {
+      throw null;
+    }
+    // With no registration under the key, no feature check is needed.
+    return false;
+  }
+}

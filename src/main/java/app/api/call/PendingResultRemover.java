@@ -1,0 +1,26 @@
+package app.api.call;
+
+import androidx.annotation.NonNull;
+
+import tasks.CompletionListener;
+import tasks.TaskCompletionSource;
+import tasks.TaskResult;
+
+/**
+ * Removes a finished task from its tracker, so a later cancelPending no longer fails it.
+ */
+public final class PendingResultRemover implements CompletionListener {
+	public final PendingResultTracker owner;
+	public final TaskCompletionSource pendingResult;
+
+
+	@Override
+	public final void onComplete(@NonNull TaskResult result) {
+		owner.pendingTasks.remove(pendingResult);
+	}
+
+	public PendingResultRemover(PendingResultTracker owner, TaskCompletionSource resultTcs) {
+		this.owner = owner;
+		this.pendingResult = resultTcs;
+	}
+}

@@ -1,0 +1,58 @@
+package app.api.call;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import api.ApiStatusException;
+
+import tasks.TaskCompletionSource;
+
+/**
+ * Tracks in-flight results so they can be cancelled together. The weak keys let unreachable
+ * results drop out without explicit removal.
+ */
+public final class PendingResultTracker {
+
+    public final Map<BasePendingResult<?>, Boolean> pendingResults;
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks;
+
+    public PendingResultTracker() {
+        pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
+        pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+    }
+
+    /**
+     * With includeAll false, only entries whose value is true are cancelled. With true, every
+     * tracked entry is.
+     */
+    public final void cancelPending(boolean includeAll, Status status) {
+        Map<BasePendingResult<?>, Boolean> hashMap;
+        Map<TaskCompletionSource<?>, Boolean> hashMap2;
+        // Snapshots are copied while holding each map's lock, because a synchronized map must be
+        // locked while it is iterated. Callbacks then run on the copies, so removals such as
+        // PendingResultRemover cannot disturb the loop.
+        synchronized (pendingResults) {
+            hashMap = new HashMap<>(pendingResults);
+        }
+
+        synchronized (pendingTasks) {
+            hashMap2 = new HashMap<>(pendingTasks);
+        }
+
+        for (Map.Entry entry : hashMap.entrySet()) {
+            if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
+                ((BasePendingResult) entry.getKey()).o(status);
+            }
+        }
+        for (Map.Entry entry : hashMap2.entrySet()) {
+            if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
+                ((TaskCompletionSource) entry.getKey()).O0(new ApiStatusException(status));
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {}

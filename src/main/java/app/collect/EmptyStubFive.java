@@ -1,0 +1,6 @@
+package app.collect;
+
+/**
+ * Declares no members, so any use can rely only on its type.
+ */
+public final class EmptyStubFive {}

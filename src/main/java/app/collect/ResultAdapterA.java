@@ -1,0 +1,38 @@
+package app.collect;
+
+import core.JobStore;
+
+import util.Clock;
+
+import androidx.core.graphics.O00_2;
+
+import java.io.IOException;
+
+import encoding.Serializer;
+import encoding.SerializerOutput;
+
+public final class ResultAdapterA implements Serializer {
+  /**
+   * Shared instance, created during class initialization before the static block below runs.
+   */
+  public static final ResultAdapterA INSTANCE = new ResultAdapterA();
+
+  static {
+    // Runs once at class load; tags 1 to 4 are nested, with 1 innermost and 4 outermost.
+    Clock.register(JobStore.describe(FieldTag.class,
+        O00_2.O0(JobStore.describe(FieldTag.class,
+            O00_2.O0(JobStore.describe(FieldTag.class,
+                O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)));
+  }
+
+  public ResultAdapterA() {
+  }
+
+  @Override
+  public final void serialize(Object value, Object target) throws IOException {
+    // Throws ClassCastException unless value is an ActionStateB and target a SerializerOutput.
+    ActionStateB state = (ActionStateB) value;
+    SerializerOutput output = (SerializerOutput) target;
+    throw null;
+  }
+}

@@ -1,0 +1,37 @@
+package app.collect;
+
+import core.JobStore;
+
+import util.Clock;
+
+import androidx.core.graphics.O00_2;
+
+import java.io.IOException;
+
+import encoding.Serializer;
+import encoding.SerializerOutput;
+
+public final class ResultAdapterC implements Serializer {
+  public static final ResultAdapterC INSTANCE = new ResultAdapterC();
+
+  static {
+    // Runs once at class load; tags 1 to 6 are nested, with 1 innermost and 6 outermost.
+    Clock.register(JobStore.describe(FieldTag.class,
+        O00_2.O0(JobStore.describe(FieldTag.class,
+            O00_2.O0(JobStore.describe(FieldTag.class,
+                O00_2.O0(JobStore.describe(FieldTag.class,
+                    O00_2.O0(JobStore.describe(FieldTag.class,
+                        O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)));
+  }
+
+  public ResultAdapterC() {
+  }
+
+  @Override
+  public final void serialize(Object value, Object target) throws IOException {
+    // Throws ClassCastException unless value is an ActionStateC and target a SerializerOutput.
+    ActionStateC state = (ActionStateC) value;
+    SerializerOutput output = (SerializerOutput) target;
+    throw null;
+  }
+}

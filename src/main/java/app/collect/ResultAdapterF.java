@@ -1,0 +1,34 @@
+package app.collect;
+
+import core.JobStore;
+
+import util.Clock;
+
+import androidx.core.graphics.O00_2;
+
+import java.io.IOException;
+
+import encoding.Serializer;
+import encoding.SerializerOutput;
+
+public final class ResultAdapterF implements Serializer {
+  public static final ResultAdapterF INSTANCE = new ResultAdapterF();
+
+  static {
+    // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
+    Clock.register(JobStore.describe(FieldTag.class,
+        O00_2.O0(JobStore.describe(FieldTag.class,
+            O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+  }
+
+  public ResultAdapterF() {
+  }
+
+  @Override
+  public final void serialize(Object value, Object target) throws IOException {
+    // Throws ClassCastException unless value is an ActionStateF and target a SerializerOutput.
+    ActionStateF state = (ActionStateF) value;
+    SerializerOutput output = (SerializerOutput) target;
+    throw null;
+  }
+}

@@ -1,0 +1,34 @@
+package app.collect;
+
+import core.JobStore;
+
+import util.Clock;
+
+import androidx.core.graphics.O00_2;
+
+import java.io.IOException;
+
+import encoding.Serializer;
+import encoding.SerializerOutput;
+
+public final class ResultAdapterN implements Serializer {
+  public static final ResultAdapterN INSTANCE = new ResultAdapterN();
+
+  static {
+    // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
+    Clock.register(JobStore.describe(FieldTag.class,
+        O00_2.O0(JobStore.describe(FieldTag.class,
+            O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+  }
+
+  public ResultAdapterN() {
+  }
+
+  @Override
+  public final void serialize(Object value, Object target) throws IOException {
+    // Throws ClassCastException unless value is an EmptyStubSix and target a SerializerOutput.
+    EmptyStubSix state = (EmptyStubSix) value;
+    SerializerOutput output = (SerializerOutput) target;
+    throw null;
+  }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds four text views and observes no fields, as the 0 passed to super shows. Same-type
+ * arguments swapped by a caller compile silently.
+ */
+public abstract class TextGridBindingBase extends ViewDataBinding  {
+
+    @NonNull
+    public final AppCompatTextView labelView;
+
+    @NonNull
+    public final AppCompatTextView valueView;
+
+    @NonNull
+    public final AppCompatTextView unitView;
+
+    @NonNull
+    public final AppCompatTextView hintView;
+
+    public TextGridBindingBase(Object _bindingComponent, View _root
+        , AppCompatTextView labelView
+        , AppCompatTextView valueView
+        , AppCompatTextView unitView
+        , AppCompatTextView hintView
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.unitView = unitView;
+        this.hintView = hintView;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dialog3
+
+import android.view.View
+
+/**
+ * Close handler: dismisses without starting a dial.
+ */
+class DismissClickHandler2(val dialog: PhoneDialog) : (View) -> Unit {
+    override fun invoke(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,56 @@
+package app.edit;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.databinding.DetailBindingBase;
+
+/**
+ * Enabled from construction, so it takes every back press. Nothing happens when the fragment has
+ * no view model.
+ */
+public final class EditBackCallback extends OnBackPressedCallback {
+
+    public final TranslationFragment owner;
+
+    public EditBackCallback(TranslationFragment owner) {
+        super(true);
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        TranslationFragment fragment = owner;
+        TranslateViewModel vm = fragment.viewModel;
+        if (vm != null) {
+            DetailBindingBase binding = fragment.binding;
+            boolean clear = false;
+            if (binding != null) {
+                View cv = binding.clearView;
+                // 0 is View.VISIBLE. A missing binding or clear view counts as not visible.
+                clear = (cv != null && cv.getVisibility() == 0);
+            }
+            DetailBindingBase binding2 = fragment.binding;
+            // Any missing binding, edit text or text leaves the value as the empty string, never
+            // null.
+            String value = "";
+            if (binding2 != null) {
+                AppCompatEditText et = binding2.editText;
+                if (et != null) {
+                    Editable txt = et.getText();
+                    if (txt != null) {
+                        String str = txt.toString();
+                        if (str != null) {
+                            value = str;
+                        }
+                    }
+                }
+            }
+            vm.handleViewAction(new TranslationRequest.Input(clear, value));
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface Tag {
+}

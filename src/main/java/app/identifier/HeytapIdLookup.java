@@ -1,0 +1,146 @@
+package app.identifier;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import ids.IdLookup;
+
+import remote.IdService;
+
+import java.security.MessageDigest;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Asks an ID service over a bound Binder connection. When the service package fails the version
+ * check, it uses the given fallback lookup instead.
+ */
+public final class HeytapIdLookup implements IdLookup {
+    public final VersionCheck versionCheck = new VersionCheck();
+
+    public final IdLookup fallback;
+
+    public HeytapIdLookup(ReflectiveIdLookup idLookup) {
+        this.fallback = idLookup;
+    }
+
+    @Override
+    public final IdLookup.Result getIds(final Context context) {
+        IdLookup idLookup = this.fallback;
+        // With no fallback, the service is still tried even when the version check fails.
+        if (idLookup != null && !((Boolean) this.versionCheck.get(new Object[0])).booleanValue()) {
+            return idLookup.getIds(context);
+        }
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
+        intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
+        ServiceConnector.ServiceParser<IdService, String> r1 = new ServiceConnector.ServiceParser<IdService, String>() {
+            @Override
+            public final IdService toService(IBinder iBinder) {
+                // Reading the field initialises the stub class
+                int transactionCode = IdService.Stub.TRANSACTION_CODE;
+                if (iBinder == null) {
+                    return null;
+                }
+                IInterface localInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
+                // A binder in the same process returns its local object. Otherwise calls go
+                // through the proxy.
+                return localInterface instanceof IdService
+                        ? (IdService) localInterface
+                        : new IdService.Stub.Proxy(iBinder);
+            }
+
+            @Override
+            public final String parse(IdService iDHeyTap) throws RemoteException {
+                if (iDHeyTap == null) {
+                    return null;
+                }
+                Signature[] signatureArr = null;
+                try {
+                    // Flag 64 requests the package signatures, and only the first one is hashed.
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+                    if (packageInfo != null) {
+                        signatureArr = packageInfo.signatures;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String str = null;
+                if (signatureArr != null && signatureArr.length > 0) {
+                    byte[] byteArray = signatureArr[0].toByteArray();
+                    try {
+                        MessageDigest instance = MessageDigest.getInstance("SHA1");
+                        if (instance != null) {
+                            byteArray = instance.digest(byteArray);
+                            StringBuilder sb = new StringBuilder();
+                            for (byte b2 : byteArray) {
+                                // OR-ing with 256 forces three hex digits, so the substring keeps
+                                // two including any leading zero. For example, byte 0x0A gives
+                                // "10a" and then "0a".
+                                sb.append(Integer.toHexString((b2 & 255) | 256).substring(1, 3));
+                            }
+                            str = sb.toString();
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                // Without a signature hash the service is never asked, and the id stays null.
+                if (TextUtils.isEmpty(str)) {
+                    return null;
+                }
+                return iDHeyTap.getId(context.getPackageName(), str);
+            }
+        };
+        CountDownLatch latch = new CountDownLatch(1);
+        String id = null;
+        ServiceConnector.ServiceConnection2<IdService, String> connection = null;
+        try {
+            ServiceConnector.ServiceConnection2<IdService, String> created =
+                    new ServiceConnector.ServiceConnection2<>(latch, r1);
+            // Flag 1 asks the system to create the service if needed. If binding is refused, the
+            // id stays null and nothing is unbound.
+            if (context.bindService(intent, created, 1)) {
+                // Waits with no timeout. Connection callbacks arrive on the main thread, so this
+                // must not be called from the main thread or the wait can never end.
+                latch.await();
+                // Only a connection that was bound and awaited gets unbound again
+                connection = created;
+                id = r1.parse(created.service);
+            }
+        } catch (Throwable th) {
+            // Any failure, including an interrupted wait, yields a Result with a null id rather
+            // than an exception.
+            th.getMessage();
+        } finally {
+            if (connection != null) {
+                try {
+                    context.unbindService(connection);
+                } catch (Throwable th2) {
+                    th2.getMessage();
+                }
+            }
+        }
+        IdLookup.Result result = new IdLookup.Result();
+        result.id = id;
+        return result;
+    }
+
+    @Override
+    public final boolean isSupported(Context context) {
+        if (context == null) {
+            return false;
+        }
+        // The context is passed so the version check can look up the service package.
+        boolean booleanValue = ((Boolean) this.versionCheck.get(new Object[]{context})).booleanValue();
+        IdLookup idLookup = this.fallback;
+        // The fallback is consulted only when the version check says no.
+        return (idLookup == null || booleanValue) ? booleanValue : idLookup.isSupported(context);
+    }
+}

@@ -1,0 +1,124 @@
+package app.identifier;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import androidx.annotation.Nullable;
+
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Binds to one service, waits for the connection, converts the binder and parses one result. Each
+ * connector owns a single latch, so only the first execute actually waits.
+ */
+public final class ServiceConnector<SERVICE, RESULT> {
+    public final Context context;
+    public final CountDownLatch latch;
+    public final Intent intent;
+    public final ServiceParser<SERVICE, RESULT> resultParser;
+
+    public interface ServiceParser<T, RESULT> {
+        RESULT parse(T t) throws RemoteException;
+        T toService(IBinder iBinder);
+    }
+
+    public static final class ServiceConnection2<SERVICE, RESULT> implements ServiceConnection {
+
+        /**
+         * Written on the callback thread and read after the latch releases the waiter. It stays
+         * null if conversion failed or the service disconnected first.
+         */
+        @Nullable
+        public SERVICE service;
+        public final CountDownLatch latch;
+        public final ServiceParser<SERVICE, RESULT> resultParser;
+
+        public ServiceConnection2(CountDownLatch countDownLatch, ServiceParser<SERVICE, RESULT> serviceParser) {
+            this.latch = countDownLatch;
+            this.resultParser = serviceParser;
+        }
+
+        @Override
+        public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            CountDownLatch countDownLatch = this.latch;
+            Objects.toString(componentName);
+            try {
+                this.service = this.resultParser.toService(iBinder);
+            } catch (Throwable th) {
+                th.getMessage();
+            } finally {
+                try {
+                    // Counting down in finally releases the waiter even when conversion throws,
+                    // and the parser then receives null.
+                    countDownLatch.countDown();
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName componentName) {
+            Objects.toString(componentName);
+            try {
+                // A disconnect also releases the waiter, so parse may see a service that is gone,
+                // or null.
+                this.latch.countDown();
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+
+        @Override
+        public final void onNullBinding(ComponentName componentName) {
+        }
+
+        @Override
+        public final void onBindingDied(ComponentName componentName) {
+        }
+    }
+
+    public ServiceConnector(Context context2, Intent intent2, ServiceParser<SERVICE, RESULT> serviceParser) {
+        this.context = context2;
+        this.intent = intent2;
+        this.resultParser = serviceParser;
+        this.latch = new CountDownLatch(1);
+    }
+
+    @Nullable
+    public final RESULT execute() {
+        Context context2 = this.context;
+        ServiceParser<SERVICE, RESULT> serviceParser = this.resultParser;
+        CountDownLatch countDownLatch = this.latch;
+        ServiceConnection2<SERVICE, RESULT> serviceConnection2 = null;
+        try {
+            ServiceConnection2<SERVICE, RESULT> serviceConnection22 = new ServiceConnection2<>(countDownLatch, serviceParser);
+            if (!context2.bindService(this.intent, serviceConnection22, 1)) {
+                return null;
+            }
+            // No timeout applies here. The callbacks run on the main thread, so execute must not
+            // be called from it.
+            countDownLatch.await();
+            // Only a connection that was bound and awaited gets unbound again
+            serviceConnection2 = serviceConnection22;
+            // Any failure, including a refused bind, yields null rather than an exception.
+            return serviceParser.parse(serviceConnection22.service);
+        } catch (Throwable th) {
+            th.getMessage();
+            return null;
+        } finally {
+            if (serviceConnection2 != null) {
+                try {
+                    context2.unbindService(serviceConnection2);
+                } catch (Throwable th2) {
+                    th2.getMessage();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.language.dialog
+
+import android.view.View
+
+/**
+ * Click listener that saves the chosen language for the current page.
+ */
+class ConfirmClickListener3(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
+    override operator fun invoke(it : View) {
+        // The view model decides what to save from the page that opened this dialog.
+        dialog.viewModel.saveLanguage(dialog.fromPage)
+    }
+}

@@ -1,0 +1,24 @@
+package app.language.dialog
+
+import android.view.View
+import com.evtalix.translator.domain.model.Language
+import recycler.binding.BindingViewHolder
+import recycler.binding.HistoryClickCallback
+
+class SelectLanguageClickListener(val dialog: LanguagePickerDialog) : HistoryClickCallback {
+    override fun onAttached(holder: BindingViewHolder) {
+    }
+
+    override fun onClick(
+        view: View,
+        holder: BindingViewHolder,
+        item: Any?,
+    ) {
+        val mode = LanguagePickerDialog.STYLE_NORMAL
+        val data2 = item as Language
+        // Notifies only when the item isn't already selected, with true as the second argument.
+        // The dialog always closes.
+        if (!data2.isSelected) dialog.callback?.onLanguageSelected(data2, true)
+        dialog.dismiss()
+    }
+}

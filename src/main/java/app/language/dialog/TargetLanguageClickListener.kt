@@ -1,0 +1,30 @@
+package app.language.dialog
+
+import android.view.View
+import com.evtalix.translator.domain.model.Language
+import recycler.binding.BindingViewHolder
+import recycler.binding.HistoryClickCallback
+
+class TargetLanguageClickListener(
+    private val owner: CameraLanguageSelectedDialog
+) : HistoryClickCallback {
+    override fun onItemBound(holder: BindingViewHolder) {
+
+    }
+
+    override fun onItemClick(
+        view: View, holder: BindingViewHolder, data: Any
+    ) {
+        val language = data as Language
+        val i = CameraLanguageSelectedDialog.zero
+        val dialogs = this.owner
+        // Only a language that is not already selected is reported, with isSource false. The
+        // dialog closes either way.
+        if ((!language.isSelected)) {
+            dialogs.listener?.onLanguageSelected(language, false)
+        }
+
+        dialogs.dismiss()
+    }
+
+}

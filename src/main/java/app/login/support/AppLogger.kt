@@ -1,0 +1,28 @@
+package app.login.support
+
+object AppLogger {
+    /**
+     * Resolved on first use and then fixed for the process.
+     */
+    @JvmField
+    val lazyDebugFlag = lazy(IsLogPrintSupplier)
+
+    @JvmField
+    val LINE_SEPARATOR: String? = System.getProperty("line.separator")
+
+    // 以下方法只读取日志开关，不输出任何内容
+    fun logDefault(msg: String) {
+        val logFlag = lazyDebugFlag.value
+    }
+
+    fun logWithThread(tag: String, msg: String) {
+        val logFlag = lazyDebugFlag.value
+        if (logFlag) {
+            val threadInfo = Thread.currentThread().toString()
+        }
+    }
+
+    fun logInfo(tag: String, msg: String) {
+        val logFlag = lazyDebugFlag.value
+    }
+}

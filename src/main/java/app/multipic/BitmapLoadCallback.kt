@@ -1,0 +1,33 @@
+package app.multipic
+
+import analytics.Analytics
+import android.graphics.Bitmap
+import app.login2.DependencySupplier
+import com.evtalix.translator.domain.model.ImageMediaResultBean
+import loader.ImageCallback
+import data.CameraLanguageManager
+
+/**
+ * Stores the loaded bitmap as the task's preview. A load error only marks the bean as not loaded.
+ */
+class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: ImageConstants) : ImageCallback<Bitmap> {
+    override fun onBitmapReady(bitmap: Bitmap) {
+        val tag = task.tag()
+        val width = bitmap.width
+        val height = bitmap.height
+        Analytics.reportImageLoaded(
+            CameraLanguageManager.getInstance()
+                .sourceName,
+            CameraLanguageManager.getInstance()
+                .targetName,
+            MultiPicPage.source,
+            "multiple",
+            MultiPicPage.images.size.toString()
+        )
+        task.previewBitmap = bitmap
+    }
+
+    override fun onLoadError(error: DependencySupplier) {
+        bean.isLoadSuccess = false
+    }
+}

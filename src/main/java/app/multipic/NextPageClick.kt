@@ -1,0 +1,16 @@
+package app.multipic
+
+import android.view.View
+
+class NextPageClick(private val owner: MultiPicPage) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Moves the pager one page forward and refreshes it. Nothing happens without a binding.
+        if (owner.currentIndex < MultiPicPage.images.size) {
+            owner.binding?.let { binding ->
+                owner.currentIndex++
+                binding.viewPager.setCurrentItem(owner.currentIndex)
+                owner.updatePage(binding)
+            }
+        }
+    }
+}

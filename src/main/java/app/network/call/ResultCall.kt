@@ -1,0 +1,110 @@
+package app.network.call
+
+import O0Oooo.O0000OO
+import O0Oooo.O000O0O
+import O0Oooo.OO00O0O
+import com.evtalix.translator.R
+import com.evtalix.translator.domain.model.TranslatorVipWrapper
+import com.evtalix.translator.domain.model.TranslatorWrapper
+import errors.ApiException
+import interceptor.ResultInterceptor
+import okhttp3.Request
+import app.network.result.NetworkResult
+import app.util.AppContextHolder
+
+// *^.^* 結果呼叫
+class ResultCall<T>(
+    private val proxyCall: O0000OO<T>,
+    private val interceptor: ResultInterceptor
+) : O0000OO<NetworkResult<T>> {
+    override fun isCanceled(): Boolean {
+        return proxyCall.isCanceled()
+    }
+
+    /**
+     * The copy wraps a copy of the underlying call and keeps the same interceptor.
+     */
+    override fun O0_4(): O0000OO<NetworkResult<T>> {
+        return ResultCall(proxyCall.O0_4(), interceptor)
+    }
+
+    override fun request(): Request {
+        return proxyCall.request()
+    }
+
+    override fun cancel() {
+        proxyCall.cancel()
+    }
+
+    override fun Oo(callback: O000O0O<NetworkResult<T>>) {
+        proxyCall.Oo(object : O000O0O<T> {
+            override fun O(call: O0000OO<T>, response: OO00O0O<T>) {
+                // A call cancelled before its response is handled reports an ApiException with
+                // code -1 instead of the response.
+                val result: NetworkResult<T> = if (proxyCall.isCanceled()) {
+                    NetworkResult.Failure.ExceptionFailure(
+                        ApiException(-1, AppContextHolder.getString(R.string.pcuka))
+                    )
+                } else {
+                    // Any Throwable raised while reading the response becomes an ExceptionFailure
+                    // rather than escaping the callback.
+                    try {
+                        if (response.O.isSuccessful) {
+                            NetworkResult.Success(response)
+                        } else {
+                            NetworkResult.Failure.ServerError(response)
+                        }
+                    } catch (e: Throwable) {
+                        NetworkResult.Failure.ExceptionFailure(e)
+                    }
+                }
+
+                // A successful response can still carry an app-level failure. A wrapper body whose
+                // isSuccessful is false is turned into an ExceptionFailure.
+                val checkedResult = if (result is NetworkResult.Success) {
+                    val body = result.data
+                    when (body) {
+                        // Translator 物件
+                        is TranslatorWrapper<*> -> {
+                            if (body.isSuccessful) result
+                            else NetworkResult.Failure.ExceptionFailure(
+                                ApiException(
+                                    body.code(),
+                                    body.message?.messageInfo ?: "Network unknown error"
+                                )
+                            )
+                        }
+                        // Translator VIP 物件
+                        is TranslatorVipWrapper<*> -> {
+                            // The VIP wrapper's own details are not used, so its failures always
+                            // report -1 with generic text.
+                            if (body.isSuccessful) result
+                            else NetworkResult.Failure.ExceptionFailure(
+                                ApiException(
+                                    -1,
+                                    "Network unknown error"
+                                )
+                            )
+                        }
+                        else -> result
+                    }
+                } else {
+                    result
+                }
+
+                // Every outcome, failures included, goes to callback.O; this class never calls the
+                // callback's o.
+                callback.O(this@ResultCall, OO00O0O.o(checkedResult))
+            }
+
+            override fun o(call: O0000OO<T>, t: Throwable) {
+                // A failure that arrives after cancel is dropped, so the callback gets nothing for
+                // that call.
+                if (proxyCall.isCanceled()) {
+                    return
+                }
+                callback.O(this@ResultCall, OO00O0O.o(NetworkResult.Failure.ExceptionFailure(t)))
+            }
+        })
+    }
+}

@@ -1,0 +1,22 @@
+package app.prefs
+
+import kotlin.LazyThreadSafetyMode
+
+class CacPrefs : PrefsBase() {
+
+
+    override fun getSpName(): String {
+        return SP_NAME
+    }
+
+
+    companion object {
+
+        private const val SP_NAME = "cac_sp"
+
+        /**
+         * One shared instance, created under a lock on first access.
+         */
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CacPrefs() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.renewal.fragment
+
+import com.base.subscribe.R
+import com.tools.pay.PaySdk
+
+suspend fun RenewalFragment.cancelSubscribeAction(){
+            val result = PaySdk.cancelSubscribe(
+                lastIndex
+            )
+    // A null result or message counts as failure. The info reloads either way.
+    val isSuccess = result?.message?.isSuccess == true
+    if(isSuccess){
+        this.binding?.titleView?.setText(R.string.str_close)
+    }
+    this.loadRenewalInfo()
+}

@@ -1,0 +1,19 @@
+package app.renewal.fragment
+
+import com.tools.pay.PaySdk
+
+suspend fun OpenRecordFragment.querySubscribeRecordAction(){
+    val data = PaySdk.querySubscribeRecord()
+    // Null and empty results both hide the list, leaving the adapter's existing records unchanged.
+    if (data != null) {
+        setContentVisibility(!data.isEmpty())
+        if (!data.isEmpty()) {
+            val record = adapter.value?.records
+            record?.clear()
+            record?.addAll(data)
+            adapter.value?.notifyDataSetChanged()
+        }
+    } else {
+        setContentVisibility(false)
+    }
+}

@@ -1,0 +1,38 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+import androidx.annotation.NonNull;
+
+@SuppressLint("all")
+public final class NetworkUtils {
+    public static boolean isNetworkConnected(@NonNull Context context) {
+        boolean connected = true;
+        // No connectivity service counts as offline.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager == null) {
+            return false;
+        }
+        // When capabilities exist, they alone decide: only the two checked transports count as
+        // connected.
+        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        if (networkCapabilities != null) {
+            if (!networkCapabilities.hasTransport(1)) {
+                if (!networkCapabilities.hasTransport(0)) {
+                    connected = false;
+                }
+            }
+            return connected;
+        }
+        // Fallback when there are no capabilities, for example when there is no active network.
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+            connected = false;
+        }
+        return connected;
+    }
+}

@@ -1,0 +1,27 @@
+package com.umeng.message.proguard;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class dv$1
+  implements cd.a_2
+{
+  final dv this$0;
+  final ImageView val$a;
+
+  public dv$1(dv dv1, ImageView imageview)
+{
+  this$0 = dv1;
+
+    val$a = imageview;
+}
+
+  // Hands the loaded bitmap to the owner, then continues on the view's UI thread.
+  @Override
+  public final void a(Bitmap bitmap)
+{
+  dv.a(this$0, bitmap);
+    // post only queues the runnable; it runs later on the UI thread, never inline.
+    val$a.post(new dv$1$1(this));
+}
+}

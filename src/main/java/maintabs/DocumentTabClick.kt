@@ -1,0 +1,19 @@
+package maintabs
+
+import analytics.Analytics
+import android.view.View
+import androidx.camera.core.impl.O0OO_2
+import mainscreen.TranslationPresenter
+import app.util.MainThreadHandler
+
+class DocumentTabClick(private val presenter: TranslationPresenter) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        Analytics.instance.logEvent("document_translation_tab_click", null)
+        TranslationPresenter.INITIAL_STATE
+        presenter.setHomeTabSelected(false)
+        presenter.setDocumentTabSelected(true)
+        // Posted 200 ms later, so it runs only after home is deselected and the document tab is
+        // selected.
+        MainThreadHandler.postDelayed(200L, O0OO_2(presenter, 6))
+    }
+}

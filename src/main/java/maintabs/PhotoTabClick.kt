@@ -1,0 +1,20 @@
+package maintabs
+
+import analytics.Analytics
+import android.view.View
+import androidx.activity.O00_2
+import mainscreen.TranslationPresenter
+import app.util.MainThreadHandler
+
+/**
+ * Home is deselected before the photo tab is selected, and the follow-up is posted 200 ms later.
+ */
+class PhotoTabClick(private val presenter: TranslationPresenter) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        Analytics.instance.logEvent("photo_translation_tab_click", null)
+        TranslationPresenter.INITIAL_STATE
+        presenter.setHomeTabSelected(false)
+        presenter.setPhotoTabSelected(true)
+        MainThreadHandler.postDelayed(200L, O00_2(presenter, 6))
+    }
+}

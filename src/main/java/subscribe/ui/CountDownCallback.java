@@ -1,0 +1,67 @@
+package subscribe.ui;
+
+import product.SingleProductFragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.subscribe.utils.MyCountDownTimer;
+
+/**
+ * 倒计时回调，更新倒计时文本，结束后显示关闭按钮
+ */
+public final class CountDownCallback extends MyCountDownTimer.DefaultTimerCallBack {
+    public final SingleProductFragment holder;
+
+    public CountDownCallback(SingleProductFragment holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onStart(long total) {
+        super.onStart(total);
+        // Shows 3 at start, whatever total is passed in.
+        TextView countDownText = null;
+        if (holder.lottieBinding != null) {
+            countDownText = holder.lottieBinding.countdownText;
+        }
+        if (countDownText != null) {
+            countDownText.setText("3");
+        }
+
+    }
+
+    @Override
+    public final void onTick(long l) {
+        // Shows whole seconds left, rounded down: 2999 ms displays 2.
+        TextView countDownText = null;
+        if (holder.lottieBinding != null) {
+            countDownText = holder.lottieBinding.countdownText;
+        }
+        if (countDownText != null) {
+            countDownText.setText(String.valueOf(l / 1000L));
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        // finished is set before any view access, so it holds even when lottieBinding is null.
+        // Each step checks lottieBinding again before touching a view.
+        holder.finished = true;
+        View countDownText = null;
+        if (holder.lottieBinding != null) {
+            countDownText = holder.lottieBinding.countdownText;
+        }
+        if (countDownText != null) {
+            countDownText.setVisibility(View.GONE);
+        }
+        // 关闭按钮显示
+        View closeIcon = null;
+        if (holder.lottieBinding != null) {
+            closeIcon = holder.lottieBinding.closeIcon;
+        }
+        if (closeIcon != null) {
+            closeIcon.setVisibility(View.VISIBLE);
+        }
+    }
+}

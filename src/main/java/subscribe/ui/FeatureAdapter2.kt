@@ -1,0 +1,97 @@
+package subscribe.ui
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.base.subscribe.R
+import com.base.subscribe.bean.FeatureInfo
+import com.bumptech.glide.O0_2
+
+class FeatureAdapter2 constructor(
+    val features: ArrayList<FeatureInfo>,
+    val textColor: Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        i: Int
+    ) {
+        // onCreateViewHolder only ever returns ProductViewHolder, so this cast holds for holders
+        // this adapter creates.
+        holder as ProductViewHolder
+
+        val featureInfo = features[i]
+
+        // The params are set back on dataProvider so the new gravity takes effect. Recycled views
+        // would otherwise keep the gravity of their previous position.
+        with(holder.binding) {
+            (dataProvider.layoutParams as FrameLayout.LayoutParams).apply {
+                // Items are aligned by column of three. Positions 0, 3, 6 go left, 1, 4, 7 centre,
+                // and 2, 5, 8 right.
+                when (i % 3) {
+                    0 -> {
+                        gravity =
+                            Gravity.LEFT
+                    }
+
+                    1 -> {
+                        gravity =
+                            Gravity.CENTER
+                    }
+
+                    2 -> {
+                        gravity =
+                            Gravity.RIGHT
+                    }
+
+                    else -> {}
+                }
+            }.also { layoutParams ->
+                dataProvider.layoutParams = layoutParams
+            }
+            O0_2.Oo(holder.itemView.context)
+                .O0o(featureInfo.icon)
+                .O0o0(viewProvider)
+            imageProvider.setTextColor(holder.adapter.textColor)
+            imageProvider.text = featureInfo.msg
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        i: Int
+    ): RecyclerView.ViewHolder {
+        // Children are looked up in order, and the first missing one aborts. If R.id.image is
+        // absent, the exception names that id.
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_vip_expire_feature_item, parent, false)
+        // Tracks the id of the child being looked up, for the error message
+        var id = R.id.content_box
+        val contentBox = ViewBindings.findChildViewById<LinearLayout>(view, id)
+        if (contentBox != null) {
+            id = R.id.image
+            val image = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
+            if (image != null) {
+                id = R.id.text
+                val text = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+                if (text != null) {
+                    // The root view must be a FrameLayout, or this cast throws ClassCastException.
+                    val ooo = FrameProvider(view as FrameLayout, contentBox, image, text)
+                    return ProductViewHolder(this, ooo)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun getItemCount(): Int = features.size
+
+}

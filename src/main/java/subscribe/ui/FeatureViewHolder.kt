@@ -1,0 +1,14 @@
+package subscribe.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keeps its adapter so binding can read shared settings such as text color and size.
+ */
+class FeatureViewHolder(
+    val adapter: FeatureAdapter,
+    itemViewBind: LinearHolderBinding,
+) : RecyclerView.ViewHolder(itemViewBind.rootLayout) {
+
+    val binding: LinearHolderBinding = itemViewBind
+}

@@ -1,0 +1,10 @@
+package subscribe.ui
+
+import subscribe.fragment.SingleProductFragment
+
+class FinishActivityAction(private val fragment : SingleProductFragment) : () -> Unit {
+    override fun invoke() {
+        // requireActivity throws IllegalStateException when the fragment is detached.
+        fragment.requireActivity().finish()
+    }
+}

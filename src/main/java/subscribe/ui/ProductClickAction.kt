@@ -1,0 +1,15 @@
+package subscribe.ui
+
+import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.module.product.adapter.ProductAdapter
+import subscribe.fragment.LoginPageController
+
+class ProductClickAction(private val fragment : LoginPageController) : Function3<ProductEntity, Int, ProductAdapter.BaseProductViewHolder, Unit> {
+    override fun invoke(t: ProductEntity, u: Int, v: ProductAdapter.BaseProductViewHolder) {
+        DebugLog.log("MultProductFragment", "当前列表被点击 $u")
+        // Only logs and forwards the click; unlike ProductSelectAction, this does not notify the
+        // product.
+        fragment.subCallback?.clickProductItem(fragment.sourceId, t, u, v)
+
+    }
+}

@@ -1,0 +1,15 @@
+package subscribe.ui
+
+/**
+ * Returns a new ProductCountDownSp on each call; INSTANCE holds no state.
+ */
+class ProviderFactory : () -> ProductCountDownSp{
+    override fun invoke(): ProductCountDownSp {
+        return ProductCountDownSp()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ProviderFactory()
+    }
+}

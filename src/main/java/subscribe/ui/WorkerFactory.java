@@ -1,0 +1,55 @@
+package subscribe.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import factory.ProviderFactory;
+
+import guard.SyncGuard;
+
+import java.util.concurrent.Executor;
+
+import provider.ObjectProvider;
+
+import scheduling.Scheduler;
+import scheduling.WorkScheduler;
+
+import store.JobStore;
+
+/**
+ * get() needs all four fields to be ObjectProviders. getRoot() needs only first, which must then
+ * be a FrameLayout.
+ */
+public final class WorkerFactory implements ProviderFactory, ViewBinding {
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    public WorkerFactory(Object obj, Object obj2, Object obj3, Object obj4) {
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object get() {
+        Executor executor = (Executor) ((ObjectProvider) this.first).get();
+        JobStore store = (JobStore) ((ObjectProvider) this.second).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((ObjectProvider) this.third).get();
+        SyncGuard guard = (SyncGuard) ((ObjectProvider) this.fourth).get();
+        return new Scheduler(executor, store, workScheduler, guard);
+    }
+
+    @Override
+    public final View getRoot() {
+        return (FrameLayout) this.first;
+    }
+}

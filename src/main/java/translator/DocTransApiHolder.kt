@@ -1,0 +1,14 @@
+package translator
+
+import app.network.core.ShapeDrawerBase
+import translator.api.DocTransApi
+
+object DocTransApiHolder {
+
+    /**
+     * Created on first access and shared. Kotlin's lazy is synchronized by default.
+     */
+    val docTransApi by lazy {
+        ShapeDrawerBase.holder.retrofitManager.create(DocTransApi::class.java)
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtalix.translator
+
+import android.app.Application
+
+/**
+ * The application. Other parts reach the running instance through [app].
+ */
+class MyApp : Application() {
+    companion object {
+        lateinit var app: MyApp
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+    }
+}

@@ -1,0 +1,16 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout emdwc, whose root is its only view. Built by DataBinderMapperImpl.
+ */
+public final class EmdwcBinding extends RootOnlyBinding {
+    public EmdwcBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        super(bindingComponent, root);
+    }
+}

@@ -179,6 +179,10 @@ write_r() { # $1 = package, $2.. = R.txt files (app's first)
   awk -v pkg="$pkg" -f "$TOOLS/r-java.awk" "$@" > "$GEN/${pkg//.//}/R.java"
 }
 write_r "$app_pkg" "$OUT/R.txt"
+# The app's modules read the same resources through R classes of their own packages.
+for p in app com.base.subscribe com.media.picker com.mobile.auth com.tools.pay.honor fr.smb.packages; do
+  write_r "$p" "$OUT/R.txt"
+done
 for p in "${!lib_r[@]}"; do
   # shellcheck disable=SC2086  # (word splitting wanted: several AARs may share a package)
   write_r "$p" "$OUT/R.txt" <(cat ${lib_r[$p]})

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.network.core.ShapeDrawerBase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.TranslatorServer
 import java.io.File
 
 /**
@@ -26,6 +28,9 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        // The app's server is the local stand-in (stubs/server), on a free port.
+        val server = TranslatorServer().start()
+        ShapeDrawerBase.baseUrl = server.url()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -39,6 +44,7 @@ class AppStart {
         println("Started ${cls.name}; screenshot: ${file.absolutePath}")
         println("Texts on screen:")
         texts(root).forEach { println("  $it") }
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,6 +1,8 @@
 package com.evtalix.translator
 
 import android.app.Application
+import app.toast.Toaster
+import app.util.AppContextHolder
 
 /**
  * The application. Other parts reach the running instance through [app].
@@ -13,5 +15,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        AppContextHolder.init(this)
+        Toaster.init(this)
     }
 }

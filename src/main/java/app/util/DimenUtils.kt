@@ -1,0 +1,34 @@
+package app.util
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/** Converts dp to pixels and reads the screen's size, from the system's display metrics. */
+object DimenUtils {
+    private val metrics get() = Resources.getSystem().displayMetrics
+
+    /** The screen height in pixels. */
+    val screenHeight: Int
+        get() = metrics.heightPixels
+
+    @JvmStatic
+    fun screenHeight(): Int = metrics.heightPixels
+
+    @JvmStatic
+    fun displayHeight(): Int = metrics.heightPixels
+
+    @JvmStatic
+    fun dp(value: Float): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics).toInt()
+
+    @JvmStatic
+    fun dp(value: Int): Int = dp(value.toFloat())
+
+    @JvmStatic
+    fun dpToPx(value: Float): Int = dp(value)
+
+    @JvmStatic
+    fun dp2px(value: Float): Int = dp(value)
+
+    @JvmStatic
+    fun toPx(value: Float): Int = dp(value)
+}

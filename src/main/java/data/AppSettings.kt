@@ -1,0 +1,63 @@
+package data
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import app.prefs.AppConfigPrefs
+import com.evtalix.translator.R
+
+/**
+ * The user's standing choices and rights, kept in AppConfigPrefs: the user agreement, VIP (set only
+ * by a completed purchase) and the all-files permission.
+ */
+object AppSettings {
+    const val KEY_AGREED = "key_user_agreement_agreed"
+    const val KEY_PRIVACY_SHOWN = "key_privacy_shown"
+    const val KEY_VIP = "key_is_vip"
+
+    @JvmStatic
+    fun isAgreed(): Boolean = AppConfigPrefs.getInstance().getBoolean(KEY_AGREED, false)
+
+    /** The privacy policy is part of the user agreement. */
+    @JvmStatic
+    fun isPrivacyAccepted(): Boolean = isAgreed()
+
+    @JvmStatic
+    fun markPrivacyShown() = AppConfigPrefs.getInstance().putBoolean(KEY_PRIVACY_SHOWN, true)
+
+    /** Asks the user to accept the agreement; accepting records it. */
+    @JvmStatic
+    fun showAgreement(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.agreement_title)
+            .setMessage(R.string.agreement_message)
+            .setPositiveButton(R.string.agreement_agree) { _, _ ->
+                AppConfigPrefs.getInstance().putBoolean(KEY_AGREED, true)
+            }
+            .setNegativeButton(R.string.agreement_disagree, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun isVip(): Boolean = AppConfigPrefs.getInstance().getBoolean(KEY_VIP, false)
+
+    /** Paid features are unlocked for VIP users only. */
+    @JvmStatic
+    fun isUnlocked(): Boolean = isVip()
+
+    /** All-files access (Android 11+), which recording to shared storage needs. */
+    @JvmStatic
+    fun hasManageAll(): Boolean = Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()
+
+    @JvmStatic
+    fun requestManageAll(activity: Activity) {
+        if (Build.VERSION.SDK_INT < 30) return
+        activity.startActivity(
+            Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
+        )
+    }
+}

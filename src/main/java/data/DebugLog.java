@@ -1,0 +1,56 @@
+package data;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import analytics.Analytics;
+
+/**
+ * The app's log, and the gate of the paid features: {@link #isEnabled()} is true for VIP users
+ * only; {@link #open} sends the others to the subscription page through {@link #pageOpener}, which
+ * the subscription module sets.
+ */
+public final class DebugLog {
+    /** Opens the subscription page for a feature (Context, feature name). */
+    public static Opener pageOpener;
+
+    public interface Opener {
+        void open(Context context, String from);
+    }
+
+    private DebugLog() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static boolean isEnabled() {
+        return AppSettings.isVip();
+    }
+
+    /** Records that [from] asked for the paid page, and opens it. */
+    public static void open(Context context, String from) {
+        Bundle params = new Bundle();
+        params.putString("from", from);
+        Analytics.INSTANCE.logEvent("vip_page_open", params);
+        if (pageOpener != null) pageOpener.open(context, from);
+    }
+
+    public static void openPage(Context context, String from) {
+        open(context, from);
+    }
+}

@@ -1,0 +1,109 @@
+package data;
+
+import android.text.TextUtils;
+
+import com.evtalix.translator.domain.model.Language;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prefs.TextTranslatorLanguagePrefs;
+import app.util.JsonUtils;
+
+/**
+ * The text page's chosen languages: the saved source and target ("text_source_language",
+ * "text_target_language") and the recently chosen sources ({@link #recentLanguages}) and targets
+ * ({@link #allLanguages}), newest first, at most {@link #MAX_RECENT}.
+ */
+public final class LanguageStore {
+    public static final int MAX_RECENT = 5;
+    public static final String KEY_SOURCE = "text_source_language";
+    public static final String KEY_TARGET = "text_target_language";
+    private static final String KEY_RECENT_SOURCE = "text_source_recent_languages";
+    private static final String KEY_RECENT_TARGET = "text_target_recent_languages";
+
+    public static final LanguageStore instance = new LanguageStore();
+
+    /** Recently chosen source languages. */
+    public final ArrayList<Language> recentLanguages = new ArrayList<>();
+    /** Recently chosen target languages. */
+    public final ArrayList<Language> allLanguages = new ArrayList<>();
+
+    public static LanguageStore getInstance() {
+        return instance;
+    }
+
+    public static void saveSourceLanguage(Language language) {
+        TextTranslatorLanguagePrefs.getInstance().putString(KEY_SOURCE, JsonUtils.toJson2(language));
+    }
+
+    public static void saveTargetLanguage(Language language) {
+        TextTranslatorLanguagePrefs.getInstance().putString(KEY_TARGET, JsonUtils.toJson2(language));
+    }
+
+    /** Ready once the server's language list is known. */
+    public boolean isReady() {
+        return !LanguageRepository.instance.getSupportedLanguages().isEmpty();
+    }
+
+    public List<Language> getRecentLanguages() {
+        if (recentLanguages.isEmpty()) loadRecentLanguages();
+        return recentLanguages;
+    }
+
+    public List<Language> getDefaultLanguages() {
+        if (allLanguages.isEmpty()) loadAllLanguages();
+        return allLanguages;
+    }
+
+    public void loadRecentLanguages() {
+        load(KEY_RECENT_SOURCE, recentLanguages);
+    }
+
+    public void loadAllLanguages() {
+        load(KEY_RECENT_TARGET, allLanguages);
+    }
+
+    public void selectSourceLanguage(Language language) {
+        add(KEY_RECENT_SOURCE, recentLanguages, language);
+    }
+
+    public void selectTargetLanguage(Language language) {
+        add(KEY_RECENT_TARGET, allLanguages, language);
+    }
+
+    public void setSourceLanguage(Language language) {
+        selectSourceLanguage(language);
+    }
+
+    public void setTargetLanguage(Language language) {
+        selectTargetLanguage(language);
+    }
+
+    public void persistSource(String code, String name) {
+        selectSourceLanguage(LanguageRepository.instance.findLanguage(code, name));
+    }
+
+    public void persistTarget(String code, String name) {
+        selectTargetLanguage(LanguageRepository.instance.findLanguage(code, name));
+    }
+
+    private static void load(String key, ArrayList<Language> into) {
+        String json = TextTranslatorLanguagePrefs.getInstance().getString(key, "");
+        into.clear();
+        if (TextUtils.isEmpty(json)) return;
+        Object list = JsonUtils.fromJsonToken(json, new TypeToken<ArrayList<Language>>() { });
+        if (list != null) into.addAll((List<Language>) list);
+    }
+
+    /** Puts [language] first (once) and keeps the newest MAX_RECENT. */
+    private static void add(String key, ArrayList<Language> list, Language language) {
+        if (language == null || TextUtils.isEmpty(language.getLanguage())) return;
+        if (list.isEmpty()) load(key, list);
+        list.remove(language);
+        list.add(0, language);
+        while (list.size() > MAX_RECENT) list.remove(list.size() - 1);
+        TextTranslatorLanguagePrefs.getInstance().putString(key, JsonUtils.toJson2(list));
+    }
+}

@@ -1,0 +1,9 @@
+package translator
+
+import app.network.core.ShapeDrawerBase
+import translator.api.MiscApi
+
+object ServiceHolder {
+    @JvmField
+    val lazyTranslator = lazy { ShapeDrawerBase.holder.retrofitManager.create(MiscApi::class.java) }
+}

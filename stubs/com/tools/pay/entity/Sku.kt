@@ -12,4 +12,6 @@ data class Sku(
     val originalPrice: Long = subscribePrice,
     val days: Int,
     val defaultSelected: Boolean = false,
+    /** JSON settings of the sku, e.g. {"interval":24} for a 24-hour offer. */
+    val extra: String? = null,
 )

@@ -6,8 +6,6 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.base.subscribe.SubInitManager;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -25,7 +23,7 @@ public final class NetworkStateMonitor {
     
     public static final Lazy instanceHolder = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            NetworkStateMonitorInitializer.INSTANCE
+            new HelperFactory()
     );
     
     /**
@@ -34,7 +32,7 @@ public final class NetworkStateMonitor {
      */
     public NetworkStateMonitor() {
         connectivityManager = ContextCompat.getSystemService(
-                SubInitManager.INSTANCE.getAppContext$page_subscribe_release(),
+                ServiceLocator.INSTANCE.getAppContext(),
                 ConnectivityManager.class
         );
         NetworkCapabilities networkCapabilities = connectivityManager != null ?
@@ -46,6 +44,10 @@ public final class NetworkStateMonitor {
         networkCallback =  new NetworkStateCallback(this);
     }
     
+    public static NetworkStateMonitor getInstance() {
+        return (NetworkStateMonitor) instanceHolder.getValue();
+    }
+
     /**
      * 用于标识当前网络是否可用
      */

@@ -2,9 +2,12 @@ package analytics
 
 import android.os.Bundle
 import android.util.Log
+import com.evtalix.translator.MyApp
+import storage.EventStore
 
 /**
- * The app's event log: each event goes to the log under [TAG] with its parameters.
+ * The app's event log: each event goes to the log under [TAG] with its parameters, and is stored
+ * as a behaviour event for upload.
  */
 object Analytics {
     const val TAG = "Analytics"
@@ -15,5 +18,6 @@ object Analytics {
 
     fun logEvent(name: String, params: Bundle?) {
         Log.i(TAG, if (params == null) name else "$name $params")
+        EventStore.getInstance(MyApp.app).insertEvent(EventStore.TABLE_BEHAVIOR, name, params?.let { p -> p.keySet().associateWith { p.get(it) } })
     }
 }

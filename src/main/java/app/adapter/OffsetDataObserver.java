@@ -14,7 +14,10 @@ public final class OffsetDataObserver extends RecyclerView.AdapterDataObserver {
     public int offset;
     public Listener listener;
 
-    public interface Listener {}
+    /** Told when the number of rows before the wrapped adapter's changes. */
+    public interface Listener {
+        void onOffsetChanged(int offset);
+    }
 
     public OffsetDataObserver(@NonNull RecyclerView.AdapterDataObserver observer, int offset) {
         this.observer = observer;

@@ -3,11 +3,11 @@ package app.util;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import work.CoroutineErrorListener;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class DefaultExceptionHandler extends AbstractCoroutineContextElement implements CoroutineErrorListener {
+public final class DefaultExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public DefaultExceptionHandler() {
-        super(CoroutineErrorListener.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -7,18 +7,18 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import work.CoroutineErrorListener;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Like ErrorHandler, but errors raised while the owner is not RESUMED are dropped, not queued for
  * later.
  */
-public final class LifecycleErrorHandler extends AbstractCoroutineContextElement implements CoroutineErrorListener {
+public final class LifecycleErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final CoroutineCallbacks callbacks;
     public final LifecycleOwner owner;
 
     public LifecycleErrorHandler(LifecycleOwner lifecycleOwner, CoroutineCallbacks coroutineCallbacks) {
-        super(CoroutineErrorListener.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = lifecycleOwner;
         this.callbacks = coroutineCallbacks;
     }

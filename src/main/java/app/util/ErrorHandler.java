@@ -4,17 +4,17 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import work.CoroutineErrorListener;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Registered under CoroutineErrorListener.Key, so it replaces any other element with that key when
+ * Registered under CoroutineExceptionHandler.Key, so it replaces any other element with that key when
  * contexts are combined.
  */
-public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineErrorListener {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final CoroutineCallbacks callbacks;
 
     public ErrorHandler(CoroutineCallbacks coroutineCallbacks) {
-        super(CoroutineErrorListener.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.callbacks = coroutineCallbacks;
     }
 

@@ -75,7 +75,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
      * providersByClass. Binders are also indexed by viewType, so two binders with the same
      * viewType overwrite each other there.
      */
-    fun registerBinder(clazz: Class<*>, binder: ItemBinder<T>) {
+    fun registerBinder(clazz: Class<*>, binder: ItemBinder) {
         PlatformUtils.requireNonNull(binder, "IBinder can't be " + " null ")
         val typeRegistry = this.typeRegistry
         // drop any earlier binding of this class
@@ -118,7 +118,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     // region Android SDK
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         // Out-of-range positions are ignored instead of throwing.
         if (position < 0 || position >= itemCount) return
         val type = getItem(position)!!
@@ -133,7 +133,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
             ?: throw NullPointerException("IBinder can't be found by layoutId in type pools")
         // beforeCreate and afterCreate bracket holder construction and listener attachment.
         binder.beforeCreate()
-        val bindingViewHolder: BindingViewHolder<T> = BindingViewHolder(this, view, binder)
+        val bindingViewHolder = BindingViewHolder(this, view, binder)
         attachListener?.run {
             bindingViewHolder.attachListener = this
             attachUnBindViewHolder(bindingViewHolder)
@@ -143,26 +143,26 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         bindingViewHolder.binder().onFailedToRecycle()
         // Returning false lets RecyclerView discard the view instead of reusing it.
         return false
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         super.onViewAttachedToWindow(holder)
         bindingViewHolder.binder().onAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         super.onViewDetachedFromWindow(holder)
         bindingViewHolder.binder().onDetached()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         super.onViewRecycled(holder)
         bindingViewHolder.binder().onRecycled()
     }
@@ -172,7 +172,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
         // The listener keeps dataOffset in step when headers are later added or cleared.
         if (observer is OffsetDataObserver) {
             dataOffset = observer.offset
-            observer.listener = OffsetDataObserver.OffsetDataListener { offset ->
+            observer.listener = OffsetDataObserver.Listener { offset ->
                 dataOffset = offset
             }
         }
@@ -186,7 +186,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val bindingViewHolder = holder as BindingViewHolder<T>
+        val bindingViewHolder = holder as BindingViewHolder
         // Non-empty payloads skip the full bind. onPartialBind receives neither the item nor the
         // payloads.
         if (payloads.isEmpty()) {

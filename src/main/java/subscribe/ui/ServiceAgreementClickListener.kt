@@ -4,7 +4,7 @@ import android.view.View
 
 import com.base.subscribe.R
 import com.base.subscribe.module.web.WebClientActivity
-import subscribe.view.AgreementView
+import agreement.AgreementView
 
 class ServiceAgreementClickListener(
     private val protocol: AgreementView,

@@ -2,7 +2,7 @@ package subscribe.ui
 
 import com.base.subscribe.UserManager
 import com.tools.pay.entity.Sku
-import subscribe.fragment.SingleProductFragment
+import product.SingleProductFragment
 
 class StartPayAction(val fragment: SingleProductFragment, private val sku: Sku) : Function1<Sku, Unit> {
     override fun invoke(it: Sku) {
@@ -10,6 +10,6 @@ class StartPayAction(val fragment: SingleProductFragment, private val sku: Sku) 
         ServiceLocator.setPayChannel(sku.payChannel)
         // Shows the dialog only when it is not already showing.
         if (!fragment.loadingDialog.value.isShowing) fragment.loadingDialog.value.show()
-        UserManager.fetchUserInfo(FetchUserInfoCallback(fragment, sku))
+        UserManager.fetchUserInfo(VipPurchaseResultHandler(fragment, sku))
     }
 }

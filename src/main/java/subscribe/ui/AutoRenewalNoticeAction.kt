@@ -2,13 +2,13 @@ package subscribe.ui
 
 import agreement.AgreementView
 import android.app.Dialog
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
-import work.Strings
 
 /**
  * With type 0, arg is the price string and the message gets linked agreement names. With any other
@@ -34,7 +34,7 @@ class AutoRenewalNoticeAction(
                     alertMsg,
                     ret
                 )
-                val spannable = Strings.spannableOf(text, "getString(...)", text)
+                val spannable = SpannableString(text)
                 // Only the first occurrence of each name gets a link.
                 val index = text.indexOf(ret)
                 val index1 = text.indexOf(alertMsg)

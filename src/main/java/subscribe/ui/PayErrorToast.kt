@@ -3,7 +3,7 @@ package subscribe.ui
 import android.widget.Toast
 import com.base.subscribe.R
 import com.tools.pay.entity.Sku
-import subscribe.fragment.SingleProductFragment
+import product.SingleProductFragment
 
 class PayErrorToast(private val fragment : SingleProductFragment) : Function3<Sku,Int ,String , Unit> {
 

@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import subscribe.fragment.SingleProductFragment
+import product.SingleProductFragment
 
 class FinishActivityAction(private val fragment : SingleProductFragment) : () -> Unit {
     override fun invoke() {

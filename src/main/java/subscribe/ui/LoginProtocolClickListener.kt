@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import subscribe.agreement.AgreementView
+import agreement.AgreementView
 import android.view.View
 import com.base.subscribe.R
 import com.base.subscribe.module.login.ALiLoginActivity

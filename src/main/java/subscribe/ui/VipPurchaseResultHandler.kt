@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import subscribe.product.SingleProductFragment
+import product.SingleProductFragment
 import android.widget.Toast
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R

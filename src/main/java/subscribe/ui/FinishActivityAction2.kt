@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import productpage.SingleProductFragment
+import product.SingleProductFragment
 
 class FinishActivityAction2(
     private val fragment: SingleProductFragment

@@ -1,0 +1,14 @@
+package anim
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/** Shows the bar while a progress step runs, until the page completed. */
+class AlternateProgressStepListener(private val animator: subscribe.ui.ProgressBarAnimator) : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator) {
+        if (!animator.completed) {
+            animator.target.visibility = View.VISIBLE
+        }
+    }
+}

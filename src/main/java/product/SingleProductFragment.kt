@@ -1,0 +1,145 @@
+package product
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import agreement.AgreementView
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.R
+import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.manager.SkuDataHolder
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
+import subscribe.ui.PayChannelConfigHolder
+import subscribe.ui.PayErrorToast
+import subscribe.ui.StartPayAction
+
+/**
+ * 单商品购买页：服务端 sku 合成的一个商品、其支付渠道与价格；协议勾选后支付
+ */
+class SingleProductFragment : Fragment() {
+
+    class SingleProductBinding(
+        val rootLayout: View,
+        val titleView: AppCompatTextView,
+        val priceView: AppCompatTextView,
+        val channelGroup: RadioGroup,
+        val agreeView: View,
+        val payButton: View,
+        val closeButton: View,
+    ) : ViewBinding {
+        override fun getRoot(): View = rootLayout
+    }
+
+    var binding: SingleProductBinding? = null
+    var productEntity: ProductEntity? = null
+
+    /** The pay channel chosen on the page. */
+    var payChannel: Int = -1
+
+    /** VIP service agreement address, from the page theme. */
+    var protocolUrl: String = ""
+    var finished = false
+
+    val loadingDialog: Lazy<Dialog> = lazy {
+        AppCompatDialog(requireActivity(), R.style.SubDialogStyle).apply {
+            setContentView(ProgressBar(context))
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_single_product, container, false)
+        binding = SingleProductBinding(
+            root,
+            root.findViewById<AppCompatTextView>(R.id.sub_product_title)!!,
+            root.findViewById<AppCompatTextView>(R.id.sub_product_price)!!,
+            root.findViewById<RadioGroup>(R.id.sub_product_channels)!!,
+            root.findViewById<View>(R.id.sub_product_agree)!!,
+            root.findViewById<View>(R.id.sub_product_pay)!!,
+            root.findViewById<View>(R.id.sub_product_close)!!,
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val attr = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme)
+        protocolUrl = attr.getString(R.styleable.SubscribeTheme_vipServiceUrl) ?: ""
+        attr.recycle()
+        binding?.agreeView?.setOnClickListener { it.isSelected = !it.isSelected }
+        binding?.channelGroup?.setOnCheckedChangeListener { _, checkedId -> payChannel = checkedId }
+        refresh()
+    }
+
+    /** Loads the product from the server's skus again. */
+    fun refresh() {
+        val skuIds = arguments?.getStringArrayList(KEY_SKU_IDS) ?: arrayListOf()
+        lifecycleScope.launch {
+            val channels = PayChannelConfigHolder.payChannelConfig.getSupportPayChanelList()
+            val skus = PaySdk.querySkus(skuIds, PaySdkManager.isNeedQueryThirdSku(channels))
+            if (skus == null) {
+                Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
+                return@launch
+            }
+            productEntity = SkuDataHolder.createSingleProduct(skus, PayChannelConfigHolder.payChannelConfig)
+            showProduct()
+        }
+    }
+
+    private fun showProduct() {
+        val product = productEntity ?: return
+        val binding = binding ?: return
+        binding.titleView.text = product.sku.name
+        PaySdkManager.getShowPrice(product.sku) { binding.priceView.text = it }
+        binding.channelGroup.removeAllViews()
+        for (channel in product.payChannels) {
+            binding.channelGroup.addView(RadioButton(context).apply {
+                id = channel
+                text = PaySdk.channelName(channel)
+            })
+        }
+        // The product's own channel is chosen at first.
+        binding.channelGroup.check(product.sku.payChannel)
+    }
+
+    fun hideLoading() {
+        if (loadingDialog.isInitialized() && loadingDialog.value.isShowing) loadingDialog.value.dismiss()
+    }
+
+    /** The agreement dialog: agreeing ticks the agreement and pays. */
+    fun onAgreementUnchecked() {
+        val product = productEntity ?: return
+        AgreementView(requireContext(), product) {
+            binding?.agreeView?.isSelected = true
+            startPay()
+        }.show()
+    }
+
+    /** Pays the product through the chosen channel. */
+    fun startPay() {
+        val product = productEntity ?: return
+        val sku = product.createRealPayProductEntity(payChannel).sku
+        PaySdk.pay(requireActivity(), sku, StartPayAction(this, sku), PayErrorToast(this))
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val KEY_SKU_IDS = "sku_ids"
+    }
+}

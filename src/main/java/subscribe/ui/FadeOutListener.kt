@@ -1,0 +1,12 @@
+package subscribe.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/** Hides the bar once its fade-out ends. */
+class FadeOutListener(private val animator: ProgressBarAnimator) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        animator.target.visibility = View.GONE
+    }
+}

@@ -1,0 +1,58 @@
+package vip
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import com.base.subscribe.UserManager
+import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
+import product.SingleProductFragment
+
+/**
+ * 会员购买页：承载商品页；未开通会员离开时先展示一次挽留弹窗
+ */
+class VipActivity : AppCompatActivity() {
+    private var detained = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = CONTAINER_ID }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(CONTAINER_ID, SingleProductFragment().apply { arguments = intent.extras })
+                .commitNow()
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val page = supportFragmentManager.findFragmentById(CONTAINER_ID) as? SingleProductFragment
+                val product = page?.productEntity
+                if (detained || product == null || UserManager.isVip()) {
+                    finish()
+                    return
+                }
+                detained = true
+                VipExitDetainmentDialog.newInstance(product, "vip_exit").apply {
+                    clickCallback = object : BaseSubDialog.SubDialogCallback {
+                        override fun clickClose() = finish()
+                    }
+                }.show(supportFragmentManager, "vip_exit")
+            }
+        })
+    }
+
+    companion object {
+        private const val CONTAINER_ID = 0x7f5b0001
+
+        @JvmStatic
+        fun start(context: Context, skuIds: ArrayList<String>? = null) {
+            val intent = Intent(context, VipActivity::class.java)
+            skuIds?.let { intent.putStringArrayListExtra(SingleProductFragment.KEY_SKU_IDS, it) }
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}

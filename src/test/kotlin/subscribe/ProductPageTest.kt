@@ -1,0 +1,133 @@
+package subscribe
+
+import android.widget.TextView
+import com.base.subscribe.UserManager
+import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
+import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
+import com.base.subscribe.module.web.WebClientActivity
+import com.tools.pay.PaySdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import product.SingleProductFragment
+import vip.VipActivity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.RadioGroup
+
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+
+    private fun open(): Pair<VipActivity, SingleProductFragment> {
+        val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
+    }
+
+    @Test
+    fun productPageShowsTheSkuProductWithItsChannels() {
+        SubscribeTestBase.start(SubscribeTestBase.year, SubscribeTestBase.yearWx)
+        val (_, page) = open()
+        val binding = page.binding!!
+        assertEquals("Annual VIP", binding.titleView.text.toString())
+        assertEquals("199", binding.priceView.text.toString())
+        val channels = (0 until binding.channelGroup.childCount).map { (binding.channelGroup.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Alipay", "WeChat Pay"), channels)
+        assertEquals(0, page.payChannel)
+    }
+
+    @Test
+    fun unpaidPurchaseShowsTheCancelAndLeavesTheUserNotVip() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, page) = open()
+        page.startPay()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast())
+        assertFalse(PaySdk.user.isVip)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun paidPurchaseRefreshesTheUserShowsSuccessAndCloses() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, page) = open()
+        (page.binding!!.channelGroup as RadioGroup).check(0)
+        PaySdk.answerNextPayPaid()
+        page.startPay()
+        ShadowLooper.idleMainLooper()
+        assertTrue(UserManager.isVip())
+        assertEquals("Payment successful, you are now a VIP", ShadowToast.getTextOfLatestToast())
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AutoRenewalVipBuySuccessDialog>().single()
+        AutoRenewalVipBuySuccessDialog.onConfirmClick(dialog, null)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lifetimeSkuGetsTheLifetimeSuccessDialog() {
+        SubscribeTestBase.start(SubscribeTestBase.forever)
+        val (activity, page) = open()
+        PaySdk.answerNextPayPaid()
+        page.startPay()
+        ShadowLooper.idleMainLooper()
+        assertTrue(UserManager.isForeverVip())
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ForeverVipBuySuccessDialog>().size)
+    }
+
+    @Test
+    fun untickedAgreementAsksFirstAndAgreeingTicksAndPays() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (_, page) = open()
+        assertFalse(page.binding!!.agreeView.isSelected)
+        page.onAgreementUnchecked()
+        ShadowLooper.idleMainLooper()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as agreement.AgreementView
+        val text = dialog.binding.messageView.text as Spanned
+        assertEquals(2, text.getSpans(0, text.length, ClickableSpan::class.java).size)
+        assertTrue(text.toString().startsWith("199 yuan per year"))
+        dialog.binding.agreeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.binding!!.agreeView.isSelected)
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingShowsTheRetentionDialogOnceAndItsLinkOpensTheWebPage() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, _) = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VipExitDetainmentDialog>().single()
+        assertEquals("Annual VIP", dialog.binding.titleView.text.toString())
+        val text = dialog.binding.agreementView.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(dialog.binding.agreementView)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebClientActivity::class.java.name, intent.component!!.className)
+        assertEquals("VIP Service Agreement", intent.getStringExtra("title"))
+        assertEquals("file:///android_asset/agreement/vip_service.html", intent.getStringExtra("url"))
+
+        dialog.binding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aVipLeavesWithoutTheRetentionDialog() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, _) = open()
+        PaySdk.answerNextPayPaid()
+        activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single().startPay()
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("vip_exit"))
+    }
+}

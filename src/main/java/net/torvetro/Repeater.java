@@ -24,7 +24,7 @@ public final class Repeater implements NetworkCallback {
     public String logTag;
     public ResponseBodyBuffer pendingBody = null;
     public boolean isChunked;
-    public ByteArrayStream request;
+    public RequestConfig request;
     public LoginPageController callback;
 
     /**
@@ -32,7 +32,7 @@ public final class Repeater implements NetworkCallback {
      * @param callback 网络回调
      * @param request 网络请求request
      */
-    public Repeater(LoginPageController callback, ByteArrayStream request) {
+    public Repeater(LoginPageController callback, RequestConfig request) {
         this.isChunked = false;
         this.request = null;
         this.callback = callback;

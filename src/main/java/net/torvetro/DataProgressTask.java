@@ -45,7 +45,7 @@ public final class DataProgressTask implements Runnable {
                 if (this.repeater.pendingBody == null) {
                     this.repeater.pendingBody = new ResponseBodyBuffer();
                     final ResponseBodyBuffer pendingBody = this.repeater.pendingBody;
-                    final ByteArrayStream request = this.repeater.request;
+                    final RequestConfig request = this.repeater.request;
                     // Here flags carries the length of the first chunk.
                     pendingBody.flags = this.flags;
                     pendingBody.requestKey = request.requestKey;

@@ -1,0 +1,29 @@
+// Stand-in for the anet network SDK's request (anet.channel.request.Request): its url, headers,
+// sequence tag and statistic.
+package anet.channel.request;
+
+import anet.channel.statist.RequestStatistic;
+
+import java.util.Map;
+
+public final class Request {
+    public final String url;
+    public final Map<String, String> headers;
+    public final String seq;
+    public final RequestStatistic statistic;
+
+    public Request(String url, Map<String, String> headers, String seq, RequestStatistic statistic) {
+        this.url = url;
+        this.headers = headers;
+        this.seq = seq;
+        this.statistic = statistic;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public String getSeq() {
+        return seq;
+    }
+}

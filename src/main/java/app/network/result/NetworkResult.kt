@@ -1,7 +1,5 @@
 package app.network.result
 
-import O0Oooo.O00OOO0
-import O0Oooo.OO00O0O
 import androidx.core.net.ParseException
 import com.google.gson.JsonParseException
 import errors.ApiException
@@ -12,20 +10,22 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import okhttp3.Headers
 import org.json.JSONException
+import retrofit2.HttpException
+import retrofit2.Response
 
 // *^.^* 網路結果類別
 sealed class NetworkResult<out T> {
     class Success<out T>(
-        private val response: OO00O0O<@UnsafeVariance T>
+        private val response: Response<@UnsafeVariance T>
     ) : NetworkResult<T>() {
         /**
-         * data throws a NullPointerException on first read if O_4 is null; because it is lazy,
+         * data throws a NullPointerException on first read if the body is null; because it is lazy,
          * construction itself never throws.
          */
-        val data: T by lazy { response.O_4!! }
-        val code: Int by lazy { response.O.code() }
-        val headers: Headers by lazy { response.O.headers() }
-        val url: String by lazy { response.O.request().url().toString() }
+        val data: T by lazy { response.body()!! }
+        val code: Int by lazy { response.raw().code() }
+        val headers: Headers by lazy { response.raw().headers() }
+        val url: String by lazy { response.raw().request().url().toString() }
     }
 
     sealed class Failure<out T> : NetworkResult<T>() {
@@ -39,7 +39,7 @@ sealed class NetworkResult<out T> {
                     is SSLHandshakeException -> "SSL Certificate validation failed"
                     is ConnectException,
                     is SocketException,
-                    is O00OOO0,
+                    is HttpException,
                     is UnknownHostException -> "Network connection failed"
                     is SocketTimeoutException -> "Connection timed out"
                     is JSONException,
@@ -56,14 +56,14 @@ sealed class NetworkResult<out T> {
             override fun toString(): String = "Exception(exception=$exception)"
         }
 
-        data class ServerError<out T>(private val response: OO00O0O<@UnsafeVariance T>) : Failure<T>() {
+        data class ServerError<out T>(private val response: Response<@UnsafeVariance T>) : Failure<T>() {
             /**
-             * A null O_5 gives an empty string, and lazy reads it at most once per instance.
+             * A null error body gives an empty string, and lazy reads it at most once per instance.
              */
-            val body: String by lazy { response.O_5?.string() ?: "" }
-            val code: Int by lazy { response.O.code() }
-            val headers: Headers by lazy { response.O.headers() }
-            val url: String by lazy { response.O.request().url().toString() }
+            val body: String by lazy { response.errorBody()?.string() ?: "" }
+            val code: Int by lazy { response.raw().code() }
+            val headers: Headers by lazy { response.raw().headers() }
+            val url: String by lazy { response.raw().request().url().toString() }
         }
     }
 }

@@ -15,6 +15,9 @@ public final class DebugLog {
     /** Opens the subscription page for a feature (Context, feature name). */
     public static Opener pageOpener;
 
+    /** The feature that last asked for the paid page; a finished paid use clears it. */
+    public static String session;
+
     public interface Opener {
         void open(Context context, String from);
     }
@@ -47,10 +50,20 @@ public final class DebugLog {
         Bundle params = new Bundle();
         params.putString("from", from);
         Analytics.INSTANCE.logEvent("vip_page_open", params);
+        session = from;
         if (pageOpener != null) pageOpener.open(context, from);
     }
 
     public static void openPage(Context context, String from) {
         open(context, from);
+    }
+
+    /** A feature that the user may not use yet: recorded, and the paid page opens. */
+    public static void record(Context context, String from) {
+        open(context, from);
+    }
+
+    public static void clearSession() {
+        session = null;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.R
+import app.screen.ScreenTranslateActivity
 import app.util.Clicks
-import bd.ScreenTranslateActivity
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -20,10 +20,10 @@ class FunctionGuideDialog(ctx: ScreenTranslateActivity, val guideType: Int) : Di
         setContentView(R.layout.function_guide_dialog)
 
 
-        val tv_title = findViewById<TextView>(R.id.tv_title)
-        val tv_desc = findViewById<TextView>(R.id.tv_desc)
+        val tv_title = findViewById<TextView>(R.id.tv_title)!!
+        val tv_desc = findViewById<TextView>(R.id.tv_desc)!!
 
-        val lottieView = findViewById<LottieAnimationView>(2131297032)
+        val lottieView = findViewById<LottieAnimationView>(2131297032)!!
         if (guideType == 0) {
             tv_title.text = context.getString(R.string.START_SLOW_TRANSLATION)
             tv_desc.text = context.getString(R.string.long_press_function_option_to_show_start_menu_then_slow_translation_to_begin_)
@@ -38,7 +38,7 @@ class FunctionGuideDialog(ctx: ScreenTranslateActivity, val guideType: Int) : Di
             lottieView.setAnimation("lottie_function_guide_three.json")
         }
 
-        val closeView = findViewById<View>(R.id.ivClose)
+        val closeView = findViewById<View>(R.id.ivClose)!!
         Clicks.click(closeView) {
             dismiss()
         }

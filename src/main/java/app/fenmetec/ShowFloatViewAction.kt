@@ -21,7 +21,7 @@ class ShowFloatViewAction(
     override fun invoke() {
         // Returns early while the view is attached, so repeated calls do not add a second overlay.
         if (controller.translateView?.isAttachedToWindow == true) return
-        isEnabled = false
+        floatButton.isEnabled = false
         val context = floatButton.getContext()
         val translateFloatView = TranslateFloatView(context, TranslateFloatViewListener(controller))
         controller.translateView = translateFloatView
@@ -38,11 +38,11 @@ class ShowFloatViewAction(
 
         translateFloatView.actionView = root.findViewById(R.id.iv_switch)
         translateFloatView.transArea = root.findViewById(R.id.clTransArea)
-        val clipImage = root.findViewById<View>(R.id.ib_writing)
+        val clipImage = root.findViewById<View>(R.id.ib_writing)!!
         clipImage.setOnClickListener(WritingButtonClickListener(translateFloatView, 0))
-        val stopImage = root.findViewById<View>(R.id.ib_stop)
+        val stopImage = root.findViewById<View>(R.id.ib_stop)!!
         stopImage.setOnClickListener(StopButtonClickListener(translateFloatView, 0))
-        val close = root.findViewById<View>(R.id.ib_close)
+        val close = root.findViewById<View>(R.id.ib_close)!!
         close.setOnClickListener(CloseButtonClickListener(translateFloatView, 0))
         val actionView = translateFloatView.actionView
         actionView?.setOnClickListener(SwitchButtonClickListener(translateFloatView, 0))

@@ -12,9 +12,9 @@ import app.util.JsonUtils
  */
 internal suspend fun TranslatePanel.translateRequest(text: String) {
     val sourceLangName =
-        JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().getSourceLanguage(), Language::class.java).name
+        (JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().getSourceLanguage(), Language::class.java) as Language?)?.name ?: ""
     val targetLangName =
-        JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().getTargetLanguage(), Language::class.java).name
+        (JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().targetLanguage, Language::class.java) as Language).name
     translator.translate(
         TextTranslatorRequestParams(sourceLang, targetLang, text),
         TranslationSuccessCallback(sourceLangName, targetLangName, this),

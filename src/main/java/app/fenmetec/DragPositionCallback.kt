@@ -34,7 +34,7 @@ class DragPositionCallback(private val controller: FloatingBallService) : (Int, 
             // collection order is used.
             if (nodes.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    Analytics.logEvent("Drag")
+                    Analytics.logEvent("Drag", null)
                     val node = nodes.first()
                     controller.panel?.let {
                         val text = node.text()?.toString()

@@ -12,9 +12,9 @@ class TranslationSuccessCallback(
     private val sourceLang: String,
     private val targetLang: String,
     private val panel: TranslatePanel
-) : (TextTranslatorBean) -> Unit {
-    override fun invoke(bean: TextTranslatorBean) {
-        Analytics.logEventWithParams("drag_translation_suc", Bundle().apply {
+) : (TextTranslatorBean?) -> Unit {
+    override fun invoke(bean: TextTranslatorBean?) {
+        Analytics.logEvent("drag_translation_suc", Bundle().apply {
             putString("source_language", sourceLang)
             putString("target_language", targetLang)
         })
@@ -28,6 +28,6 @@ class TranslationSuccessCallback(
         panel.setLoading(false)
         panel.setRetryVisible(false)
         panel.resultContainer?.visibility = View.VISIBLE
-        panel.targetText?.text = bean.targetContent
+        panel.targetText?.text = bean?.targetContent
     }
 }

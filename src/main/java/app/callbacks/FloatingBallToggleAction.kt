@@ -2,8 +2,8 @@ package app.callbacks
 
 import android.content.Intent
 import android.view.View
-import app.analytics.Analytics
-import app.floating.FloatingBallService
+import analytics.Analytics
+import floatwindow.FloatingBallService
 import app.screen.ScreenTranslateActivity
 
 class FloatingBallToggleAction(private val activity: ScreenTranslateActivity) : (View) -> Unit {

@@ -13,7 +13,7 @@ class TranslationFailureCallback(
     private val panel: TranslatePanel
 ) : (Int, String) -> Unit {
     override fun invoke(i: Int, msg: String) {
-        Analytics.logEventWithParams("drag_translation_fail", Bundle().apply {
+        Analytics.logEvent("drag_translation_fail", Bundle().apply {
             putString("source_language", sourceLang)
             putString("target_language", targetLang)
             putString("message", msg)

@@ -1,0 +1,19 @@
+package floatwindow
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.fenmetec.FinishActivityClickListener
+import app.util.Clicks
+
+/**
+ * The ball menu's writing page: the translation panel on its own, where the user writes the text;
+ * the panel's close button closes the page.
+ */
+class HostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val panel = TranslatePanel(this)
+        setContentView(panel)
+        panel.closeButton?.let { Clicks.bind(it, FinishActivityClickListener(this)) }
+    }
+}

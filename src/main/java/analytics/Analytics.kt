@@ -20,4 +20,13 @@ object Analytics {
         Log.i(TAG, if (params == null) name else "$name $params")
         EventStore.getInstance(MyApp.app).insertEvent(EventStore.TABLE_BEHAVIOR, name, params?.let { p -> p.keySet().associateWith { p.get(it) } })
     }
+
+    /** A text translation that failed before it was sent, with the languages and the [reason]. */
+    fun logTranslateError(source: String, target: String, reason: String) {
+        logEvent("text_translation_error", Bundle().apply {
+            putString("source_language", source)
+            putString("target_language", target)
+            putString("reason", reason)
+        })
+    }
 }

@@ -59,6 +59,11 @@ public final class LanguageRepository {
         return AUTO_DETECT.equals(code);
     }
 
+    /** The row above the picker's list (the recents): it has no letter, so it gets no header. */
+    public Language getDefaultLanguage() {
+        return new Language("", "", "", "", "", "");
+    }
+
     /** The server's entry for [code], or a bare language of that code and name. */
     public synchronized Language findLanguage(String code, String name) {
         for (Language language : languages) {

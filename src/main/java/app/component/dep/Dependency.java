@@ -1,0 +1,5 @@
+package app.component.dep;
+
+/** A dependency that a component is built from. */
+public interface Dependency {
+}

@@ -1,0 +1,5 @@
+package app.component.impl;
+
+/** The component that ComponentRegistrar builds. */
+public class ComponentImpl {
+}

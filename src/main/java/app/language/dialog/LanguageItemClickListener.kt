@@ -1,0 +1,29 @@
+package app.language.dialog
+
+import android.view.View
+import com.evtalix.translator.domain.model.Language
+import data.LanguageRepository
+import recycler.binding.BindingViewHolder
+import recycler.binding.HistoryClickCallback
+
+class LanguageItemClickListener(val dialog: LanguagePickerDialog) : HistoryClickCallback<Language> {
+
+    override fun onItemClick(
+        view: View,
+        holder: BindingViewHolder,
+        item: Language,
+    ) {
+        val mode = LanguagePickerDialog.STYLE_NORMAL
+        val data2 = item
+        val code = data2.language
+        // A selected item whose code the repository doesn't support closes the dialog without
+        // notifying.
+        if (data2.isSelected && !LanguageRepository.instance.isSupported(code)) {
+            dialog.dismiss()
+            return
+        }
+        // Every other click notifies with false as the second argument, then closes.
+        dialog.callback?.onLanguageSelected(data2, false)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,51 @@
+package com.evtalix.translator.common.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+
+/**
+ * Watches the default network and tells [callback] when it comes up, changes kind or is lost.
+ * Callbacks arrive on the thread ConnectivityManager uses.
+ */
+class NetChangeObserver(context: Context, private val callback: Callback) {
+    enum class NetType { WIFI, MOBILE, OTHER }
+
+    interface Callback {
+        fun onNetConnected(type: NetType)
+        fun onNetChanged(type: NetType)
+        fun onNetLost()
+    }
+
+    private val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private var current: NetType? = null
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = update(typeOf(manager.getNetworkCapabilities(network)))
+
+        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) = update(typeOf(capabilities))
+
+        override fun onLost(network: Network) {
+            current = null
+            callback.onNetLost()
+        }
+    }
+
+    private fun update(type: NetType) {
+        val previous = current
+        current = type
+        if (previous == null) callback.onNetConnected(type) else if (previous != type) callback.onNetChanged(type)
+    }
+
+    private fun typeOf(capabilities: NetworkCapabilities?): NetType = when {
+        capabilities == null -> NetType.OTHER
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetType.WIFI
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetType.MOBILE
+        else -> NetType.OTHER
+    }
+
+    fun register() = manager.registerDefaultNetworkCallback(networkCallback)
+
+    fun unregister() = manager.unregisterNetworkCallback(networkCallback)
+}

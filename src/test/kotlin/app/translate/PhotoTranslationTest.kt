@@ -1,0 +1,137 @@
+package app.translate
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import androidx.camera.core.ImageCapture
+import app.ocr.ImagePreviewActivity
+import camera.PictureText
+import com.evtalix.translator.R
+import data.CameraLanguageManager
+import home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** Photo translation from the launcher: the camera page, its picture and the OCR preview. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhotoTranslationTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun openPhotoTab(): Pair<MainActivity, CameraFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(activity.requireViewById<View>(R.id.tab_photo))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
+    }
+
+    private fun answerPermission(activity: MainActivity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf("android.permission.CAMERA"), request.requestedPermissions.toList())
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Waits for the picture loader's and the OCR stand-in's threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun takePicture(text: String?): ImagePreviewActivity {
+        val picture = File(app.cacheDir, "lens.png")
+        ImageCapture.sensorPicture = if (text == null) blankPicture() else PictureText.write(picture, text)
+        val (activity, fragment) = openPhotoTab()
+        answerPermission(activity, granted = true)
+        click(fragment.binding!!.shutterButton)
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()
+    }
+
+    private fun blankPicture(): File {
+        val bitmap = android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(android.graphics.Color.WHITE)
+        return File(app.cacheDir, "blank.png").apply { outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    @Test
+    fun aPictureIsRecognisedTranslatedAndShownThenCopiedFromTheCache() {
+        val preview = takePicture("hello world\ngood morning")
+        val viewModel = preview.viewModel!!
+        val page = preview.binding!!.pageBinding
+        waitFor { viewModel.sourceText.isNotEmpty() && page.photoView.drawable != null }
+        assertEquals("hello world\ngood morning\n", viewModel.sourceContext.replace(System.lineSeparator(), "\n"))
+        assertEquals("你好世界\n好早上\n", viewModel.sourceText.replace(System.lineSeparator(), "\n"))
+        assertEquals(1f, page.photoView.alpha)
+        assertEquals(View.GONE, page.loadingView.visibility)
+
+        // The same picture and pair again: answered from the cache, no new recognition.
+        val job = viewModel.translateJob
+        preview.retry()
+        waitFor { page.photoView.alpha == 1f }
+        assertSame(job, viewModel.translateJob)
+
+        click(preview.binding!!.copyButton)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(viewModel.sourceText, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aPictureWithoutTextShowsTheErrorAndTheRetry() {
+        val preview = takePicture(null)
+        val page = preview.binding!!.pageBinding
+        waitFor { page.messageView.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.string_translate_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, page.loadingView.visibility)
+        click(page.messageView)
+        assertEquals(View.VISIBLE, page.loadingView.visibility)
+    }
+
+    @Test
+    fun theCameraPageShowsTheSavedPairAndDeniedCameraLeadsToTheSettings() {
+        val (activity, fragment) = openPhotoTab()
+        val manager = CameraLanguageManager.getInstance()
+        assertEquals(manager.sourceName, fragment.binding!!.sourceLanguageText.text.toString())
+        assertEquals(manager.targetName, fragment.binding!!.targetLanguageText.text.toString())
+        answerPermission(activity, granted = false)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        val confirm = dialog.requireViewById<TextView>(R.id.text_dialog_confirm)
+        assertEquals(app.getString(R.string.open_camera_tips2), dialog.requireViewById<TextView>(R.id.text_dialog_message).text.toString())
+        confirm.performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertTrue(!dialog.isShowing)
+    }
+}

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evtalix.translator.DataBinderMapperImpl());
         addMapper(new app.databinding.TextBinderMapper());
+        addMapper(new app.databinding.PhotoBinderMapper());
     }
 }

@@ -101,6 +101,8 @@ internal class LanguageStateCollector(private val dialog: LanguagePickerDialog) 
                             dialog.adapter?.clearHeaders()
                         }
                     }
+                    // states of the other picker
+                    else -> {}
                 }
             }
         }

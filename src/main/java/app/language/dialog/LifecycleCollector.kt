@@ -146,6 +146,8 @@ class LifecycleCollector(private val dialog: CameraLanguageSelectedDialog) {
                         }
                     }
 
+                    // states of the other picker
+                    else -> {}
                 }
             }
         }

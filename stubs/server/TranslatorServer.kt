@@ -1,5 +1,6 @@
 // Stand-in for the app's own HTTP server (not available here): the language list, text translation
-// of one text and of a list, contact info and the visitor id, each answer computed from the request.
+// of one text and of a list, contact info, the visitor id and the behaviour-event report, each answer
+// computed from the request.
 // It starts on a free local port; point ShapeDrawerBase.baseUrl at url().
 package server
 
@@ -17,6 +18,9 @@ import java.util.UUID
 class TranslatorServer {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Bodies of the behaviour-event reports received, in order. */
+    val reports: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Paths of the requests answered so far, in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
@@ -71,6 +75,10 @@ class TranslatorServer {
                 val agent = exchange.requestHeaders.getFirst("User-Agent").orEmpty()
                 val id = UUID.nameUUIDFromBytes("$agent|${exchange.remoteAddress.address.hostAddress}".toByteArray())
                 reply(exchange, 200, mapOf("success" to true, "result" to id.toString()))
+            }
+            "/report" -> {
+                reports.add(body)
+                reply(exchange, 200, success(mapOf("received" to JsonParser.parseString(body).asJsonArray.size())))
             }
             else -> reply(exchange, 404, failure(404, "no such path: $path"))
         }

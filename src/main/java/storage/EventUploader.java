@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Posts a JSON array of events to the report endpoint on a background thread and tells the
- * callback how it went. StatsReporter.reportUrl, when set, is the endpoint.
+ * callback how it went.
  */
 public final class EventUploader {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -23,7 +23,7 @@ public final class EventUploader {
     public final UploadCallback callback;
 
     public EventUploader(String url, JSONArray events, UploadCallback callback) {
-        this.url = StatsReporter.reportUrl != null ? StatsReporter.reportUrl : url;
+        this.url = url;
         this.events = events;
         this.callback = callback;
     }

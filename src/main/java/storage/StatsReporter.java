@@ -3,6 +3,11 @@ package storage;
 import android.content.Context;
 
 import app.stats.db.DeviceInfo;
+import app.util.EventUploadTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Settings and device facts of the behaviour-event report.
@@ -13,12 +18,14 @@ public final class StatsReporter {
     public static String oaid;
     public static ReportConfig config;
     /**
-     * The report endpoint. When set, uploads go here instead of the URL their caller names.
+     * The report endpoint, a setting (the app's server stand-in in tests). While it is not set,
+     * uploads fail and the events stay stored.
      */
     public static String reportUrl;
     public static String jChannel;
 
     private static Device deviceInfo;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static final class Device {
         public final String androidId;
@@ -47,6 +54,13 @@ public final class StatsReporter {
                     DeviceInfo.INSTANCE.getNetworkOperator2(context));
         }
         return deviceInfo;
+    }
+
+    /**
+     * Uploads the next batch of stored events off the calling thread.
+     */
+    public static Future<?> flush() {
+        return executor.submit(new EventUploadTask(1));
     }
 
     public static String getJChannel() {

@@ -2,13 +2,12 @@ package storage
 
 import android.app.Activity
 import android.widget.TextView
+import com.evtalix.translator.MyApp
 import com.evtalix.translator.R
-import com.sun.net.httpserver.HttpServer
 import home.MainActivity
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,81 +15,73 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
+import server.TranslatorServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BehaviourEventTest {
-    private val bodies = LinkedBlockingQueue<String>()
-    private var status = 200
-    private lateinit var server: HttpServer
+    private lateinit var server: TranslatorServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/report") { exchange ->
-            bodies.add(exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(status, -1)
-            exchange.close()
-        }
-        server.start()
-        StatsReporter.context = RuntimeEnvironment.getApplication()
-        StatsReporter.reportUrl = "http://127.0.0.1:${server.address.port}/report"
+        server = TranslatorServer().start()
+        StatsReporter.reportUrl = server.url() + "report"
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         StatsReporter.reportUrl = null
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
     }
 
     private fun store() = EventStore.getInstance(RuntimeEnvironment.getApplication())
 
-    /** Uploads what is stored as EventUploadTask does: one batch, the flag held while in flight. */
-    private fun upload(): String? {
-        val events = store().queryEvents(EventStore.TABLE_BEHAVIOR, "5")
-        val payload = JSONArray(events.map { mapOf("eventId" to it.eventName, "attributes" to it.attributes) })
-        UploadState.uploading = true
-        EventUploader("https://report.example/", payload, UploadCallback(events.map { it.id })).upload()
-        val body = bodies.poll(10, TimeUnit.SECONDS)
+    private fun names(limit: String = "10") = store().queryEvents(EventStore.TABLE_BEHAVIOR, limit).map { it.eventName }
+
+    /** Waits for the upload task that [started] ran, and for the upload it began. */
+    private fun await(started: java.util.concurrent.Future<*>) {
+        started.get(10, TimeUnit.SECONDS)
         val deadline = System.currentTimeMillis() + 10_000
         while (UploadState.uploading && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertFalse(UploadState.uploading)
-        return body
     }
 
     @Test
-    fun tabClickIsStoredAndUploadedThenDeleted() {
-        val activity = launch()
+    fun tabClickIsStoredAndUploadedAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
         activity.findViewById<TextView>(R.id.tab_photo)!!.performClick()
-        val stored = store().queryEvents(EventStore.TABLE_BEHAVIOR, "5")
-        assertEquals(listOf("photo_translation_tab_click"), stored.map { it.eventName })
+        assertEquals(listOf("photo_translation_tab_click"), names())
 
-        val sent = JSONArray(upload())
-        assertEquals("photo_translation_tab_click", sent.getJSONObject(0).getString("eventId"))
-        assertTrue(store().queryEvents(EventStore.TABLE_BEHAVIOR, "5").isEmpty())
+        (app as MyApp).onCreate()
+        await(StatsReporter.flush())
+        val sent = JSONArray(server.reports.single()).getJSONObject(0)
+        assertEquals("photo_translation_tab_click", sent.getString("eventId"))
+        assertEquals(app.packageName, sent.getString("app"))
+        assertEquals("a", sent.getString("plat"))
+        assertTrue(names().isEmpty())
     }
 
     @Test
-    fun batchIsOldestFiveAndAFailedUploadKeepsThem() {
+    fun batchIsOldestFiveOneAtATimeAndAFailedUploadKeepsThem() {
         for (i in 1..7) store().insertEvent(EventStore.TABLE_BEHAVIOR, "e$i", mapOf("n" to i))
-        status = 500
-        assertEquals(5, JSONArray(upload()).length())
-        assertEquals(7, store().queryEvents(EventStore.TABLE_BEHAVIOR, "10").size)
+        StatsReporter.reportUrl = server.url() + "missing"
+        await(StatsReporter.flush())
+        assertEquals(7, names().size)
 
-        status = 200
-        val sent = JSONArray(upload())
+        // While an upload is in flight, another run sends nothing.
+        StatsReporter.reportUrl = server.url() + "report"
+        UploadState.uploading = true
+        StatsReporter.flush().get(10, TimeUnit.SECONDS)
+        UploadState.uploading = false
+        assertTrue(server.reports.isEmpty())
+
+        await(StatsReporter.flush())
+        val sent = JSONArray(server.reports.single())
         assertEquals((1..5).map { "e$it" }, (0 until sent.length()).map { sent.getJSONObject(it).getString("eventId") })
         assertEquals(1, sent.getJSONObject(0).getJSONObject("attributes").getInt("n"))
-        assertEquals(listOf("e6", "e7"), store().queryEvents(EventStore.TABLE_BEHAVIOR, "10").map { it.eventName })
+        assertEquals(listOf("e6", "e7"), names())
     }
 }

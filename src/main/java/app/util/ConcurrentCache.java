@@ -6,5 +6,5 @@ public final class ConcurrentCache {
     /**
      * Shared across threads; 64 is only the initial capacity, not a size limit.
      */
-    public static final ConcurrentHashMap cache = new ConcurrentHashMap(64);
+    public static final ConcurrentHashMap<String, Long> cache = new ConcurrentHashMap<>(64);
 }

@@ -3,6 +3,7 @@ package com.evtalix.translator
 import android.app.Application
 import app.toast.Toaster
 import app.util.AppContextHolder
+import storage.StatsReporter
 
 /**
  * The application. Other parts reach the running instance through [app].
@@ -17,5 +18,8 @@ class MyApp : Application() {
         app = this
         AppContextHolder.init(this)
         Toaster.init(this)
+        // Behaviour events stored in earlier sessions go to the report endpoint.
+        StatsReporter.context = this
+        StatsReporter.flush()
     }
 }

@@ -64,7 +64,8 @@ abstract class ThrottleClickListener(val intervalMillis: Long) : View.OnClickLis
         get() = (this as app.util.ViewClickAction).onClick
 
     companion object {
-        val enableRunnable = ClickEnableRunnable(0)
+        val enableRunnable = EventUploadTask(0)
+        @JvmField
         var clickEnabled = true
     }
 }

@@ -134,7 +134,7 @@ public final class EventUploadTask implements Runnable {
                             arrayList.add(hashMap);
                         }
                         // One request carries all queried events as a JSON array of maps.
-                        EventUploader eventUploader = new EventUploader("https://report.example/", new JSONArray(arrayList), new UploadCallback(arrayList2));
+                        EventUploader eventUploader = new EventUploader(StatsReporter.reportUrl, new JSONArray(arrayList), new UploadCallback(arrayList2));
                         // Set before upload() so that a run started meanwhile skips.
                         UploadState.uploading = true;
                         eventUploader.upload();

@@ -1,5 +1,6 @@
 // Stand-in for the app's own HTTP server (not available here): the language list, text translation
-// of one text and of a list, contact info and the visitor id, each answer computed from the request.
+// of one text and of a list, contact info and the visitor id, each answer computed from the request;
+// document translation (upload, translate, query) for VIP users only.
 // It starts on a free local port; point ShapeDrawerBase.baseUrl at url().
 package server
 
@@ -43,6 +44,7 @@ class TranslatorServer {
         val path = exchange.requestURI.path
         requests.add(path)
         val query = parseQuery(exchange.requestURI.rawQuery)
+        if (path.startsWith(DOC_PATH)) return documents(exchange, path.removePrefix(DOC_PATH), query)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         when (path) {
             "/google/translate/languages" -> {
@@ -131,6 +133,132 @@ class TranslatorServer {
             .groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: "en"
     }
 
+    // region Documents: upload (counts the pages), translate (the file's text, as for text), query
+
+    /** A stored document and, once asked for, its translation. */
+    private class Document(val id: String, val name: String, val bytes: ByteArray) {
+        @Volatile var status = DOC_TRANSLATING
+        @Volatile var result: ByteArray? = null
+    }
+
+    private val documents = java.util.concurrent.ConcurrentHashMap<String, Document>()
+    private val flows = java.util.concurrent.ConcurrentHashMap<String, Document>()
+    private val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    /** The account server's word (pay SDK) or the app's stored VIP state. */
+    private fun isVip() = com.tools.pay.PaySdk.user.isVip || data.AppSettings.isVip()
+
+    private fun documents(exchange: HttpExchange, call: String, query: Map<String, String>) {
+        if (!isVip()) return reply(exchange, 200, vipAnswer(RET_NOT_VIP, null))
+        when (call) {
+            "upload" -> {
+                val (name, bytes) = filePart(exchange) ?: return reply(exchange, 200, vipAnswer(400, null))
+                val pages = countPages(bytes) ?: return reply(exchange, 200, vipAnswer(RET_UNSUPPORTED, null))
+                val doc = Document(UUID.randomUUID().toString(), name, bytes)
+                documents[doc.id] = doc
+                reply(exchange, 200, vipAnswer(0, mapOf("fileId" to doc.id, "pageCount" to pages, "filename" to name)))
+            }
+            "translate" -> {
+                val form = parseQuery(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                val doc = documents[form["fileId"]] ?: return reply(exchange, 200, vipAnswer(404, null))
+                val source = form["source"].orEmpty()
+                val target = form["target"].orEmpty()
+                if (target !in LOCALES || (source != AUTO && source !in LOCALES)) return reply(exchange, 200, vipAnswer(400, null))
+                val flow = UUID.randomUUID().toString().replace("-", "")
+                flows[flow] = doc
+                worker.execute { translateDocument(doc, source, target) }
+                reply(exchange, 200, vipAnswer(0, mapOf("flowNumber" to flow)))
+            }
+            "query" -> {
+                val flow = query["flowNumber"].orEmpty()
+                val doc = flows[flow] ?: return reply(exchange, 200, vipAnswer(404, null))
+                val url = if (doc.status == DOC_DONE) "${url()}file_trans/result/$flow/${doc.name}" else ""
+                reply(exchange, 200, vipAnswer(0, mapOf("status" to doc.status, "fileUrl" to url)))
+            }
+            else -> if (call.startsWith("result/") && flows[call.split('/')[1]]?.result != null) {
+                val bytes = flows[call.split('/')[1]]!!.result!!
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            } else reply(exchange, 404, failure(404, "no such path: $DOC_PATH$call"))
+        }
+    }
+
+    private fun vipAnswer(ret: Int, result: Any?) = mapOf("success" to (ret == 0), "ret" to ret, "result" to result)
+
+    /** The name and content of the multipart part "file". */
+    private fun filePart(exchange: HttpExchange): Pair<String, ByteArray>? {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return null
+        // ISO-8859-1 keeps one char per byte, so the part's bytes come back unchanged.
+        val text = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
+        for (part in text.split("--$boundary")) {
+            val head = part.substringBefore("\r\n\r\n")
+            if (!head.contains("name=\"file\"")) continue
+            val name = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            return String(name.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) to body.toByteArray(Charsets.ISO_8859_1)
+        }
+        return null
+    }
+
+    /** Pages of a PDF (its page objects) or of a Word .docx (its stated page count, else page breaks + 1). */
+    private fun countPages(bytes: ByteArray): Int? {
+        val text = bytes.toString(Charsets.ISO_8859_1)
+        if (text.startsWith("%PDF")) return Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(text).count()
+        val entries = unzip(bytes) ?: return null
+        val xml = entries["word/document.xml"]?.toString(Charsets.UTF_8) ?: return null
+        entries["docProps/app.xml"]?.toString(Charsets.UTF_8)?.let { app ->
+            Regex("<Pages>(\\d+)</Pages>").find(app)?.let { return it.groupValues[1].toInt() }
+        }
+        return Regex("<w:br [^>]*w:type=\"page\"").findAll(xml).count() + 1
+    }
+
+    /** Translates the document's text runs in place: PDF text strings, Word text elements. */
+    private fun translateDocument(doc: Document, source: String, target: String) {
+        val text = doc.bytes.toString(Charsets.ISO_8859_1)
+        var found = 0
+        val result = if (text.startsWith("%PDF")) {
+            Regex("\\((.*?)\\)\\s*Tj").replace(text) { m ->
+                found++
+                "(" + String(translate(m.groupValues[1], source, target).toByteArray(Charsets.UTF_8), Charsets.ISO_8859_1) + ") Tj"
+            }.toByteArray(Charsets.ISO_8859_1)
+        } else {
+            val entries = unzip(doc.bytes)!!
+            val xml = Regex("(<w:t[^>]*>)(.*?)(</w:t>)").replace(entries["word/document.xml"]!!.toString(Charsets.UTF_8)) { m ->
+                found++
+                m.groupValues[1] + translate(m.groupValues[2], source, target) + m.groupValues[3]
+            }
+            zip(entries + ("word/document.xml" to xml.toByteArray(Charsets.UTF_8)))
+        }
+        // A document without any text has nothing to translate: the translation fails.
+        if (found == 0) {
+            doc.status = DOC_FAILED
+        } else {
+            doc.result = result
+            doc.status = DOC_DONE
+        }
+    }
+
+    private fun unzip(bytes: ByteArray): Map<String, ByteArray>? = try {
+        val entries = LinkedHashMap<String, ByteArray>()
+        java.util.zip.ZipInputStream(bytes.inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.forEach { entries[it.name] = zip.readBytes() }
+        }
+        entries.ifEmpty { null }
+    } catch (e: java.io.IOException) {
+        null
+    }
+
+    private fun zip(entries: Map<String, ByteArray>): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            entries.forEach { (name, data) -> zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(data); zip.closeEntry() }
+        }
+        return out.toByteArray()
+    }
+
+    // endregion
+
     private fun success(result: Any) = mapOf("code" to 200, "result" to result)
 
     private fun failure(code: Int, message: String) = mapOf("code" to code, "message" to mapOf("messageInfo" to message))
@@ -147,6 +275,14 @@ class TranslatorServer {
 
     companion object {
         const val AUTO = "auto"
+        const val DOC_PATH = "/file_trans/"
+        /** Refusals of the document calls: the user is not VIP; the file is no PDF or Word .docx. */
+        const val RET_NOT_VIP = 403
+        const val RET_UNSUPPORTED = 415
+        /** Document translation states, as file_trans/query answers them. */
+        const val DOC_TRANSLATING = 0
+        const val DOC_DONE = 1
+        const val DOC_FAILED = 2
         private val CJK = setOf("zh-CHS", "zh-CHT", "ja")
         val LOCALES: Map<String, Locale> = linkedMapOf(
             "en" to Locale.ENGLISH, "zh-CHS" to Locale.SIMPLIFIED_CHINESE, "zh-CHT" to Locale.TRADITIONAL_CHINESE,

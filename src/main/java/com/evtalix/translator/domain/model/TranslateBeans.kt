@@ -27,8 +27,8 @@ class TextTranslatorListBean(val targetContent: List<String>, val sourceContent:
 /** Contact details that the profile page shows. */
 class ContactUsInfoBean(val email: String = "", val phone: String = "", val workTime: String = "")
 
-/** An uploaded document: its server id and page count. */
-class DocUploadFileInfo(val fileId: String = "", val pageCount: Int = 0)
+/** An uploaded document: its server id, page count and the name the server keeps it under. */
+class DocUploadFileInfo(val fileId: String = "", val pageCount: Int = 0, val filename: String? = null)
 
 /** A started document translation, found again by its [flowNumber]. */
 class DocTransBean(val flowNumber: String = "")

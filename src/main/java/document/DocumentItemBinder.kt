@@ -17,13 +17,13 @@ class DocumentItemBinder(val fragment: DocumentHistoryFragment) : HistoryClickCa
 
     /**
      * Intentionally empty. The row root and the delete button get their own listeners in
-     * bindListeners.
+     * bindLongClick.
      */
     override fun onItemClick(view: View, holder: BindingViewHolder, bean: DocumentTransHistoryBean) {
-        // 整项点击不做处理，子视图的点击在 bindListeners 中绑定
+        // 整项点击不做处理，子视图的点击在 bindLongClick 中绑定
     }
 
-    override fun bindListeners(holder: BindingViewHolder) {
+    override fun bindLongClick(holder: BindingViewHolder) {
         // 列表项背景点击监听器
         (holder.getView(R.id.root_layout) as ConstraintLayout).setOnClickListener(HolderClickListener(holder, fragment))
         // 删除按钮点击监听器：删除文档历史记录

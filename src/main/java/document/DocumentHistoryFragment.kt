@@ -4,7 +4,6 @@ import actions.ClickAction
 import actions.ClickHandler
 import android.view.View
 import androidx.activity.viewModels
-import androidx.camera.camera2.interop.OO0_2
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -17,6 +16,7 @@ import decoration.DocumentHistoryDefaults
 import app.document.ui.DocHistoryViewModel
 import dochistory.DocumentHistoryLoader
 import dochistory.DocumentItemCallback
+import dochistory.HistoryLoadMoreListener
 import dochistory.RefreshHistoryAction
 import insets.InsetsListener
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class DocumentHistoryFragment : BaseBindingActivity<DocumentHistoryBinding>(R.la
 
         // 下拉刷新设置
         binding?.refreshLayout?.apply {
-            OO_5 = false
-            o00(OO0_2(this@DocumentHistoryFragment))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(HistoryLoadMoreListener(this@DocumentHistoryFragment))
         }
         // 配置文档历史列表
         binding?.recyclerView?.apply {
@@ -60,7 +60,7 @@ class DocumentHistoryFragment : BaseBindingActivity<DocumentHistoryBinding>(R.la
             // The adapter is kept on the activity as well as on the list, because
             // DeleteDocumentAction reads fragment.adapter to remove rows and count what is left.
             this@DocumentHistoryFragment.adapter = BindingAdapter<DocumentTransHistoryBean>().apply {
-                register(DocumentTransHistoryBean::class.java, adapterLazy.value)
+                registerBinder(DocumentTransHistoryBean::class.java, adapterLazy.value)
             }
             val historyAdapter = this@DocumentHistoryFragment.adapter
             // The binder receives this activity so its delete path can reach both the adapter and

@@ -2,11 +2,11 @@ package app.document.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import auth.UploadScreen
+import auth.UploadFragment
 import kotlinx.coroutines.Dispatchers
 import work.CoroutineLauncher
 
-class UploadClickHandler(private val lifecycleOwner: UploadScreen) : (View) -> Unit {
+class UploadClickHandler(private val lifecycleOwner: UploadFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         CoroutineLauncher.launch(
             scope = lifecycleOwner.lifecycleScope,

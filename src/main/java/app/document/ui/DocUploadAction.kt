@@ -1,5 +1,6 @@
 package app.document.ui
 
+import analytics.Analytics
 import android.os.Bundle
 import app.util.JsonUtils
 import auth.UploadFragment
@@ -7,9 +8,8 @@ import com.evtalix.translator.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.InputStreamRequestBody
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import tracking.Analytics
 import translator.DocTransApiHolder
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 // Without a file the result is null, which ends in the generic network error
                 // toast.
                 val file = (fragment.fileState().currentFile()) ?: return@withContext null
-                val ext = file.name.O0OO().uppercase(Locale.ROOT)
+                val ext = file.name.substringAfterLast('.', "").uppercase(Locale.ROOT)
                 // The size string counts bytes and is rounded up to whole MB: 1,500,000 bytes is
                 // 1.43 MB, logged as 2. A blank size logs 0.
                 val mb = if (file.size.isBlank()) 0L else Math.ceil(file.size.toLong() / 1024.0 / 1024).toLong()
@@ -32,14 +32,14 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 val resolver = context.contentResolver ?: return@withContext null
                 // A null fileUri throws here and is caught below, so it is logged as "net-err".
                 val input = resolver.openInputStream(file.fileUri!!) ?: return@withContext null
-                val body = InputStreamRequestBody(input, "multipart/form-data".toMediaType())
+                val body = InputStreamRequestBody(input, MediaType.get("multipart/form-data"))
                 val part = MultipartBody.Part.createFormData("file", file.name, body)
-                DocTransApiHolder.mApi.uploadDocument(part)
+                DocTransApiHolder.docTransApi.uploadDocument(part)
             } catch (ex: Exception) {
                 val f = fragment.fileState().currentFile()
                 if (f != null) {
                     Analytics.logFailure(
-                        f.name.O0OO().uppercase(Locale.ROOT),
+                        f.name.substringAfterLast('.', "").uppercase(Locale.ROOT),
                         if (f.size.isBlank()) 0 else Math.ceil(f.size.toLong() / 1024.0 / 1024).toLong(),
                         fragment.sourceLang.name,
                         fragment.targetLang.name,
@@ -66,7 +66,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 return
             }
             fragment.fileState().currentFile()?.let { f ->
-                val ext = f.name.O0OO().uppercase(Locale.ROOT)
+                val ext = f.name.substringAfterLast('.', "").uppercase(Locale.ROOT)
                 val mb = if (f.size.isBlank()) 0 else Math.ceil(f.size.toLong() / 1024.0 / 1024).toLong()
                 Analytics.logEvent(
                     "document_translation_upload_success",
@@ -79,7 +79,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 )
             }
             fragment.uploadInfo = info
-            val suffix = info.filename?.O0OO()
+            val suffix = info.filename?.substringAfterLast('.', "")
             fragment.updateState(1)
             fragment.binding?.let { b ->
                 b.nameView.text = fragment.fileState().currentFile()?.name ?: fragment.uploadInfo?.filename
@@ -91,7 +91,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
         } else {
             fragment.fileState().currentFile()?.let { f ->
                 Analytics.logFailure(
-                    f.name.O0OO().uppercase(Locale.ROOT),
+                    f.name.substringAfterLast('.', "").uppercase(Locale.ROOT),
                     if (f.size.isBlank()) 0 else Math.ceil(f.size.toLong() / 1024.0 / 1024).toLong(),
                     fragment.sourceLang.name,
                     fragment.targetLang.name,

@@ -1,10 +1,10 @@
 package app.document.ui
 
-import paging.HistoryCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HistoryPageLoader(
     private val viewModel: DocHistoryViewModel,
-    private val callback: HistoryCallback
+    private val callback: RefreshLayout
 ) {
     fun load() {
         // The page is bumped before the query, so starting from 1 the first call fetches page 2.
@@ -12,10 +12,10 @@ class HistoryPageLoader(
         val data = viewModel.documentDao.getHistoryByPage(viewModel.page)
         // If historyFlow is still null, it stays null and this page is dropped.
         viewModel.historyFlow.value = viewModel.historyFlow.value?.plus(data)
-        callback.onPageLoaded()
+        callback.finishLoadMore()
         // A page shorter than 10 entries means there is nothing more to load
         if (data.size < 10) {
-            callback.setHasMore(false)
+            callback.setEnableLoadMore(false)
         }
     }
 }

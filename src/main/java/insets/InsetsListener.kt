@@ -1,0 +1,16 @@
+package insets
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
+/** Pads [view] clear of the system bars; [mode] 1: top and bottom. */
+class InsetsListener(private val view: View, private val mode: Int) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        when (mode) {
+            1 -> view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
+        }
+        return insets
+    }
+}

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evtalix.translator.DataBinderMapperImpl());
         addMapper(new app.databinding.TextBinderMapper());
         addMapper(new app.databinding.PhotoBinderMapper());
+        addMapper(new app.databinding.DocumentBinderMapper());
     }
 }

@@ -121,8 +121,10 @@ class TranslationFragment : Fragment() {
         }).also { it.register() }
         showNetworkHint(!data.NetworkStatus.isConnected())
 
-        viewModel?.handleViewAction(TranslationRequest.LoadLanguages)
+        // uiState keeps only its latest value until the page starts collecting, so the language
+        // labels are asked for last.
         viewModel?.handleViewAction(TranslationRequest.ShowIdle)
+        viewModel?.handleViewAction(TranslationRequest.LoadLanguages)
     }
 
     override fun onResume() {

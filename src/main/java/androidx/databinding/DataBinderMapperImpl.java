@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evtalix.translator.DataBinderMapperImpl());
         addMapper(new app.databinding.TextBinderMapper());
+        addMapper(new app.databinding.PhotoBinderMapper());
+        addMapper(new app.databinding.DocumentBinderMapper());
     }
 }

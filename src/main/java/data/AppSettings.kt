@@ -8,7 +8,13 @@ import android.os.Environment
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.prefs.AppConfigPrefs
+import com.base.subscribe.UserManager
+import com.base.subscribe.bean.UserInfo
 import com.evtalix.translator.R
+import app.util.AppContextHolder
+import android.content.pm.ApplicationInfo
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The user's standing choices and rights, kept in AppConfigPrefs: the user agreement, VIP (set only
@@ -44,6 +50,22 @@ object AppSettings {
 
     @JvmStatic
     fun isVip(): Boolean = AppConfigPrefs.getInstance().getBoolean(KEY_VIP, false)
+
+    /** Whether an account is logged in, as the account server last said. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = UserManager.isLogin()
+
+    /** The account as last fetched; null before the first fetch. */
+    @JvmStatic
+    fun getUserInfo(): UserInfo? = UserManager.userInfo
+
+    /** Fetches the account from the server again; null when that fails. */
+    suspend fun loadUserInfo(): UserInfo? = suspendCoroutine { cont -> UserManager.fetchUserInfo { cont.resume(it) } }
+
+    /** Whether the app is a debuggable build. */
+    @JvmStatic
+    fun isDebugMode(): Boolean =
+        (AppContextHolder.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     /** Paid features are unlocked for VIP users only. */
     @JvmStatic

@@ -106,4 +106,21 @@ public final class LanguageStore {
         while (list.size() > MAX_RECENT) list.remove(list.size() - 1);
         TextTranslatorLanguagePrefs.getInstance().putString(key, JsonUtils.toJson2(list));
     }
+
+    /** Free sentences of simultaneous translation that a user without VIP gets. */
+    public static final int FREE_QUOTA = 10;
+    private static final String KEY_QUOTA_USED = "key_sim_free_quota_used";
+
+    /**
+     * Uses one free sentence of simultaneous translation; false once all {@link #FREE_QUOTA} are used.
+     */
+    public boolean hasQuota() {
+        app.prefs.VoiceTranslatorLanguagePrefs prefs = app.prefs.VoiceTranslatorLanguagePrefs.Accessor.INSTANCE.getInstance();
+        int used = prefs.getPrefs().getInt(KEY_QUOTA_USED, 0);
+        if (used >= FREE_QUOTA) {
+            return false;
+        }
+        prefs.getPrefs().edit().putInt(KEY_QUOTA_USED, used + 1).apply();
+        return true;
+    }
 }

@@ -52,4 +52,35 @@ public final class StatsReporter {
     public static String getJChannel() {
         return jChannel;
     }
+
+    /** The name of the app's main process; events such as pay_click count only there. */
+    public static String getMainProcess() {
+        return context == null ? null : context.getPackageName();
+    }
+
+    /** Same as {@link #getMainProcess()}. */
+    public static String getExpectedKey() {
+        return getMainProcess();
+    }
+
+    /** The name of the process this runs in. */
+    public static String currentProcess() {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            return android.app.Application.getProcessName();
+        }
+        return context == null ? null : context.getApplicationInfo().processName;
+    }
+
+    /** Same as {@link #currentProcess()}. */
+    public static String currentKey() {
+        return currentProcess();
+    }
+
+    /** Records event [name] with its parameters as a behaviour event. */
+    public static void report(String name, java.util.Map<String, Object> params, boolean immediately) {
+        if (context == null) {
+            return;
+        }
+        EventStore.getInstance(context).insertEvent(EventStore.TABLE_BEHAVIOR, name, params);
+    }
 }

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evtalix.translator.DataBinderMapperImpl());
         addMapper(new app.databinding.PhotoBinderMapper());
+        addMapper(new app.databinding.ProfileBinderMapper());
     }
 }

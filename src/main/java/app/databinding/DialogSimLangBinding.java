@@ -26,6 +26,7 @@ public final class DialogSimLangBinding extends PlainBinding {
     public final ImageView loadingImage;
     public final View emptyView;
     public final ImageView emptyImage;
+    public final TextView emptyKeywordText;
 
     public DialogSimLangBinding(View root, Object component) {
         super(component, root);
@@ -42,5 +43,6 @@ public final class DialogSimLangBinding extends PlainBinding {
         loadingImage = root.findViewById(R.id.sim_lang_loading_image);
         emptyView = root.findViewById(R.id.sim_lang_empty);
         emptyImage = root.findViewById(R.id.sim_lang_empty_image);
+        emptyKeywordText = root.findViewById(R.id.sim_lang_empty_keyword);
     }
 }

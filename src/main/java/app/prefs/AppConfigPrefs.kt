@@ -20,6 +20,11 @@ class AppConfigPrefs : PrefsBase() {
         @JvmStatic
         fun getInstance(): AppConfigPrefs = lazyInstance.value
 
+        /** The same singleton as [getInstance]. */
+        @get:JvmName("instance")
+        val instance: AppConfigPrefs
+            get() = lazyInstance.value
+
         private const val KEY_APP_CURRENT_VERSION_TAG = "key_app_current_version_tag"
         private const val SP_NAME = "app_config_sp"
 

@@ -1,5 +1,7 @@
 package app.util
 
+import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 
@@ -31,4 +33,14 @@ object DimenUtils {
 
     @JvmStatic
     fun toPx(value: Float): Int = dp(value)
+
+    /** The usual vertical gap between a popup and the view it belongs to: 8 dp. */
+    @JvmStatic
+    fun defaultOffset(): Int = dp(8f)
+
+    /** Asks the window of [context] (an activity) to hand its insets out again. */
+    @JvmStatic
+    fun applyWindowInsets(context: Context) {
+        (context as? Activity)?.window?.decorView?.requestApplyInsets()
+    }
 }

@@ -3,6 +3,7 @@ package subscribe.ui
 import android.app.Application
 import android.content.Context
 import android.view.View
+import com.base.subscribe.SubConfig
 import java.math.BigDecimal
 
 /**
@@ -10,6 +11,12 @@ import java.math.BigDecimal
  */
 object ServiceLocator {
     lateinit var application: Application
+
+    /** The module's configuration, as the host app gives it at start; null until then. */
+    var subConfig: SubConfig? = null
+
+    /** Whether paying needs a login first: yes unless the configuration says otherwise. */
+    fun isForceLoginPay(): Boolean = subConfig?.isForceLoginPay != false
 
     val appContext: Context
         get() = application.applicationContext

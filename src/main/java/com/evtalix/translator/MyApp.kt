@@ -3,6 +3,8 @@ package com.evtalix.translator
 import android.app.Application
 import app.toast.Toaster
 import app.util.AppContextHolder
+import com.evtalix.translator.domain.model.Language
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The application. Other parts reach the running instance through [app].
@@ -11,6 +13,9 @@ class MyApp : Application() {
     companion object {
         lateinit var app: MyApp
     }
+
+    /** The simultaneous-translation languages, once known (null before). */
+    val languageInfoFlow = MutableStateFlow<List<Language>?>(null)
 
     override fun onCreate() {
         super.onCreate()

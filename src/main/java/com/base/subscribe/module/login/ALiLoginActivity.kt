@@ -3,6 +3,7 @@ package com.base.subscribe.module.login
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.R
 
@@ -12,6 +13,11 @@ import com.base.subscribe.R
 class ALiLoginActivity : AppCompatActivity() {
     var privacyUrl: String = ""
     var userProtocolUrl: String = ""
+
+    /** The page's views: the agreement box that login needs ticked (ProductClickListener code 6). */
+    class Binding(val cbAgreement: CheckBox)
+
+    lateinit var binding: Binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.R;
+
+/**
+ * Binding of layout/clear_confirm_dialog (ConfirmDialog): valueView is the title, unitView the
+ * message, hintView and labelView the two buttons.
+ */
+public class TextGridBinding extends TextGridBindingBase {
+    public TextGridBinding(@NonNull View root) {
+        super(null, root,
+                (AppCompatTextView) root.findViewById(R.id.clear_confirm_label_view),
+                (AppCompatTextView) root.findViewById(R.id.clear_confirm_value_view),
+                (AppCompatTextView) root.findViewById(R.id.clear_confirm_unit_view),
+                (AppCompatTextView) root.findViewById(R.id.clear_confirm_hint_view));
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.history
+
+import refresh.HistoryCallback
+
+class FirstPageLoader(val viewModel: HistoryViewModel, val refreshLayout: HistoryCallback?) {
+
+    fun load() {
+        // Restarts paging at 1 so load-more continues from page 2.
+        viewModel.currentPage = 1
+        val currentList = viewModel.historyDao.getHistoryByPage(viewModel.currentPage)
+        viewModel.historyFlow.value = currentList
+        // A page under 10 rows is the last one.
+        if(currentList.size < 10){
+            refreshLayout?.setEnableLoadMore(false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.language.dialog
+
+import android.view.View
+import com.evtalix.translator.domain.model.Language
+import recycler.binding.BindingViewHolder
+import recycler.binding.HistoryClickCallback
+
+internal class FromPageItemClickListener(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
+    override fun onItemClick(view: View, holder: BindingViewHolder, item: Language) {
+        val language = item as Language
+        // From "from_page_screen" the listener is told even when the tapped language is already
+        // selected; the dialog always closes.
+        if (!language.isSelected || dialog.fromPage == "from_page_screen") {
+            dialog.languageSelectListener?.onLanguageSelected(language)
+        }
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.language.dialog
+
+import android.view.View
+import com.evtalix.translator.domain.model.Language
+import recycler.binding.BindingViewHolder
+import recycler.binding.HistoryClickCallback
+
+internal class LanguageItemClickListener2(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
+    override fun onItemClick(view: View, holder: BindingViewHolder, item: Language) {
+        // This cast throws if the item is null or not a Language.
+        val language = item as Language
+        // Tapping the already-selected language notifies no one, but the dialog still closes.
+        if (!language.isSelected) {
+            dialog.languageSelectListener?.onLanguageSelected(language)
+        }
+        dialog.dismiss()
+    }
+
+}

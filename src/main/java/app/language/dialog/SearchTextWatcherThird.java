@@ -1,0 +1,61 @@
+package app.language.dialog;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.camera.camera2.interop.O000_2;
+
+import app.util.MainThreadHandler;
+
+public final class SearchTextWatcherThird implements TextWatcher {
+  public final SimLangChoiceDialog target;
+
+  public SearchTextWatcherThird(SimLangChoiceDialog target) {
+    this.target = target;
+  }
+
+  /**
+   * Visibility is set only when binding and the view are non-null. Empty text hides the clear
+   * button and leaves hintView unchanged.
+   */
+  public final void afterTextChanged(Editable editable) {
+    boolean hasText = (editable != null && !TextUtils.isEmpty(editable.toString()));
+    if (hasText){
+      if (this.target.binding !=null && this.target.binding.clearTextButton !=null){
+        this.target.binding.clearTextButton.setVisibility(View.VISIBLE);
+      }
+      if (this.target.binding !=null && this.target.binding.clearSearchButton != null){
+        this.target.binding.clearSearchButton.setVisibility(View.VISIBLE);
+      }
+    }else {
+      if (this.target.binding !=null && this.target.binding.clearTextButton !=null){
+        this.target.binding.clearTextButton.setVisibility(View.GONE);
+      }
+    }
+    // Cancel first so a newer keyword replaces the pending search. A null editable posts nothing;
+    // empty text still posts a search for "".
+    MainThreadHandler.removeCallbacks("search_delayed_token");
+    if (editable != null){
+      String keyword = editable.toString();
+      // debounce: search 300 ms after the last change
+      MainThreadHandler.postDelayedWithToken("search_delayed_token",300L,
+              new O000_2(this.target, keyword, 2));
+    }
+  }
+
+  public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  }
+
+
+
+  /**
+   * Also cancels on each change, so no queued search runs mid-edit.
+   */
+  public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    MainThreadHandler.removeCallbacks("search_delayed_token");
+  }
+
+
+}

@@ -1,0 +1,50 @@
+package app.language.dialog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.VoiceTranslatorLanguagePrefs
+import app.util.JsonUtils
+import com.evtalix.translator.MyApp
+import com.evtalix.translator.domain.model.Language
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import translator.language.LanguageRegistry
+
+/**
+ * The simultaneous-translation language sheet: loading state (-1 while loading), the languages
+ * that match the search keyword, and saving the chosen one for the page that opened it.
+ */
+class SimLangViewModel : ViewModel() {
+    val loadingState = MutableStateFlow<Int?>(null)
+    val filterListFlow = MutableSharedFlow<List<Language>>(extraBufferCapacity = 1)
+    private var keyword = ""
+    var selected: Language? = null
+
+    fun keyword(): String = keyword
+
+    /** Publishes the language list if no one has yet. */
+    fun start(fromPage: String) {
+        loadingState.value = -1
+        if (MyApp.app.languageInfoFlow.value == null) {
+            MyApp.app.languageInfoFlow.value = LanguageRegistry.getSortedLanguages()
+        }
+        loadingState.value = 0
+    }
+
+    /** Languages whose name or code contains [text]; the full list for a blank text. */
+    fun search(text: String) {
+        keyword = text.trim()
+        val all = MyApp.app.languageInfoFlow.value.orEmpty()
+        val found = if (keyword.isEmpty()) all else all.filter {
+            it.name.contains(keyword, ignoreCase = true) || it.language.contains(keyword, ignoreCase = true)
+        }
+        viewModelScope.launch { filterListFlow.emit(found) }
+    }
+
+    /** Saves the chosen language as the simultaneous page's source. */
+    fun saveLanguage(fromPage: String) {
+        val language = selected ?: return
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson2(language))
+    }
+}

@@ -1,0 +1,102 @@
+package app.voice
+
+import login3.DbUtils
+import permission.PermissionResultListener
+import analytics.Analytics
+import callback.PermissionCallback
+import android.graphics.Matrix
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.dialog3.PermissionDecisionDialog
+import app.weldemex.WeldeMexFragment
+import com.github.chrisbanes.photoview.PhotoView
+import content.TranslatorFragment
+
+class PermissionResultHandler(
+    private val target: Any,
+    private val extra: Any,
+    private val kind: Int
+) : PermissionResultListener,
+    PermissionCallback {
+    /**
+     * z is the grant result. Both branches follow the same steps, differing only in the logged
+     * function_type and the storage follow-up call.
+     */
+    override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
+        when (kind) {
+            0 -> {
+                val c1 = target as TranslatorFragment
+                val fragment = extra as Fragment
+                val zero = TranslatorFragment.ZERO_VALUE
+                c1.javaClass
+                if (z) {
+                    val oooooo = Analytics
+                    oooooo.javaClass
+                    val bundle = Bundle()
+                    bundle.putString("function_type", "voice_translator")
+                    oooooo.logEvent("microphone_permission_request_success", bundle)
+                    // Recording starts only when storage permission is also held; otherwise
+                    // storage is requested first.
+                    if (DbUtils.hasPermission(
+                            fragment.requireContext(),
+                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                        )
+                    ) {
+                        // When the request came from a PermissionDecisionDialog, it is closed
+                        // before recording starts.
+                        if (fragment is PermissionDecisionDialog) {
+                            fragment.dismiss()
+                        }
+                        c1.activity?.let { activity ->
+                            c1.asrController.startRecording(
+                                activity
+                            )
+                        }
+                    } else {
+                        c1.requestStoragePermission(fragment)
+                    }
+                } else if (failData?.contains("android.permission.RECORD_AUDIO") == true) {
+                    c1.showPermissionDialog(fragment, "RECORD_AUDIO")
+                }
+            }
+
+            else -> {
+                val l = target as WeldeMexFragment
+                val fragment2 = extra as Fragment
+                val i2 = WeldeMexFragment.ZERO_VALUE
+                l.javaClass
+                if (z) {
+                    val oooooo2 = Analytics
+                    oooooo2.javaClass
+                    oooooo2.logEvent(
+                        "microphone_permission_request_success",
+                        Bundle().apply {
+                            putString("function_type", "simultaneous_translator")
+                        }
+                    )
+                    if (DbUtils.hasPermission(
+                            fragment2.requireContext(),
+                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                        )
+                    ) {
+                        if (fragment2 is PermissionDecisionDialog) {
+                            fragment2.dismiss()
+                        }
+                        l.activity?.let { l.asrController.startRecording(it) }
+                    } else {
+                        l.launchPermissionFlow(fragment2)
+                    }
+                } else if (failData?.contains("android.permission.RECORD_AUDIO") == true) {
+                    l.showPermissionDialog(fragment2, "RECORD_AUDIO")
+                }
+            }
+        }
+    }
+
+    override fun updateMatrix() {
+        val view = target as PhotoView
+        val matrix = extra as Matrix
+        // Overwrites the passed matrix with the view's display matrix.
+        view.getDisplayMatrix(matrix)
+    }
+}

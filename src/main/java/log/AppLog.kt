@@ -1,0 +1,11 @@
+package log
+
+import android.content.Context
+import android.widget.Toast
+
+object AppLog {
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence?) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,6 @@
+package refresh
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+/** The refresh layout as the history pages drive it. */
+typealias HistoryCallback = RefreshLayout

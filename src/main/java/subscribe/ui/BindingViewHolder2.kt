@@ -1,0 +1,9 @@
+package subscribe.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The item view is the binding's root.
+ */
+class BindingViewHolder2(val binding: OpenRecordBinding) :
+        RecyclerView.ViewHolder(binding.root)

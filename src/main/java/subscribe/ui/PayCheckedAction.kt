@@ -1,0 +1,13 @@
+package subscribe.ui
+
+import com.base.subscribe.bean.ProductEntity
+import app.product.MultProductFragment
+
+class PayCheckedAction(val fragment : MultProductFragment,private val product : ProductEntity) : () -> Unit {
+    override fun invoke() {
+        // Ticks the box first, then refreshes with the current selection.
+        fragment.binding.agreementCheck.isChecked = true
+        fragment.refreshProduct(product, fragment.selectedPosition())
+
+    }
+}

@@ -1,9 +1,0 @@
-package subscribe.ui
-
-import androidx.recyclerview.widget.RecyclerView
-
-/**
- * The item view is the binding's root.
- */
-class BindingViewHolder2(private val binding: SubscribeServiceFactory) :
-        RecyclerView.ViewHolder(binding.root)

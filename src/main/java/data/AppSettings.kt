@@ -32,6 +32,10 @@ object AppSettings {
     @JvmStatic
     fun isPrivacyAccepted(): Boolean = isAgreed()
 
+    /** Records the user's answer to the user agreement. */
+    @JvmStatic
+    fun setAgreed(agreed: Boolean) = AppConfigPrefs.getInstance().putBoolean(KEY_AGREED, agreed)
+
     @JvmStatic
     fun markPrivacyShown() = AppConfigPrefs.getInstance().putBoolean(KEY_PRIVACY_SHOWN, true)
 

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.dialog3.AgreementDialog2
 import app.edit.TranslationFragment
 import app.translate.CameraFragment
 import auth.UploadFragment
 import com.evtalix.translator.R
 import content.TranslatorFragment
+import data.AppSettings
 import maintabs.DocumentTabClick
 import maintabs.PhotoTabClick
 import maintabs.SimultaneousTabClick
@@ -40,6 +42,17 @@ class MainActivity : AppCompatActivity() {
         tabViews[TranslationPresenter.TAB_VOICE].setOnClickListener(VoiceTabClick(presenter))
         tabViews[TranslationPresenter.TAB_DOCUMENT].setOnClickListener(DocumentTabClick(presenter))
         presenter.switchTab(TranslationPresenter.TAB_HOME)
+        // Until the user agrees to the user agreement, each start asks first; refusing closes the app.
+        if (!AppSettings.isAgreed()) {
+            AgreementDialog2(this).apply { callback = StartAgreementCallback(this@MainActivity) }.show()
+        }
+    }
+
+    /** The start's agreement answer: agreeing is recorded and the home screen stays; refusing closes it. */
+    class StartAgreementCallback(private val activity: MainActivity) : AgreementDialog2.AgreementCallback {
+        override fun onAgree() = AppSettings.setAgreed(true)
+
+        override fun onDisagree() = activity.finish()
     }
 
     /** Shows [tab]'s page, creating it on first use, and hides the others. */

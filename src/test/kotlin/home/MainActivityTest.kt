@@ -11,6 +11,7 @@ import auth.UploadFragment
 import com.evtalix.translator.MyApp
 import com.evtalix.translator.R
 import content.TranslatorFragment
+import data.AppSettings
 import mainscreen.TranslationPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,8 @@ class MainActivityTest {
     /** Starts the activity that the manifest declares as the launcher, as Android would. */
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        // The user agreed to the user agreement on an earlier start.
+        AppSettings.setAgreed(true)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

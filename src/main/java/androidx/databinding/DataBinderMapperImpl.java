@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding.TextBinderMapper());
         addMapper(new app.databinding.PhotoBinderMapper());
         addMapper(new app.databinding.DocumentBinderMapper());
+        addMapper(new app.databinding.ProfileBinderMapper());
     }
 }

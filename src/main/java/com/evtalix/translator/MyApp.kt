@@ -4,6 +4,8 @@ import android.app.Application
 import app.toast.Toaster
 import app.util.AppContextHolder
 import storage.StatsReporter
+import com.evtalix.translator.domain.model.Language
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The application. Other parts reach the running instance through [app].
@@ -12,6 +14,9 @@ class MyApp : Application() {
     companion object {
         lateinit var app: MyApp
     }
+
+    /** The simultaneous-translation languages, once known (null before). */
+    val languageInfoFlow = MutableStateFlow<List<Language>?>(null)
 
     override fun onCreate() {
         super.onCreate()

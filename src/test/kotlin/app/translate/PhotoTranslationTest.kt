@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import app.ocr.ImagePreviewActivity
+import app.translate2.TranslateDetailActivity
 import camera.PictureText
 import com.evtalix.translator.R
 import data.CameraLanguageManager
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,19 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotoTranslationTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshLanguages() {
+        // The manager is a process-wide singleton: each test starts from the first run's pair.
+        CameraLanguageManager.getInstance().apply {
+            sourceCode = "-1"
+            sourceName = "auto"
+            targetCode = "zh-CHS"
+            sourceHistory.clear()
+            targetHistory
+            ocrResultCache.clear()
+        }
+    }
 
     private fun click(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
@@ -105,6 +120,37 @@ class PhotoTranslationTest {
         click(preview.binding!!.copyButton)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(viewModel.sourceText, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theResultIsSharedEditedZoomedAndTranslatedAgainAfterASwap() {
+        val preview = takePicture("hello world")
+        val viewModel = preview.viewModel!!
+        val page = preview.binding!!.pageBinding
+        waitFor { viewModel.sourceText.isNotEmpty() && page.photoView.drawable != null }
+
+        click(page.closeIcon)
+        val share = shadowOf(preview).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("你好世界" + System.lineSeparator(), share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        click(preview.binding!!.saveButton)
+        val edit = shadowOf(preview).nextStartedActivity
+        assertEquals(TranslateDetailActivity::class.java.name, edit.component!!.className)
+        assertEquals("hello world" + System.lineSeparator(), edit.getParcelableExtra<com.evtalix.translator.domain.model.TranslateShowBean>("extra_name")!!.source)
+
+        // A double tap zooms the result to the medium scale.
+        val time = android.os.SystemClock.uptimeMillis()
+        for (t in listOf(0L, 100L)) {
+            page.photoView.dispatchTouchEvent(android.view.MotionEvent.obtain(time + t, time + t, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+            page.photoView.dispatchTouchEvent(android.view.MotionEvent.obtain(time + t, time + t + 20, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
+        }
+        assertEquals(1.5f, page.photoView.scale)
+
+        // Swapping the languages translates the picture again under the new pair.
+        click(preview.binding!!.swapButton)
+        waitFor { viewModel.sourceText.startsWith("hello world") }
+        assertEquals(CameraLanguageManager.getInstance().sourceName, preview.binding!!.sourceText.text.toString())
     }
 
     @Test

@@ -1,0 +1,13 @@
+package subscribe.ui
+
+import product.SingleProductFragment
+
+class FinishActivityAction2(
+    private val fragment: SingleProductFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // requireActivity throws IllegalStateException if the fragment is no longer attached.
+        fragment.requireActivity().finish()
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.aidl;
+
+/**
+ * What a connection holds to stop its running request.
+ */
+public interface ConnectionHandle {
+}

@@ -149,7 +149,7 @@ class TranslationFragmentTest {
             b.mineButton to "app.profile.MineActivity",
             b.hintView to "app.history2.TextHistoryFragment",
             b.simultaneousEntry to "weldemex.WeldeMexActivity",
-            b.screenTranslateEntry to "screentranslate.ScreenTranslateActivity",
+            b.screenTranslateEntry to "app.screen.ScreenTranslateActivity",
         )
         for ((view, screen) in cases) {
             view.performClick()

@@ -60,6 +60,8 @@ class ScreenTranslationTest {
         // The preference files live as long as the app's process: each test starts from none.
         prefs.prefs.edit().clear().commit()
         AppConfigPrefs.getInstance().prefs.edit().clear().commit()
+        // The user agreed to the user agreement on an earlier start.
+        AppSettings.setAgreed(true)
     }
 
     @After

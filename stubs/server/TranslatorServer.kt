@@ -292,7 +292,7 @@ class TranslatorServer {
         const val DOC_FAILED = 2
         private val CJK = setOf("zh-CHS", "zh-CHT", "ja")
         val LOCALES: Map<String, Locale> = linkedMapOf(
-            "en" to Locale.ENGLISH, "zh-CHS" to Locale.SIMPLIFIED_CHINESE, "zh-CHT" to Locale.TRADITIONAL_CHINESE,
+            "en" to Locale.ENGLISH, "zh-CHS" to Locale.forLanguageTag("zh-Hans"), "zh-CHT" to Locale.forLanguageTag("zh-Hant"),
             "ja" to Locale.JAPANESE, "ko" to Locale.KOREAN, "fr" to Locale.FRENCH, "de" to Locale.GERMAN,
             "es" to Locale("es"), "it" to Locale.ITALIAN, "ru" to Locale("ru"), "pt" to Locale("pt"),
         )

@@ -48,7 +48,11 @@ class TranslationFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The next test class starts without this server's list.
+        LanguageRepository.getInstance().update(emptyList())
+    }
 
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()

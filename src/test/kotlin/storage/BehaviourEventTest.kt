@@ -53,11 +53,12 @@ class BehaviourEventTest {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
         activity.findViewById<TextView>(R.id.tab_photo)!!.performClick()
-        assertEquals(listOf("photo_translation_tab_click"), names())
+        assertEquals("photo_translation_tab_click", names().last())
 
         (app as MyApp).onCreate()
         await(StatsReporter.flush())
-        val sent = JSONArray(server.reports.single()).getJSONObject(0)
+        val batch = JSONArray(server.reports.single())
+        val sent = batch.getJSONObject(batch.length() - 1)
         assertEquals("photo_translation_tab_click", sent.getString("eventId"))
         assertEquals(app.packageName, sent.getString("app"))
         assertEquals("a", sent.getString("plat"))

@@ -10,4 +10,9 @@ public final class MessageFormatter {
     public static String format(String message, Object value) {
         return message + value;
     }
+
+    /** (a - b) * fraction + c: with b = c, the value fraction of the way from b to a. */
+    public static float lerp(float a, float b, float fraction, float c) {
+        return (a - b) * fraction + c;
+    }
 }

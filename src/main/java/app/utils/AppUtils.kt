@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.utils
 
@@ -109,8 +110,8 @@ object AppUtils : Tag {
     @JvmStatic
     fun CoroutineContext.checkActive() {
         // A context with no job is never treated as cancelled.
-        val ok = this[CoroutineJob.Key]
-        if(ok != null && !ok.isActive())
+        val ok = this[CoroutineJob]
+        if(ok != null && !ok.isActive)
             throw ok.getCancellationException()
     }
 

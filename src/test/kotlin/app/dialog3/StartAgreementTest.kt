@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,10 @@ class StartAgreementTest {
     }
 
     private fun shownAgreement() = ShadowDialog.getLatestDialog() as AgreementDialog2
+
+    /** The app's preferences outlive one test: each test starts before any agreement. */
+    @Before
+    fun notAgreedYet() = AppSettings.setAgreed(false)
 
     @Test
     fun agreeingIsRecordedAndTheNextStartDoesNotAsk() {

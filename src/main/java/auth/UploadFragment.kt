@@ -18,6 +18,7 @@ import app.document.ui.DocTranslateAction
 import app.document.ui.DocUploadAction
 import app.document.ui.DocUploadLanguages
 import app.document.ui.UploadClickHandler
+import app.language.dialog.LanguagePickerDialog
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.DocUploadFileInfo
 import com.evtalix.translator.domain.model.Language
@@ -89,6 +90,8 @@ class UploadFragment : Fragment() {
         b.pickButton.setOnClickListener { picker.launch(MIME_TYPES) }
         b.translateButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { DocTranslateAction(this@UploadFragment).run() } }
         b.swapLanguage.setOnClickListener { swapLanguages() }
+        b.sourceLanguage.setOnClickListener { pickLanguage(true) }
+        b.targetLanguage.setOnClickListener { pickLanguage(false) }
         b.historyButton.setOnClickListener { startActivity(Intent(requireContext(), DocumentHistoryFragment::class.java)) }
         b.openButton.setOnClickListener { resultUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
         b.resultShareButton.setOnClickListener {
@@ -115,6 +118,17 @@ class UploadFragment : Fragment() {
         if (isSource) sourceLang = language else targetLang = language
         DocUploadLanguages.save(sourceLang, targetLang)
         showLanguages()
+    }
+
+    /** Opens the language picker for the source ([isSource]) or the target. */
+    private fun pickLanguage(isSource: Boolean) {
+        val picker = LanguagePickerDialog()
+        picker.callback = object : LanguagePickerDialog.OnLanguageSelectedListener {
+            override fun onLanguageSelected(language: Language, isFrom: Boolean) {
+                this@UploadFragment.onLanguageSelected(language, isSource)
+            }
+        }
+        picker.showLanguages(childFragmentManager, if (isSource) 1900 else 1901, (if (isSource) sourceLang else targetLang).language, null)
     }
 
     fun swapLanguages() {

@@ -25,6 +25,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.evtalix.translator.domain.model.Language
+import app.language.dialog.LanguagePickerDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -253,6 +255,14 @@ class DocumentTranslationTest {
     fun languagesAreKeptAcrossStarts() {
         becomeVip()
         val (activity, page) = openDocumentTab()
+        // The target label opens the picker; the language picked there becomes the target.
+        page.binding!!.targetLanguage.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = page.childFragmentManager.fragments.single() as LanguagePickerDialog
+        assertEquals(1901, picker.mode)
+        picker.callback!!.onLanguageSelected(Language("fr", "French"), false)
+        assertEquals("French", page.binding!!.targetLanguage.text.toString())
+        picker.callback!!.onLanguageSelected(Language("zh-CHS", "Chinese (Simplified)"), false)
         activity.findViewById<View>(R.id.swap_language)!!.performClick()
         assertEquals("Chinese (Simplified)", page.binding!!.sourceLanguage.text.toString())
         assertEquals("doc_trans_lang_sp", languagePrefs.getSpName())

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.dialog3.AgreementDialog2
 import app.edit.TranslationFragment
 import app.translate.CameraFragment
+import app.weldemex.WeldeMexFragment
 import auth.UploadFragment
 import com.evtalix.translator.R
 import content.TranslatorFragment
@@ -75,8 +76,7 @@ class MainActivity : AppCompatActivity() {
         TranslationPresenter.TAB_PHOTO -> CameraFragment()
         TranslationPresenter.TAB_VOICE -> TranslatorFragment()
         TranslationPresenter.TAB_DOCUMENT -> UploadFragment()
-        // The simultaneous-translation page (app.weldemex.WeldeMexFragment) joins with its issue.
-        TranslationPresenter.TAB_SIMULTANEOUS -> Fragment()
+        TranslationPresenter.TAB_SIMULTANEOUS -> WeldeMexFragment()
         else -> TranslationFragment()
     }
 }

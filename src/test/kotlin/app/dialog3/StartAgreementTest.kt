@@ -13,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import app.prefs.AppConfigPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The first-launch user agreement that the app's start shows until the user agrees. */
 @RunWith(RobolectricTestRunner::class)
 class StartAgreementTest {
+    @Before
+    fun firstStart() {
+        // A new install: nothing agreed yet (the preferences outlive a test).
+        AppConfigPrefs.getInstance().prefs.edit().clear().commit()
+        ShadowDialog.reset()
+    }
+
     private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

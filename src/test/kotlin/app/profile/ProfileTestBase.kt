@@ -35,6 +35,25 @@ object ProfileTestBase {
 
     fun idle() = ShadowLooper.idleMainLooper()
 
+    /** Logs [user] in at the account server (the pay SDK stand-in), as its login page would. */
+    fun logIn(user: com.tools.pay.entity.User) {
+        PaySdk.answerNextLogin(user)
+        PaySdk.loginAlipay(Robolectric.buildActivity(Activity::class.java).setup().get(), object : com.tools.pay.LoginListener {
+            override fun onStart() {}
+            override fun onSuccess(user: com.tools.pay.entity.User) {}
+            override fun onError(code: Int, messageInfo: String, message: String) {}
+        })
+        idle()
+    }
+
+    /** Lays [list] out on a 1080 x 1920 screen so that its rows exist. */
+    fun layOut(list: androidx.recyclerview.widget.RecyclerView) {
+        idle()
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+    }
+
     /** A user's tap: a second passes first, so the app's repeated-tap guard lets it through. */
     fun tap(view: android.view.View) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)

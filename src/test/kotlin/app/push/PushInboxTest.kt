@@ -54,8 +54,7 @@ class PushInboxTest {
         assertFalse(binding.refresher.isRefreshing)
 
         // Tapping a message shows it and marks it read.
-        binding.messageList.measure(0, 0)
-        binding.messageList.layout(0, 0, 1080, 1920)
+        ProfileTestBase.layOut(binding.messageList)
         val row = binding.messageList.findViewHolderForAdapterPosition(1)!!.itemView
         row.performClick()
         idle()

@@ -1,44 +1,41 @@
 package popup
 
-import android.app.Activity
+import android.content.Context
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.PopupWindow
-import android.widget.TextView
 import com.evtalix.translator.R
 
-/** The long-press menu of a history row: copy and delete, reported to [listener] by index (0 copy, 1 delete). */
-class HistoryPopup(activity: Activity) : PopupWindow(activity) {
-    fun interface Listener {
-        fun onItemClick(index: Int)
+/** The long-press menu of a history row: copy its translation or delete it. */
+class HistoryPopup(context: Context) : PopupWindow(
+    LayoutInflater.from(context).inflate(R.layout.history_popup, null),
+    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
+) {
+    interface Callback {
+        fun onCopy()
+        fun onDelete()
     }
 
-    var listener: Listener? = null
+    var listener: Callback? = null
 
     init {
-        val row = LinearLayout(activity).apply { orientation = LinearLayout.HORIZONTAL }
-        listOf(android.R.string.copy, R.string.history_delete).forEachIndexed { index, label ->
-            row.addView(TextView(activity).apply {
-                setText(label)
-                setPadding(24, 16, 24, 16)
-                setOnClickListener {
-                    dismiss()
-                    listener?.onItemClick(index)
-                }
-            })
-        }
-        contentView = row
-        width = ViewGroup.LayoutParams.WRAP_CONTENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        isFocusable = true
-        row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        contentView!!.requireViewById<View>(R.id.popup_copy).setOnClickListener { dismiss(); listener?.onCopy() }
+        contentView!!.requireViewById<View>(R.id.popup_delete).setOnClickListener { dismiss(); listener?.onDelete() }
     }
 
-    /** Shows the menu at [location] (screen x, y), moved by [offsetX]/[offsetY], above the row unless [below]. */
-    fun show(anchor: View, below: Boolean, location: IntArray, gravity: Int, offsetX: Int, offsetY: Int) {
-        val y = if (below) location[1] + anchor.height + offsetY else location[1] - contentView.measuredHeight - offsetY
-        showAtLocation(anchor, Gravity.TOP or Gravity.START, location[0] + offsetX, y)
+    /**
+     * Shows the menu below [anchor]'s screen position [location] ([above] puts it above), kept
+     * [edge] px from the screen's sides, [margin] px from the row, at most [maxWidth] px wide.
+     */
+    fun showAtLocation(anchor: View, above: Boolean, location: IntArray, edge: Int, margin: Int, maxWidth: Int) {
+        contentView.measure(
+            View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val x = maxOf(edge, location[0])
+        val y = if (above) location[1] - contentView.measuredHeight - margin else location[1] + anchor.height + margin
+        showAtLocation(anchor, Gravity.NO_GRAVITY, x, y)
     }
 }

@@ -7,7 +7,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evtalix.translator.DataBinderMapperImpl());
+        addMapper(new app.databinding.TextBinderMapper());
         addMapper(new app.databinding.PhotoBinderMapper());
+        addMapper(new app.databinding.DocumentBinderMapper());
         addMapper(new app.databinding.ProfileBinderMapper());
     }
 }

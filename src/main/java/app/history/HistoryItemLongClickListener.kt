@@ -34,7 +34,7 @@ class HistoryItemLongClickListener(val fragment: TextHistoryFragment, val rootLa
         fragment.historyPopup?.apply {
             listener = PopupItemListener(pos, fragment, bean)
         }
-        fragment.historyPopup?.show(rootLayout,false,location, 0, DimenUtils.dp(6f),DimenUtils.defaultOffset())
+        fragment.historyPopup?.showAtLocation(rootLayout,false,location, 0, DimenUtils.dp(6f),DimenUtils.defaultOffset())
         // Returning true consumes the long press so no click follows.
         return true
     }

@@ -6,13 +6,13 @@ import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBe
 import popup.HistoryPopup
 import work.CoroutineLauncher
 
-/** The history row menu: 0 copies the translation, 1 deletes the row. */
-class PopupItemListener(private val pos: Int, private val fragment: TextHistoryFragment, private val bean: TextTransHistoryBean) : HistoryPopup.Listener {
-    override fun onItemClick(index: Int) {
-        if (index == 0) {
-            AppContextHolder.copyText(fragment, bean.dstContent)
-        } else {
-            CoroutineLauncher.launch(fragment.lifecycleScope, block = ItemActionCoroutine(pos, fragment, bean))
-        }
+/** The history row menu: copy the translation, or delete the row. */
+class PopupItemListener(private val pos: Int, private val fragment: TextHistoryFragment, private val bean: TextTransHistoryBean) : HistoryPopup.Callback {
+    override fun onCopy() {
+        AppContextHolder.copyText(fragment, bean.dstContent)
+    }
+
+    override fun onDelete() {
+        CoroutineLauncher.launch(fragment.lifecycleScope, block = ItemActionCoroutine(pos, fragment, bean))
     }
 }

@@ -2,8 +2,7 @@ package app.cardview.draw
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+/** Makes the state flows the view models hold; [value] may be null until the first load. */
 object FlowFactory {
-    /** A state flow that starts at [initial]. */
-    @JvmStatic
-    fun <T> create(initial: T): MutableStateFlow<T> = MutableStateFlow(initial)
+    fun <T> create(value: T?): MutableStateFlow<T?> = MutableStateFlow(value)
 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.ComponentRegistrar
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.Language
 import com.bumptech.glide.Glide
@@ -37,8 +38,8 @@ class LanguageItemBinder(private val useDefaultColor: Boolean) :
             val request = Glide.with(i.context)
                 .load(item.icon)
                 .listener(FirstLetterTarget(firstLetter, item))
-            // seven placeholders, picked by position (the colours of ComponentRegistrar.themeIds)
-            val placeholderIds = PLACEHOLDER_IDS
+            // seven placeholders, picked by position
+            val placeholderIds = ComponentRegistrar.themeIds
             request.placeholder(if (position < 0) placeholderIds[0] else placeholderIds[position % 7])
                 .into(i)
         }
@@ -58,13 +59,5 @@ class LanguageItemBinder(private val useDefaultColor: Boolean) :
                 }
 
             }
-    }
-
-    companion object {
-        val PLACEHOLDER_IDS = intArrayOf(
-            R.color.glide_placeholder_color_1, R.color.glide_placeholder_color_2, R.color.glide_placeholder_color_3,
-            R.color.glide_placeholder_color_4, R.color.glide_placeholder_color_5, R.color.glide_placeholder_color_6,
-            R.color.glide_placeholder_color_7
-        )
     }
 }

@@ -3,6 +3,7 @@ package com.evtalix.translator
 import android.app.Application
 import app.toast.Toaster
 import app.util.AppContextHolder
+import storage.StatsReporter
 import com.evtalix.translator.domain.model.Language
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -22,5 +23,8 @@ class MyApp : Application() {
         app = this
         AppContextHolder.init(this)
         Toaster.init(this)
+        // Behaviour events stored in earlier sessions go to the report endpoint.
+        StatsReporter.context = this
+        StatsReporter.flush()
     }
 }

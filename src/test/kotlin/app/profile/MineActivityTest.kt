@@ -54,6 +54,14 @@ class MineActivityTest {
 
     private fun open() = Robolectric.buildActivity(MineActivity::class.java).setup()
 
+    /** From the app's start: the home page's Mine button. */
+    private fun openFromHome(): MineActivity {
+        val home = Robolectric.buildActivity(home.MainActivity::class.java).setup().get()
+        val text = home.supportFragmentManager.fragments.single { !it.isHidden } as app.edit.TranslationFragment
+        tap(text.binding!!.mineButton)
+        return follow(MineActivity::class.java).get()
+    }
+
     private fun drag(bar: WaveSeekBar, x: Float) {
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -65,9 +73,8 @@ class MineActivityTest {
     fun showsTheAccountAndKeepsSwitchesAndSpeed() {
         val expiry = System.currentTimeMillis() + 30L * 24 * 3600 * 1000
         logIn(User("u1", "ann", nickName = "Ann", isVip = true, vipExpireTime = expiry))
-        val page = open()
+        val mine = openFromHome()
         idle()
-        val mine = page.get()
         val binding = mine.binding!!
         assertEquals("Ann", binding.nicknameText.text.toString())
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(expiry))

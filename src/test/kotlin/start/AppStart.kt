@@ -33,6 +33,7 @@ class AppStart {
         // The app's server is the local stand-in (stubs/server), on a free port.
         val server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
+        ShapeDrawerBase.imageHost = server.url()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -57,6 +57,7 @@ class ScreenTranslationTest {
     fun startServer() {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
+        ShapeDrawerBase.imageHost = server.url()
         // The preference files live as long as the app's process: each test starts from none.
         prefs.prefs.edit().clear().commit()
         AppConfigPrefs.getInstance().prefs.edit().clear().commit()

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.dialog.CameraLanguageSelectedDialog
 import com.evtalix.translator.R
 import data.CameraLanguageManager
+import app.network.core.ShapeDrawerBase
 import home.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,14 +17,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import server.TranslatorServer
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The camera page's language bar: the picker sheet, its search and recents, and the swap. */
 @RunWith(RobolectricTestRunner::class)
 class CameraLanguageTest {
+    private val server = TranslatorServer().start()
+
+    @After
+    fun stopServer() = server.stop()
+
     @Before
     fun freshLanguages() {
+        // The flags come from the local server, which has none: the rows show their letters.
+        ShapeDrawerBase.imageHost = server.url()
         // The manager is a process-wide singleton: each test starts from the first run's pair.
         CameraLanguageManager.getInstance().apply {
             sourceCode = "-1"

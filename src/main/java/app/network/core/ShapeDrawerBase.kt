@@ -58,6 +58,17 @@ class ShapeDrawerBase private constructor(private val url: String) {
                 holder = ShapeDrawerBase(value)
             }
 
+        /** The host that the language lists name for their flag icons. */
+        const val DEFAULT_IMAGE_HOST = "https://cdn.example/"
+
+        /** Where the flag icons are loaded from (a setting, like [baseUrl]). */
+        @JvmStatic
+        var imageHost: String = DEFAULT_IMAGE_HOST
+
+        /** [url] on [imageHost] when it names the default image host. */
+        @JvmStatic
+        fun imageUrl(url: String): String = if (url.startsWith(DEFAULT_IMAGE_HOST)) imageHost + url.removePrefix(DEFAULT_IMAGE_HOST) else url
+
         @JvmStatic
         var holder = ShapeDrawerBase(DEFAULT_BASE_URL)
             private set

@@ -1,19 +1,30 @@
 package app.edit
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.language.dialog.LanguagePickerDialog
 import app.network.core.ShapeDrawerBase
 import app.prefs.AllLanguagePrefs
 import app.prefs.AppConfigPrefs
 import app.prefs.TextTranslatorLanguagePrefs
+import com.evtalix.translator.R
 import constants.ErrorMessages
 import data.AppSettings
 import data.HistoryRepository
 import data.LanguageRepository
+import data.LanguageStore
 import home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,9 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import server.TranslatorServer
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.evtalix.translator.domain.model.Language
 
@@ -37,6 +52,7 @@ class TranslationFragmentTest {
     fun startServer() {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
+        ShapeDrawerBase.imageHost = server.url()
         // The server's list is kept for the process; each test starts without it.
         LanguageRepository.getInstance().update(emptyList())
         saveLanguages(null, null)
@@ -127,22 +143,126 @@ class TranslationFragmentTest {
         assertEquals(1, server.requests.count { it == "/google/translate/languages" })
     }
 
+    /** Taps [label], searches the picker for [keyword] and taps the one row found. */
+    private fun pick(fragment: TranslationFragment, label: View, keyword: String) {
+        label.performClick()
+        idle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<LanguagePickerDialog>().single()
+        val all = picker.languageAdapter!!.items.size
+        picker.binding!!.searchInput.setText(keyword)
+        // The search waits until typing has paused for 300 ms.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(all, picker.languageAdapter!!.items.size)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(1, picker.languageAdapter!!.items.size)
+        val list = picker.binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // A search shows no header above the rows.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
     @Test
-    fun translationsAreListedUnderTheInputAndOpenTheirDetail() {
+    fun languagesArePickedSavedSwappedAndDetected() {
+        val fragment = page(launch())
+        pick(fragment, fragment.binding!!.sourceLanguageText, "German")
+        assertEquals("German", fragment.binding!!.sourceLanguageText.text.toString())
+
+        // The choice comes back at the next start; swap exchanges the pair.
+        val again = page(launch())
+        val b = again.binding!!
+        assertEquals("German", b.sourceLanguageText.text.toString())
+        b.swapButton.performClick()
+        idle()
+        assertEquals("English", b.sourceLanguageText.text.toString())
+        assertEquals("German", b.targetLanguageText.text.toString())
+
+        // Auto-detect tells the typed text's language and keeps it among the recent sources.
+        b.editText.setText("こんにちは")
+        pick(again, b.sourceLanguageText, "Detect")
+        assertEquals("Detect language", b.sourceLanguageText.text.toString())
+        assertEquals("ja", LanguageStore.instance.recentLanguages.first().language)
+    }
+
+    /** The engine that the app started last, once it is ready. */
+    private fun speak() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).also {
+        it.onInitListener.onInit(TextToSpeech.SUCCESS)
+    }
+
+    @Test
+    fun playButtonsReadAloudOnceTheAgreementIsGiven() {
+        saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
+        val fragment = page(launch())
+        val b = fragment.binding!!
+        PendingJob(fragment).onLanguageSelected(Language("fr", "French"), false)
+        translate(fragment, "hello world")
+        // Without the agreement the play button asks for it and reads nothing.
+        b.resultPlayButton.performClick()
+        idle()
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        b.resultPlayButton.performClick()
+        idle()
+        assertEquals("bonjour monde", speak().lastSpokenText)
+        b.inputPlayButton.performClick()
+        idle()
+        val tts = speak()
+        assertEquals("hello world", tts.lastSpokenText)
+        assertEquals(Locale.ENGLISH, tts.currentLanguage)
+    }
+
+    @Test
+    fun voiceInputFillsTheBox() {
+        val activity = launch()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val b = page(activity).binding!!
+        b.voiceButton.performClick()
+        idle()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        fun heard(text: String) = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+        recognizer.triggerOnPartialResults(heard("good"))
+        assertEquals("good", b.editText.text.toString())
+        recognizer.triggerOnResults(heard("good morning"))
+        idle()
+        assertEquals("good morning", b.editText.text.toString())
+    }
+
+    @Test
+    fun translationsAreListedOpenedCopiedAndDeleted() {
         saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
         val activity = launch()
         val fragment = page(activity)
         PendingJob(fragment).onLanguageSelected(Language("de", "German"), false)
         translate(fragment, "good morning")
         assertEquals("gut Morgen", HistoryRepository.instance.recentTenHistory.first().dstContent)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        fragment.binding!!.copyButton.performClick()
+        assertEquals("gut Morgen", clipboard.primaryClip!!.getItemAt(0).text.toString())
         // Back to the idle page: the history lists the translation under the input.
         fragment.binding!!.clearView.performClick()
         idle()
         val list = fragment.binding!!.historyList
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals(View.VISIBLE, fragment.binding!!.historyLayout.visibility)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
         assertEquals("history.HistoryActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The long-press menu: copying a row needs VIP (the subscription page opens instead);
+        // deleting removes it.
+        val opened = ArrayList<String>()
+        data.DebugLog.pageOpener = data.DebugLog.Opener { _, from -> opened.add(from) }
+        clipboard.clearPrimaryClip()
+        row.performLongClick()
+        fragment.popupWindow!!.contentView.requireViewById<View>(R.id.popup_copy).performClick()
+        assertEquals(listOf("text_translator"), opened)
+        assertFalse(clipboard.hasPrimaryClip())
+        data.DebugLog.pageOpener = null
+        row.performLongClick()
+        fragment.popupWindow!!.contentView.requireViewById<View>(R.id.popup_delete).performClick()
+        idle()
+        assertTrue(HistoryRepository.instance.recentTenHistory.none { it.dstContent == "gut Morgen" })
     }
 
     @Test

@@ -15,6 +15,7 @@ public class PayloadType extends ViewsBinding {
     public final View backButton;
     public final View listLayout;
     public final View emptyLayout;
+    public final View clearButton;
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
@@ -24,6 +25,7 @@ public class PayloadType extends ViewsBinding {
         backButton = root.findViewById(R.id.backButton);
         listLayout = root.findViewById(R.id.listLayout);
         emptyLayout = root.findViewById(R.id.emptyLayout);
+        clearButton = root.findViewById(R.id.clearButton);
         refreshLayout = root.findViewById(R.id.refreshLayout);
         recyclerView = root.findViewById(R.id.historyList);
     }

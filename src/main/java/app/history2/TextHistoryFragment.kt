@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.history.HistoryCallbacks
+import app.history.LoadMoreResultCallback
 import app.history.HistoryProgressAdapter
 import app.history.HistoryViewModel
 import app.ui2.PayClickListener
@@ -77,7 +78,9 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
                 textHistoryDao.flowAllHistory()
                     .catch {
                     }.collectLatest { list ->
-                        adapter?.setItems(list)
+                        // The list shows the pages loaded so far: a change in the store loads
+                        // the first page again (historyFlow, collected in initView).
+                        FirstPageLoader(viewModel, binding?.refreshLayout).load()
                         // The refresh spinner stops on every emission, empty or not.
                         binding?.refreshLayout?.finishRefresh()
                         if (list.isEmpty()) {
@@ -130,10 +133,11 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
             ViewCompat.setOnApplyWindowInsetsListener(param, OO0_2(param))
         }
         binding?.backButton?.setOnClickListener(ProductClickListener(this, 2))
-        binding?.emptyLayout?.setOnClickListener(PayClickListener(this, 2))
+        binding?.clearButton?.setOnClickListener(PayClickListener(this, 2))
         binding?.refreshLayout?.let { smartRefresh ->
             smartRefresh.setEnableLoadMore(false)
             smartRefresh.setOnRefreshListener(HistoryCallbacks(this))
+            smartRefresh.setOnLoadMoreListener(LoadMoreResultCallback(this))
         }
         binding?.recyclerView?.let {
             it.layoutManager =
@@ -159,6 +163,7 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
         lifecycleScope.launch {
             collectHistory(this@TextHistoryFragment)
         }
+        lifecycleScope.launch { viewModel.historyFlow.collect { adapter?.setItems(it) } }
 
         val state = viewModel
         val refreshLayout = binding?.refreshLayout

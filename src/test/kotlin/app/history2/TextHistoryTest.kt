@@ -86,4 +86,18 @@ class TextHistoryTest {
         assertEquals(View.VISIBLE, empty.emptyLayout.visibility)
         assertEquals(View.GONE, empty.listLayout.visibility)
     }
+
+    @Test
+    fun clearAllAsksThenEmptiesStoreAndList() {
+        val history = openHistory(3)
+        history.binding!!.clearButton.performClick()
+        idle()
+        val dialog = history.supportFragmentManager.fragments.single() as app.dialog3.MessageDialogFragment
+        assertEquals(3, dao.count())
+        dialog.confirmView!!.performClick()
+        idle()
+        assertEquals(0, dao.count())
+        assertEquals(0, history.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, history.binding!!.emptyLayout.visibility)
+    }
 }

@@ -9,6 +9,5 @@ object TtsPlayer {
 
     var listener: Listener? = null
 
-    fun stop() {
-    }
+    fun stop() = tts.TtsPlayer.stop()
 }

@@ -1,6 +1,6 @@
 package detail
 
-import androidx.appcompat.app.AppCompatActivity
+import history.HistoryActivity
 
 /** The detail page of a history row (data.CoroutineHelper.lastHistory). */
-class HistoryDetailActivity : AppCompatActivity()
+class HistoryDetailActivity : HistoryActivity()

@@ -1,24 +1,20 @@
 package history
 
 import android.os.Bundle
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import app.translate2.TranslateDetailActivity
+import com.evtalix.translator.domain.model.TranslateShowBean
 import data.CoroutineHelper
 
-/** The detail of the history row that CoroutineHelper.lastHistory hands over: its text and translation. */
-class HistoryActivity : AppCompatActivity() {
+/** The detail page of the history row that CoroutineHelper.lastHistory hands over. */
+open class HistoryActivity : TranslateDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         val item = CoroutineHelper.lastHistory
         if (item == null) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = item.srcContent })
-            addView(TextView(context).apply { text = item.dstContent })
-        })
+        intent.putExtra("extra_name", TranslateShowBean(item.srcContent, item.dstContent, item.dstLang))
+        super.onCreate(savedInstanceState)
     }
 }

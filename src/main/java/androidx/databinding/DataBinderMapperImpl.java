@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding.PhotoBinderMapper());
         addMapper(new app.databinding.DocumentBinderMapper());
         addMapper(new app.databinding.ProfileBinderMapper());
+        addMapper(new app.databinding.HistoryBinderMapper());
     }
 }

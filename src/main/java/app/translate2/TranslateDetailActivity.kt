@@ -1,29 +1,43 @@
 package app.translate2
 
-import android.os.Bundle
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import actions.IndexedClickAction
+import actions.IndexedTapAction
+import androidx.core.view.ViewCompat
 import com.evtalix.translator.domain.model.TranslateShowBean
+import databinding.ActivityTranslationDetailBinding
+import handlers.IndexedClickHandler
+import com.evtalix.translator.R
+import insets.InsetsListener
+import listeners.IndexedClickListener
+import ui.BaseBindingActivity
 
 /**
- * 显示翻译后的内容. A minimal page for the photo preview's edit action: the recognised and the
- * translated text of the "extra_name" bean. The full page (src/pending/java/app/translate2) joins
- * with its own issue and replaces this one.
+ * 显示翻译后的内容
  */
-class TranslateDetailActivity : AppCompatActivity() {
-    val translateBean: TranslateShowBean? by lazy {
-        intent.getParcelableExtra<TranslateShowBean>("extra_name")
+open class TranslateDetailActivity : BaseBindingActivity<ActivityTranslationDetailBinding>(R.layout.activity_translation_detail) {
+  override fun setupViews() {
+    // Every binding access is null-safe, so nothing is set up when binding is null.
+    binding?.root?.let {
+      ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 1))
     }
+    binding?.sourceText?.text = translateBean?.source
+    binding?.targetText?.text = translateBean?.target
 
-    var sourceText: TextView? = null
-    var targetText: TextView? = null
+    binding?.copyButton?.setOnClickListener(IndexedClickListener(this, 12))
+    binding?.speakButton?.setOnClickListener(IndexedClickHandler(this, 9))
+    binding?.favoriteButton?.setOnClickListener(IndexedClickAction(this, 7))
+    binding?.shareButton?.setOnClickListener(IndexedTapAction(this, 6))
+  }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        sourceText = TextView(this).apply { text = translateBean?.source }.also { layout.addView(it) }
-        targetText = TextView(this).apply { text = translateBean?.target }.also { layout.addView(it) }
-        setContentView(layout)
-    }
+  /**
+   * Read once, on first access. It is null when the intent has no "extra_name" parcelable, and
+   * then both text views are set to null.
+   */
+  val translateBean : TranslateShowBean? by lazy {
+    intent.getParcelableExtra<TranslateShowBean>("extra_name")
+  }
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
 }

@@ -100,4 +100,35 @@ class TextHistoryTest {
         assertEquals(0, history.adapter!!.itemCount)
         assertEquals(View.VISIBLE, history.binding!!.emptyLayout.visibility)
     }
+
+    @Test
+    fun rowsOpenTheirDetailCopyDeleteAndPlay() {
+        val history = openHistory(3)
+        row(history, 0).performClick()
+        val detail = shadowOf(history).nextStartedActivity
+        assertEquals("detail.HistoryDetailActivity", detail.component!!.className)
+        assertEquals("text 3", data.CoroutineHelper.lastHistory!!.srcContent)
+
+        // Long press: the popup copies the row's translation, or deletes the row.
+        row(history, 1).performLongClick()
+        history.historyPopup!!.contentView.requireViewById<View>(com.evtalix.translator.R.id.popup_copy).performClick()
+        val clipboard = history.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("Text 2", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        row(history, 1).performLongClick()
+        history.historyPopup!!.contentView.requireViewById<View>(com.evtalix.translator.R.id.popup_delete).performClick()
+        idle()
+        assertEquals(listOf("text 3", "text 1"), history.adapter!!.items.map { it.srcContent })
+        assertEquals(2, dao.count())
+
+        // Play reads the row aloud and shows it playing.
+        row(history, 1).requireViewById<View>(com.evtalix.translator.R.id.history_item_play_button).performClick()
+        val engine = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        assertEquals("Text 1", engine.lastSpokenText)
+        assertTrue(history.adapter!!.items[1].isPlaying)
+        assertEquals(1f, row(history, 1).requireViewById<View>(com.evtalix.translator.R.id.progress).alpha)
+        // Once read, the row shows its play button again.
+        idle()
+        assertEquals(0f, row(history, 1).requireViewById<View>(com.evtalix.translator.R.id.progress).alpha)
+    }
 }

@@ -131,4 +131,27 @@ class TextHistoryTest {
         idle()
         assertEquals(0f, row(history, 1).requireViewById<View>(com.evtalix.translator.R.id.progress).alpha)
     }
+
+    @Test
+    fun detailPageShowsTheRowAndCopiesReadsKeepsAndShares() {
+        val history = openHistory(1)
+        row(history, 0).performClick()
+        val page = Robolectric.buildActivity(detail.HistoryDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        val b = page.binding!!
+        assertEquals("text 1", b.sourceText.text.toString())
+        assertEquals("Text 1", b.targetText.text.toString())
+        b.copyButton.performClick()
+        assertEquals("Text 1", page.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        b.speakButton.performClick()
+        val engine = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        assertEquals("Text 1", engine.lastSpokenText)
+        b.favoriteButton.performClick()
+        val collect = AppDatabase.getDatabase(page).textTransCollectDao().getLatest()
+        assertEquals("text 1" to "Text 1", collect.srcContent to collect.dstContent)
+        assertTrue(b.favoriteButton.isSelected)
+        b.shareButton.performClick()
+        val share = shadowOf(page).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("Text 1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
 }

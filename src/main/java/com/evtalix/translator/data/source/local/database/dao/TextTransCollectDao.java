@@ -2,6 +2,7 @@ package com.evtalix.translator.data.source.local.database.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.Query;
 
 import com.evtalix.translator.data.source.local.database.bean.TextTransCollectBean;
 
@@ -10,4 +11,8 @@ import com.evtalix.translator.data.source.local.database.bean.TextTransCollectBe
 public interface TextTransCollectDao {
     @Insert
     long insert(TextTransCollectBean bean);
+
+    /** The favourite kept last, or null. */
+    @Query("SELECT * FROM text_trans_collect ORDER BY id DESC LIMIT 1")
+    TextTransCollectBean getLatest();
 }

@@ -68,6 +68,8 @@ class TranslationFragmentTest {
         server.stop()
         // The next test class starts without this server's list.
         LanguageRepository.getInstance().update(emptyList())
+        // The preferences outlive the test: the next start asks for the agreement again.
+        AppSettings.setAgreed(false)
     }
 
     private fun launch(): MainActivity {

@@ -32,7 +32,8 @@ class TextHistoryTest {
     fun start() {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
-        dao.getRecentHistory(dao.count()).forEach { dao.delete(it) }
+        // History and favourites start empty (Room clears off the main thread).
+        Thread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
     }
 
     @After
@@ -153,5 +154,31 @@ class TextHistoryTest {
         b.shareButton.performClick()
         val share = shadowOf(page).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
         assertEquals("Text 1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun favouritePageShowsHandedOrLoadedReadsAloudAndPauses() {
+        val history = openHistory(1)
+        // The row's click hands it over; with no favourite kept, the handed one stays shown.
+        row(history, 0).performClick()
+        val handed = Robolectric.buildActivity(texttrans.TextCollectFragment::class.java).setup()
+        idle()
+        val b = handed.get().binding!!
+        assertEquals("text 1" to "Text 1", b.titleView.text.toString() to b.subtitleView.text.toString())
+        b.secondAnimation.performClick()
+        val engine = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        assertEquals("Text 1", engine.lastSpokenText)
+        handed.pause().stop().destroy()
+
+        // A kept favourite is loaded and shown.
+        AppDatabase.getDatabase(history).textTransCollectDao().insert(
+            com.evtalix.translator.data.source.local.database.bean.TextTransCollectBean().apply { srcContent = "kept"; dstContent = "behalten" })
+        data.CoroutineHelper.lastHistory = history.adapter!!.items.first()
+        val loaded = Robolectric.buildActivity(texttrans.TextCollectFragment::class.java).setup()
+        idle()
+        assertEquals("behalten", loaded.get().binding!!.subtitleView.text.toString())
+        assertTrue(loaded.get().binding!!.forwardIcon.isSelected)
+        loaded.pause()
     }
 }

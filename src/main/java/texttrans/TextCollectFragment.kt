@@ -25,7 +25,7 @@ import app.util.ErrorHandler
 import speech.SpeechPlayer
 import speech.TtsClient
 import ui.BaseBindingActivity
-import window.InsetsPaddingListener
+import insets.InsetsListener
 
 /**
  * 收藏界面，显示收藏的原文与译文
@@ -39,7 +39,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
     override fun setupViews() {
         // 设置状态栏布局的边距调整
         binding?.statusLayout?.let {
-            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsPaddingListener(this, it, 2))
+            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 2))
         }
         // 设置返回图标点击事件
         binding?.backIcon?.let {
@@ -56,8 +56,8 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
         if (CoroutineHelper.selectedIndex == -1) {
             val callbacks = CoroutineCallbacks<Any?>()
             callbacks.block = TextCollectBlock(this)
-            callbacks.onSuccess = ResultCallback(this)
-            callbacks.onError = ErrorCallback(this)
+            callbacks.onResult = ResultCallback(this)
+            callbacks.onCancellation = ErrorCallback(this)
             // The same callbacks go to both ErrorHandler and CoroutineRunner, so a failure in the
             // coroutine reaches the error path set above.
             lifecycleScope.launch(ErrorHandler(callbacks), block = CoroutineRunner(Dispatchers.Main, callbacks))
@@ -95,6 +95,9 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
      */
     var isPlaying = false
 
+    /** The language the translation is read aloud in, from the loaded favourite. */
+    var ttsCode: String? = null
+
     /**
      * 当Activity暂停时的处理逻辑
      */
@@ -102,7 +105,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
         super.onPause()
         // Recording is stopped whenever the screen leaves the foreground.
         SpeechPlayer.stopRecording()
-        val client = (null as TtsClient.Holder?)!!.client
+        val client = TtsClient.Holder.client
         client.stop()
         client.player.listener = null
     }
@@ -122,10 +125,10 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
                     // Progress is reset to 0 so every play starts from the beginning.
                     it.setProgress(0f)
                     it.alpha = 1f
-                    it.o0()
+                    it.playAnimation()
                 } else {
-                    it.Oo()
-                    it.O()
+                    it.pauseAnimation()
+                    it.cancelAnimation()
                     // Hidden with alpha rather than visibility, so the view keeps its place in the
                     // layout.
                     it.alpha = 0f
@@ -143,12 +146,12 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
                     // Visibility is set explicitly because stopping only changes alpha.
                     it.visibility = View.VISIBLE
                     it.alpha = 1f
-                    it.o0()
+                    it.playAnimation()
                 } else {
                     // At alpha 0 the view still receives touches, so its ClickCallback stays
                     // active while hidden.
                     it.alpha = 0f
-                    it.Oo()
+                    it.pauseAnimation()
                 }
             }
         }

@@ -160,8 +160,11 @@ class PhotoTranslationTest {
         waitFor { page.messageView.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.string_translate_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, page.loadingView.visibility)
+        // The retry sends the picture again, which fails again with the same message.
+        org.robolectric.shadows.ShadowToast.reset()
         click(page.messageView)
-        assertEquals(View.VISIBLE, page.loadingView.visibility)
+        waitFor { org.robolectric.shadows.ShadowToast.shownToastCount() > 0 }
+        assertEquals(app.getString(R.string.string_translate_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtalix.translator.R;
@@ -16,7 +15,7 @@ import com.evtalix.translator.R;
 import app.ui2.IndicatorView;
 
 /** Binding of layout dialog, the text-translation language picker (LanguagePickerDialog). */
-public final class DialogBinding extends ViewDataBinding {
+public final class DialogBinding extends PlainBinding {
     @NonNull public final View sheetContainer;
     @NonNull public final TextView titleView;
     @NonNull public final View closeButton;
@@ -33,7 +32,7 @@ public final class DialogBinding extends ViewDataBinding {
     @NonNull public final ImageView refreshIcon;
 
     public DialogBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         sheetContainer = root;
         titleView = root.findViewById(R.id.picker_title);
         closeButton = root.findViewById(R.id.picker_close);
@@ -49,29 +48,5 @@ public final class DialogBinding extends ViewDataBinding {
         refreshContainer = root.findViewById(R.id.picker_refresh);
         refreshIcon = root.findViewById(R.id.picker_refresh_icon);
         root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -29,4 +29,20 @@ object Analytics {
             putString("reason", reason)
         })
     }
+
+    /** A picture of the album page loaded ([source] where it came from, [mode], [count] pictures). */
+    fun reportImageLoaded(source: String, target: String, from: String, mode: String, count: String) =
+        logEvent("photo_load", imageParams(source, target, from, mode, count))
+
+    /** A translated picture of the album page saved. */
+    fun reportImageSaved(source: String, target: String, from: String, mode: String, count: String) =
+        logEvent("photo_save", imageParams(source, target, from, mode, count))
+
+    private fun imageParams(source: String, target: String, from: String, mode: String, count: String) = Bundle().apply {
+        putString("source", source)
+        putString("target", target)
+        putString("type", from)
+        putString("mode", mode)
+        putString("count", count)
+    }
 }

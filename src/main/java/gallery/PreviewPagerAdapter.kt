@@ -4,18 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.adapter.PreviewAdapter
 import com.media.picker.bean.ImageMedia
 
-/** The large preview of the picker: one image of [medias] at [position]; a tap tells [listener]. */
+/**
+ * The large preview of the picker: the images of [medias] in a pager, opened at the activity's
+ * "position"; each page turned to is told to [listener].
+ */
 class PreviewPagerAdapter : Fragment() {
     fun interface Listener {
-        fun onPageClick(position: Int)
+        fun onPageSelected(position: Int)
     }
 
     var listener: Listener? = null
+
+    /** The page shown. */
     var position = 0
 
     /** The images previewed (the shared list below). */
@@ -23,10 +28,16 @@ class PreviewPagerAdapter : Fragment() {
         get() = Companion.medias
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val image = ImageView(inflater.context)
-        medias.getOrNull(position)?.let { media -> Glide.with(image).load(media.uri ?: media.path).into(image) }
-        image.setOnClickListener { listener?.onPageClick(position) }
-        return image
+        val pager = ViewPager2(inflater.context)
+        pager.adapter = PreviewAdapter(medias)
+        pager.setCurrentItem(requireActivity().intent.getIntExtra("position", 0), false)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                this@PreviewPagerAdapter.position = position
+                listener?.onPageSelected(position)
+            }
+        })
+        return pager
     }
 
     companion object {

@@ -1,11 +1,13 @@
 package gallery
 
+import app.picker.callback.MediaSelector
 import com.media.picker.ui.PreviewImageMediaActivity
 
-/** A tap on the preview shows or hides the preview's bars. */
+/** The page shown in the preview: its place in the index, its state in the check box. */
 class PreviewPagerListener(private val activity: PreviewImageMediaActivity, private val adapter: PreviewPagerAdapter) : PreviewPagerAdapter.Listener {
-    override fun onPageClick(position: Int) {
-        val bar = activity.viewBinding.back
-        bar.visibility = if (bar.visibility == android.view.View.VISIBLE) android.view.View.INVISIBLE else android.view.View.VISIBLE
+    override fun onPageSelected(position: Int) {
+        activity.position = position
+        activity.viewBinding.index.text = "${position + 1}/${adapter.medias.size}"
+        activity.viewBinding.checkbox.isSelected = MediaSelector.isMediaSelected(adapter.medias[position])
     }
 }

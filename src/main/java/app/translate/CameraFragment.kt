@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.launcher.MediaPickerLauncher
+import app.multipic.MultiPicActivity
 import app.ocr.ImagePreviewActivity
 import app.ocr.album.CameraPermissionHandler
 import app.util.Clicks
@@ -23,7 +25,8 @@ import java.io.File
 
 /**
  * The photo tab's page: photo translation. The language bar shows the camera pair; once the
- * camera permission is granted the shutter takes a picture, which opens the OCR preview.
+ * camera permission is granted the shutter takes a picture, which opens the OCR preview. The album
+ * button picks pictures for the album page.
  */
 class CameraFragment : Fragment() {
     var binding: CameraPageBinding? = null
@@ -51,6 +54,7 @@ class CameraFragment : Fragment() {
             Clicks.bind(sourceLanguageText, SourceLanguageClickLambda(this@CameraFragment))
             Clicks.bind(targetLanguageText, TargetLanguageClickLambda(this@CameraFragment))
             Clicks.bind(swapButton, SwapLanguageClickLambda(this@CameraFragment))
+            Clicks.bind(albumButton) { openAlbum() }
         }
         // The pictures are taken upright whatever way the phone is held.
         orientationListener = object : OrientationEventListener(requireContext()) {
@@ -69,6 +73,13 @@ class CameraFragment : Fragment() {
     fun initView(overlayView: View) {
         imageCapture = ImageCapture()
         binding?.shutterButton?.let { Clicks.bind(it) { takePicture() } }
+    }
+
+    /** The picker for the album's pictures; the confirmed ones open the album page. */
+    private fun openAlbum() {
+        val context = requireContext()
+        MediaPickerLauncher(MediaPickerLauncher.LaunchParams().apply { this.context = context })
+            .launch { medias -> if (medias.isNotEmpty()) MultiPicActivity.start(context, medias, "album") }
     }
 
     private fun takePicture() {

@@ -11,6 +11,7 @@ class CameraPageBinding(val root: View) {
     val swapButton: View = root.requireViewById<View>(R.id.camera_swap_language)
     val flashModeView: View = root.requireViewById<View>(R.id.camera_flash_mode)
     val shutterButton: View = root.requireViewById<View>(R.id.camera_shutter)
+    val albumButton: View = root.requireViewById<View>(R.id.camera_album)
     val permissionOverlay: View = root.requireViewById<View>(R.id.camera_permission_overlay)
     val overlay = Overlay(root)
 

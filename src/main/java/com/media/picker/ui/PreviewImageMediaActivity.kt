@@ -25,7 +25,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
     }
 
     var previewFragment: PreviewPagerAdapter? = null
-    private var position = 0
+    var position = 0
 
     val limitCount by lazy {
         // Used only in the max-selection toast text.

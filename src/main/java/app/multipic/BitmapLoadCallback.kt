@@ -20,9 +20,9 @@ class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: Image
                 .sourceName,
             CameraLanguageManager.getInstance()
                 .targetName,
-            MultiPicPage.source,
+            MultiPicActivity.source,
             "multiple",
-            MultiPicPage.images.size.toString()
+            MultiPicActivity.images.size.toString()
         )
         task.previewBitmap = bitmap
     }

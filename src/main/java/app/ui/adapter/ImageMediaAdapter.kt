@@ -51,7 +51,7 @@ class ImageMediaAdapter(
         imageMediaViewHolder.updateSelected(imageMedia)
         val uri = imageMedia.uri
         Glide.with(imageMediaViewHolder.itemView.context).load(uri)
-            .o().into(imageMediaViewHolder.binding.image)
+            .centerCrop().into(imageMediaViewHolder.binding.image)
         // Listeners are recreated on every bind and carry that bind's position.
         imageMediaViewHolder.itemView.setOnClickListener(
             ItemClickListener(

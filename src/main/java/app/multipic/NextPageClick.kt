@@ -2,10 +2,10 @@ package app.multipic
 
 import android.view.View
 
-class NextPageClick(private val owner: MultiPicPage) : Function1<View, Unit> {
+class NextPageClick(private val owner: MultiPicActivity) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Moves the pager one page forward and refreshes it. Nothing happens without a binding.
-        if (owner.currentIndex < MultiPicPage.images.size) {
+        if (owner.currentIndex < MultiPicActivity.images.size - 1) {
             owner.binding?.let { binding ->
                 owner.currentIndex++
                 binding.viewPager.setCurrentItem(owner.currentIndex)

@@ -22,7 +22,7 @@ class BitmapSaveCallback(private val task: ImageConstants) : ImageCallback<Bitma
         Analytics.reportImageSaved(
             CameraLanguageManager.getInstance()
                 .sourceName, CameraLanguageManager.getInstance()
-                .targetName, MultiPicPage.source, "multiple", MultiPicPage.images.size.toString()
+                .targetName, MultiPicActivity.source, "multiple", MultiPicActivity.images.size.toString()
         )
         // Load state and bitmap are set before saving, so they hold even when no file gets
         // written.

@@ -3,12 +3,10 @@ package app.ocr.album
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.language.dialog.SearchBarHost
+import app.language.dialog.CameraLanguageSelectedDialog
 import app.multipic.MultiPicActivity
 import app.ocr.UiEvent
 import data.CameraLanguageManager
-import kotlinx.coroutines.flow.OO00O_2
-import kotlinx.coroutines.flow.OOO_2
 
 //region 监听状态
 suspend fun observeState(cg: MultiPicActivity) {
@@ -18,7 +16,7 @@ suspend fun observeState(cg: MultiPicActivity) {
         MultiPicActivity.obtainViewModel(cg)?.apply {
             // The outer block restarts from CREATED, but collection itself only runs while the
             // activity is at least STARTED.
-            OOO_2.O0(OO00O_2(state).flowWithLifecycle(cg.lifecycle, Lifecycle.State.STARTED)).collect {
+            state.flowWithLifecycle(cg.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiEvent.ShowOriginalPhotoEvent -> {
                         // Every image is reset, not just the visible one. The current fragment's
@@ -34,25 +32,25 @@ suspend fun observeState(cg: MultiPicActivity) {
                     }
 
                     is UiEvent.ShowSourceLanguageSelectDialogEvent -> {
-                        // A new dialog is created for each event. The source picker uses show with
-                        // the true flag, while the target picker below uses showWithHistory.
-                        val searchBarHost = SearchBarHost()
-                        searchBarHost.callback = JobSpec(cg)
-                        searchBarHost.show(
+                        // A new dialog is created for each event. The source picker uses showAsSource
+                        // with the true flag, while the target picker below uses showAsTarget.
+                        val searchBarHost = CameraLanguageSelectedDialog()
+                        searchBarHost.listener = JobSpec(cg)
+                        searchBarHost.showAsSource(
                             cg.supportFragmentManager,
                             it.selectedLanguageCode,
-                            CameraLanguageManager.instance.sourceHistory,
+                            CameraLanguageManager.getInstance().sourceHistory,
                             true
                         )
                     }
 
                     is UiEvent.ShowTargetLanguageSelectDialogEvent -> {
-                        val searchBarHost = SearchBarHost()
-                        searchBarHost.callback = HistoryCallback(cg)
-                        searchBarHost.showWithHistory(
+                        val searchBarHost = CameraLanguageSelectedDialog()
+                        searchBarHost.listener = HistoryCallback(cg)
+                        searchBarHost.showAsTarget(
                             cg.supportFragmentManager,
                             it.selectedLanguageCode,
-                            CameraLanguageManager.instance.targetHistory
+                            CameraLanguageManager.getInstance().targetHistory
                         )
                     }
 

@@ -18,7 +18,7 @@ class SelectClickListener(
     override fun onClick(v: View) {
         v.run {
             if (isSelected) {
-                MediaSelector.removeMedia(imageMedia)
+                MediaSelector.deselect(imageMedia)
                 // isSelected is still true here, so this reports false, the new state.
                 adapter.onSelectChange?.invoke(imageMedia, !isSelected, position)
                 val bundle = Bundle()
@@ -43,7 +43,7 @@ class SelectClickListener(
                         .any { it }
                     if (!intercepted) {
                         MediaSelector.selectedMedia.add(imageMedia)
-                        MediaSelector.selectListener?.onSelectChanged(imageMedia, true)
+                        MediaSelector.listener?.onImageSelected(imageMedia, true)
                         adapter.onSelectChange?.invoke(imageMedia, !isSelected, position)
                         val bundle = Bundle()
                         bundle.putBoolean("notify_select_status", true)

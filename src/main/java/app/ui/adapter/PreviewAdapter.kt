@@ -1,7 +1,5 @@
 package app.ui.adapter
 
-import Oo000.O0000_2
-import Oo000.OO0OO_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +38,7 @@ class PreviewAdapter(imageMedias: ArrayList<ImageMedia>) :
         val uri = imageMedia.uri
         // Scale-only transformation before showing the image in the photo view
         Glide.with(previewViewHolder.itemView.context).load(uri)
-            .OoO(O0000_2.O, OO0OO_2(), true)
+            .fitCenter()
             .into(previewViewHolder.binding.photoView)
     }
 

@@ -9,8 +9,6 @@ import com.youdao.sdk.app.EncryptHelper
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
 import com.youdao.sdk.ydonlinetranslate.OcrTranslate
 import com.youdao.sdk.ydonlinetranslate.OcrTranslateParameters
-import Oo000.O0000_2
-import Oo000.OO0OO_2
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.suspendCoroutine
@@ -27,11 +25,7 @@ suspend fun albumOcrTask(tag: String, fragment: ImageConstants, transParam: Albu
     val result = runCatching {
         val result = withContext(Dispatchers.IO) {
             //注：尽可能将占用内存较大内容放在同一个上下文内，用完即销毁
-            val bitmap = Glide.with(fragment).asBitmap().load(transParam.sourceRes).OoO(
-                O0000_2.O,
-                OO0OO_2(),
-                true
-            ).submit(transParam.width, transParam.height).get()
+            val bitmap = Glide.with(fragment).asBitmap().load(transParam.sourceRes).fitCenter().submit(transParam.width, transParam.height).get()
             // Timeout is 10000 ms. serverRender asks for renderImage, which is shown below as the
             // result picture.
             val param = OcrTranslateParameters.Builder()
@@ -88,7 +82,7 @@ suspend fun albumOcrTask(tag: String, fragment: ImageConstants, transParam: Albu
                             //设置透明度
                             view.alpha = 1.0f
                             //加载服务端渲染后的图片
-                            Glide.with(view).asBitmap().load(img).O0oO(
+                            Glide.with(view).asBitmap().load(img).listener(
                                 BitmapSaveCallback(fragment)
                             ).into(
                                 view

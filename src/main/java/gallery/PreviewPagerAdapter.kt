@@ -37,6 +37,9 @@ class PreviewPagerAdapter : Fragment() {
                 listener?.onPageSelected(position)
             }
         })
+        // The page opened on is told too.
+        position = pager.currentItem
+        listener?.onPageSelected(position)
         return pager
     }
 

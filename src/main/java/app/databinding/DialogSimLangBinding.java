@@ -27,6 +27,8 @@ public final class DialogSimLangBinding extends PlainBinding {
     public final View emptyView;
     public final ImageView emptyImage;
     public final TextView emptyKeywordText;
+    /** The no-match panel of a search (the same panel as emptyView). */
+    public final View searchResultList;
 
     public DialogSimLangBinding(View root, Object component) {
         super(component, root);
@@ -44,5 +46,6 @@ public final class DialogSimLangBinding extends PlainBinding {
         emptyView = root.findViewById(R.id.sim_lang_empty);
         emptyImage = root.findViewById(R.id.sim_lang_empty_image);
         emptyKeywordText = root.findViewById(R.id.sim_lang_empty_keyword);
+        searchResultList = emptyView;
     }
 }

@@ -9,11 +9,13 @@ import app.callbacks.DisableRootShowDialog
 import app.callbacks.FinishActivityAction
 import app.callbacks.FloatingBallToggleAction
 import app.callbacks.GuideDismissListener
+import app.callbacks.RecentHistoryCallback
 import app.callbacks.SetTargetLanguageAction
 import app.callbacks.ShowDialogOnClick
 import app.callbacks.SwapLanguageAction
 import app.databinding.ActivityScreenTranslateBinding
 import app.dialog3.FunctionGuideDialog
+import app.language.dialog.SimLangChoiceDialog
 import app.prefs.ScreenTranslatorLanguagePrefs
 import app.util.Clicks
 import app.util.JsonUtils
@@ -62,6 +64,8 @@ class ScreenTranslateActivity : AppCompatActivity() {
         Clicks.bind(binding.guideButton, ShowDialogOnClick(this))
         Clicks.bind(binding.howToUseItem, DisableRootShowDialog(this))
         Clicks.bind(binding.floatingBallItem, FloatingBallToggleAction(this))
+        Clicks.bind(binding.sourceLanguageText) { showLanguagePicker(true) }
+        Clicks.bind(binding.targetLanguageText) { showLanguagePicker(false) }
         // A swap is saved at once, for the ball's next translation.
         Clicks.bind(binding.swapButton) {
             SwapLanguageAction(this).invoke(it)
@@ -84,6 +88,17 @@ class ScreenTranslateActivity : AppCompatActivity() {
     fun setFloatingBallRunning(running: Boolean) {
         floatingBallRunning = running
         binding?.floatingBallSwitch?.isChecked = running
+    }
+
+    /** Opens the language sheet for one side, with that side's recents; the pick is kept. */
+    fun showLanguagePicker(isSource: Boolean) {
+        val dialog = SimLangChoiceDialog.Factory.newInstance("from_page_screen", true)
+        dialog.languageSelectListener = SimLangChoiceDialog.LanguageSelectListener {
+            RecentHistoryCallback(this, isSource).onLanguageSelected(it)
+            saveLanguage(this, isSource, it.language)
+        }
+        val current = if (isSource) sourceLanguage?.language else targetLanguage.language
+        dialog.showWithLanguages(supportFragmentManager, current.orEmpty(), if (isSource) sourceRecent else targetRecent)
     }
 
     fun hasOverlayPermission(): Boolean = Settings.canDrawOverlays(this)

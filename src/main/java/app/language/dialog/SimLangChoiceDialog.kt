@@ -39,11 +39,11 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
     @JvmField
     var binding: DialogSimLangBinding? = null
     private val languages: MutableList<Language> = ArrayList()
-    private var languageAdapter: BindingAdapter<Language>? = null
+    var languageAdapter: BindingAdapter<Language>? = null
     private var recentAdapter: BindingAdapter<Language>? = null
-    private var wrapperAdapter: HeaderFooterAdapter? = null
-    private var recentContainer: FrameLayout? = null
-    private var spacingDecoration: PinYinHeaderDecoration? = null
+    var wrapperAdapter: HeaderFooterAdapter? = null
+    var recentContainer: FrameLayout? = null
+    var spacingDecoration: PinYinHeaderDecoration? = null
     var layoutManager: LinearLayoutManager? = null
     val viewModel by viewModels<SimLangViewModel>()
     var fromPage: String = "from_page_sim_voice"
@@ -52,7 +52,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
     /**
      * Holds "-1" until showWithLanguages() stores a real code.
      */
-    private var selectedLang: String = "-1"
+    var selectedLang: String = "-1"
 
     // 1900: SIM language list, 1901: watch language list
     private var langMode = 1900
@@ -184,29 +184,19 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                 }
             }
         }
-        // In SIM mode the emitted list replaces languages. In watch mode the emission only
-        // triggers a reload from getWatchLanguages(). Section offsets are refreshed after each
-        // setItems so the headers match the new rows.
+        // In SIM mode the emitted list is the one shown. In watch mode the emission only
+        // triggers a reload from getWatchLanguages(). The list goes to the view model, whose
+        // collector below marks the selection and sets the rows, headers and index; languages
+        // keeps the recents that showWithLanguages() gave.
         lifecycleScope.launch {
             MyApp.app.languageInfoFlow.collect {
                 it?.let {
-                    if (langMode == 1900) {
-                        languages.clear()
-                        languages.addAll(it)
-                        languageAdapter?.let { adapter ->
-                            adapter.setItems(languages)
-                        }
-                        spacingDecoration?.setLetters(ArrayList(languages))
-                    } else {
-                        val watchLanguages = getWatchLanguages()
-                        languages.clear()
-                        languages.addAll(watchLanguages)
-                        languageAdapter?.setItems(languages)
-                        spacingDecoration?.setLetters(ArrayList(languages))
-                    }
+                    viewModel.languages.value = if (langMode == 1900) it else getWatchLanguages()
                 }
             }
         }
+        lifecycleScope.launch { LanguageListLauncher(this@SimLangChoiceDialog).launch() }
+        lifecycleScope.launch { SearchStateLauncher(this@SimLangChoiceDialog).launch() }
         lifecycleScope.launch {
             // An empty filter result hides the list and shows the empty state with the current
             // keyword. A non-empty result restores the list only if languageAdapter exists.
@@ -283,7 +273,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         /**
          * Uses exact, case-sensitive string matches only.
          */
-        private fun isTextInputPage(page: String): Boolean {
+        fun isTextInputPage(page: String): Boolean {
             return page == "from_page_voice" ||
                     page == "from_page_screen" ||
                     page == "from_page_webpage"

@@ -6,17 +6,21 @@ import app.prefs.VoiceTranslatorLanguagePrefs
 import app.util.JsonUtils
 import com.evtalix.translator.MyApp
 import com.evtalix.translator.domain.model.Language
+import com.evtalix.translator.presentation.dialog.language.SearchData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import translator.language.LanguageRegistry
 
 /**
- * The simultaneous-translation language sheet: loading state (-1 while loading), the languages
- * that match the search keyword, and saving the chosen one for the page that opened it.
+ * The simultaneous-translation language sheet: loading state (-1 while loading), the sheet's
+ * languages, the languages that match the search keyword with the search's state (-1 no keyword,
+ * 0 no match, 1 matches), and saving the chosen one for the page that opened it.
  */
 class SimLangViewModel : ViewModel() {
     val loadingState = MutableStateFlow<Int?>(null)
+    val languages = MutableStateFlow<List<Language>>(emptyList())
+    val searchState = MutableStateFlow<SearchData?>(null)
     val filterListFlow = MutableSharedFlow<List<Language>>(extraBufferCapacity = 1)
     private var keyword = ""
     var selected: Language? = null
@@ -32,13 +36,14 @@ class SimLangViewModel : ViewModel() {
         loadingState.value = 0
     }
 
-    /** Languages whose name or code contains [text]; the full list for a blank text. */
+    /** The sheet's languages whose name or code contains [text]; the full list for a blank text. */
     fun search(text: String) {
         keyword = text.trim()
-        val all = MyApp.app.languageInfoFlow.value.orEmpty()
+        val all = languages.value
         val found = if (keyword.isEmpty()) all else all.filter {
             it.name.contains(keyword, ignoreCase = true) || it.language.contains(keyword, ignoreCase = true)
         }
+        searchState.value = SearchData(found, if (keyword.isEmpty()) -1 else if (found.isEmpty()) 0 else 1)
         viewModelScope.launch { filterListFlow.emit(found) }
     }
 

@@ -33,7 +33,7 @@ class LanguageListEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColl
         for (langEntity in languages) {
             if (langEntity.language.lowercase() == dialog.selectedLang.lowercase()) {
                 // Flags are only ever set here, never cleared; the match ignores case.
-                langEntity.isSelected = 1
+                langEntity.selected = 1
             }
             if (!tempMap.containsValue(langEntity.firstPinYin)) {
                 // The extra leading entry on the text input page shifts positions by one
@@ -47,10 +47,10 @@ class LanguageListEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColl
         if (SimLangChoiceDialog.isTextInputPage(dialog.fromPage)) {
             // This entry sits under the "#" key at position 0, keeping the decoration's letters in
             // line with the indicator keys.
-            tempLanguages.add(LanguageRepository.instance.defaultLanguage())
+            tempLanguages.add(LanguageRepository.instance.defaultLanguage)
         }
         tempLanguages.addAll(languages)
-        dialog.spacingDecoration?.setLetters(tempLanguages)
+        dialog.spacingDecoration?.setLetters(ArrayList(tempLanguages))
 
         for ((key, value) in tempMap) {
             headerMap.put(key, value)

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import com.youdao.ydasr.AsrManager
 
 class BluetoothReceiver(private val controller: BluetoothAudioController) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -15,7 +14,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                 // Only these three device classes switch the audio mode and start the timeout. Any
                 // other class, or a device with no class, is ignored.
                 val mConnectedHeadset: BluetoothDevice =
-                    intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
 
                 val bluetoothClass = mConnectedHeadset.bluetoothClass
                 when (bluetoothClass?.deviceClass) {
@@ -41,8 +40,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                             controller.stopSco()
                             controller.scoActive = false
                         }
-                        val asr = controller.asrManager as AsrManager.O0
-                        asr.`this$0`.mAsrListener.onBluetoothAudioConnected()
+                        controller.asrManager.onBluetoothAudioConnected()
                     }
 
                     AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
@@ -57,8 +55,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                                 } catch (_: Throwable) {
                                 }
                             }
-                            val asr = controller.asrManager as AsrManager.O0
-                            asr.`this$0`.mAsrListener.onBluetoothAudioDisconnected()
+                            controller.asrManager.onBluetoothAudioDisconnected()
                         }
                     }
                 }
@@ -68,8 +65,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
             // the SCO state.
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                 controller.stopSco()
-                val asr = controller.asrManager as AsrManager.O0
-                asr.`this$0`.mAsrListener.onBluetoothAudioDisconnected()
+                controller.asrManager.onBluetoothAudioDisconnected()
             }
         }
     }

@@ -22,7 +22,7 @@ class RecentHistoryCallback(
         } else {
             recentList.add(0, bean)
             if (recentList.size > activity.maxRecentSize) {
-                recentList.removeLast()
+                recentList.removeAt(recentList.lastIndex)
             }
         }
         if (isSource) {
@@ -33,9 +33,9 @@ class RecentHistoryCallback(
         ScreenTranslateActivity.updateLanguageUi(activity, isSource, bean)
         // Each side persists its own list as JSON under a separate key.
         if (isSource) {
-            ScreenTranslatorLanguagePrefs.lazyInstance.putString("screen_source_recent_history", JsonUtils.bean2Json(activity.sourceRecent))
+            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_source_recent_history", JsonUtils.toJson2(activity.sourceRecent))
         } else {
-            ScreenTranslatorLanguagePrefs.lazyInstance.putString("screen_target_recent_history", JsonUtils.bean2Json(activity.targetRecent))
+            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_target_recent_history", JsonUtils.toJson2(activity.targetRecent))
         }
     }
 }

@@ -12,7 +12,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog3.FunctionGuideDialog
+import app.language.dialog.SimLangChoiceDialog
+import app.profile.ProfileTestBase
 import app.network.core.ShapeDrawerBase
 import app.prefs.AppConfigPrefs
 import app.prefs.ScreenTranslatorLanguagePrefs
@@ -20,6 +23,7 @@ import app.util.JsonUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.Language
+import com.google.gson.reflect.TypeToken
 import data.AppSettings
 import data.DebugLog
 import floatwindow.FloatingBallService
@@ -42,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import recycler.binding.BindingAdapter
 import server.TranslatorServer
 import ui.TranslateFloatView
 import java.time.Duration
@@ -130,6 +135,53 @@ class ScreenTranslationTest {
         val again = openPage()
         assertEquals("German", again.binding!!.sourceLanguageText.text.toString())
         assertEquals("English", again.binding!!.targetLanguageText.text.toString())
+    }
+
+    /** The language sheet that a tap on [label] opened. */
+    private fun openSheet(page: ScreenTranslateActivity, label: View): SimLangChoiceDialog {
+        tap(label)
+        return page.supportFragmentManager.fragments.filterIsInstance<SimLangChoiceDialog>().single { it.isAdded && !it.isRemoving }
+    }
+
+    private fun recentRows(sheet: SimLangChoiceDialog): RecyclerView {
+        ProfileTestBase.layOut(sheet.binding!!.recyclerView)
+        return sheet.recentContainer!!.findViewById<RecyclerView>(R.id.recent_recycler)!!.also { ProfileTestBase.layOut(it) }
+    }
+
+    @Test
+    fun languageLabelOpensThePickerWithRecentsAndThePickIsKeptNewestFirst() {
+        saveLanguages(Language("en", "English"), Language("zh-CHS", "Chinese"))
+        prefs.putString(ScreenTranslateActivity.KEY_SOURCE_RECENT, JsonUtils.toJson2(listOf("de", "es", "it", "ja", "ko").map { Language(it, it) }))
+        val page = openPage()
+        closeGuide()
+        val binding = page.binding!!
+        val sheet = openSheet(page, binding.sourceLanguageText)
+        // This page's sheet shows the side's recents above the list.
+        assertEquals(1, sheet.wrapperAdapter!!.headerCount())
+        @Suppress("UNCHECKED_CAST")
+        val recents = recentRows(sheet).adapter as BindingAdapter<Language>
+        assertEquals(listOf("de", "es", "it", "ja", "ko"), recents.items.map { it.language })
+
+        // A language found in the list goes first; the oldest of the five falls off.
+        sheet.binding!!.searchInput.setText("法")
+        idle(300)
+        val list = sheet.binding!!.recyclerView
+        ProfileTestBase.layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(page.getString(R.string.language_fr), binding.sourceLanguageText.text.toString())
+        val newestFirst = listOf("fr", "de", "es", "it", "ja")
+        assertEquals(newestFirst, page.sourceRecent.map { it.language })
+        @Suppress("UNCHECKED_CAST")
+        val stored = JsonUtils.fromJsonToken(prefs.getString(ScreenTranslateActivity.KEY_SOURCE_RECENT, ""), object : TypeToken<ArrayList<Language>>() {}) as List<Language>
+        assertEquals(newestFirst, stored.map { it.language })
+        assertEquals("fr", (JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language).language)
+
+        // A recent one picked again moves to the front.
+        recentRows(openSheet(page, binding.sourceLanguageText)).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf("ja", "fr", "de", "es", "it"), page.sourceRecent.map { it.language })
+        assertEquals("ja", (JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language).language)
     }
 
     @Test

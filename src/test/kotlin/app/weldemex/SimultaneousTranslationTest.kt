@@ -1,0 +1,308 @@
+package app.weldemex
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.media.AudioManager
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import analytics.Analytics
+import app.dialog3.PermissionDecisionDialog
+import app.language.dialog.SimLangChoiceDialog
+import app.prefs.AppConfigPrefs
+import app.prefs.VoiceTranslatorLanguagePrefs
+import app.profile.ProfileTestBase
+import app.util.JsonUtils
+import com.evtalix.translator.R
+import com.evtalix.translator.domain.model.Language
+import data.AppSettings
+import data.DebugLog
+import home.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import speech.AsrRecognizer
+import java.util.concurrent.TimeUnit
+
+/** The simultaneous tab: start and stop, live results, languages, selection and a Bluetooth headset. */
+@RunWith(RobolectricTestRunner::class)
+class SimultaneousTranslationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        ProfileTestBase.reset()
+        VoiceTranslatorLanguagePrefs.Accessor.instance.prefs.edit().clear().commit()
+        DebugLog.pageOpener = DebugLog.Opener { _, from -> opened.add(from) }
+        // The shared storage whose all-files access the start asks about.
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    @After
+    fun tearDown() {
+        DebugLog.pageOpener = null
+    }
+
+    private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    private fun simultaneousPage(): WeldeMexFragment {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<TextView>(R.id.tab_simultaneous)!!.performClick()
+        idle(200)
+        return home.supportFragmentManager.fragments.single { !it.isHidden } as WeldeMexFragment
+    }
+
+    private fun grantPermissions() =
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    /** The test's own purchase: the paid features' gate lets the user through. */
+    private fun becomeVip() = AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, true)
+
+    private fun setAllFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+
+    private fun allowAllFilesAccess() = setAllFilesAccess(AppOpsManager.MODE_ALLOWED)
+
+    /** The page after a tap on its start button with every permission and check passed. */
+    private fun startedPage(): WeldeMexFragment {
+        val page = simultaneousPage()
+        grantPermissions()
+        becomeVip()
+        allowAllFilesAccess()
+        page.binding!!.startClickView.performClick()
+        assertEquals(2, page.mode)
+        return page
+    }
+
+    private fun events() = ShadowLog.getLogsForTag(Analytics.TAG).map { it.msg }
+
+    private fun saved(key: String) =
+        JsonUtils.fromJson2(VoiceTranslatorLanguagePrefs.Accessor.instance.getString(key, ""), Language::class.java) as Language
+
+    @Test
+    fun startAsksForPermissionsThenStartsAndStopEndsIt() {
+        val page = simultaneousPage()
+        val b = page.binding!!
+        // Without the microphone permission the decision dialog explains it first.
+        b.startClickView.performClick()
+        idle()
+        assertTrue(page.childFragmentManager.fragments.any { it is PermissionDecisionDialog })
+        assertEquals(1, page.mode)
+
+        grantPermissions()
+        becomeVip()
+        allowAllFilesAccess()
+        b.startClickView.performClick()
+        assertEquals(2, page.mode)
+        assertTrue(b.waveView.isAnimating)
+        assertEquals(View.VISIBLE, b.modeTwoGroup.visibility)
+        val recognizer = page.asrController as AsrRecognizer
+        assertEquals(listOf(page.sourceLanguage!!.language, page.targetLanguage.language), recognizer.languages!!.toList())
+        assertTrue(recognizer.recorder!!.isRecording)
+
+        // A tap on the wave stops.
+        b.waveView.performClick()
+        assertEquals(1, page.mode)
+        assertFalse(b.waveView.isAnimating)
+        assertFalse(recognizer.recorder!!.isRecording)
+        assertEquals(View.VISIBLE, b.modeOneGroup.visibility)
+        assertEquals(page.getString(2131820951), b.statusText.text.toString())
+    }
+
+    @Test
+    fun startStopsAtTheVipGateAndAtTheAllFilesAccess() {
+        val page = simultaneousPage()
+        grantPermissions()
+        page.binding!!.startClickView.performClick()
+        assertEquals(listOf("simultaneous_translator"), opened)
+        assertEquals(1, page.mode)
+
+        becomeVip()
+        setAllFilesAccess(AppOpsManager.MODE_ERRORED)
+        page.binding!!.startClickView.performClick()
+        assertEquals(1, page.mode)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ProfileTestBase.nextStarted()!!.action)
+    }
+
+    @Test
+    fun theAsrServiceRefusesThePlaceholderKeySoTheRunEndsWithNothingShown() {
+        val page = startedPage()
+        idle()
+        assertEquals(1, page.mode)
+        assertEquals(View.VISIBLE, page.binding!!.emptyView.visibility)
+        assertTrue(events().any { it.startsWith("simultaneous_translation_failure") && it.contains("401") })
+    }
+
+    /** A session as the recogniser runs it once connected (the stand-in refuses the app's placeholder key). */
+    private fun liveSession(): WeldeMexFragment {
+        val page = simultaneousPage()
+        page.asrController.init(page.requireActivity())
+        page.mode = 2
+        page.updateUiForMode()
+        page.asrListener.onAsrStart()
+        return page
+    }
+
+    @Test
+    fun partialResultsShowLiveTheNextResultCommitsAFinalOneAndSixQuietSecondsEndTheRun() {
+        val page = liveSession()
+        val b = page.binding!!
+        page.asrListener.onResult("hel", "你", false)
+        assertEquals("hel", b.srcTextView.text.toString())
+        assertEquals("你", b.dstTextView.text.toString())
+        page.asrListener.onResult("hello", "你好", true)
+        assertTrue(page.adapter.items.isEmpty())
+        page.asrListener.onResult("bye", "再", false)
+        assertEquals(listOf("hello" to "你好"), page.adapter.items.map { it.srcContent to it.dstContent })
+        assertEquals("bye", b.srcTextView.text.toString())
+
+        idle(5900)
+        assertEquals(2, page.mode)
+        idle(200)
+        assertEquals(1, page.mode)
+        // The sentence not yet committed is dropped; the list keeps the committed one.
+        assertEquals("", b.srcTextView.text.toString())
+        assertEquals(1, page.adapter.items.size)
+        assertEquals(View.GONE, b.emptyView.visibility)
+    }
+
+    @Test
+    fun aRunEndsAfterSixtySecondsEvenWhileResultsKeepComing() {
+        val page = liveSession()
+        for (second in 5..55 step 5) {
+            idle(5000)
+            page.asrListener.onResult("s$second", "t$second", false)
+        }
+        assertEquals(2, page.mode)
+        idle(5000)
+        assertEquals(1, page.mode)
+    }
+
+    @Test
+    fun withoutVipTheFreeQuotaEndsTheRunAtTheEleventhCommittedSentence() {
+        val page = liveSession()
+        for (i in 0..10) page.asrListener.onResult("s$i", "t$i", true)
+        assertEquals(2, page.mode)
+        page.asrListener.onResult("s11", "t11", true)
+        assertEquals(1, page.mode)
+        assertEquals(11, page.adapter.items.size)
+    }
+
+    private fun row(sheet: SimLangChoiceDialog, code: String): View {
+        val list = sheet.binding!!.recyclerView
+        ProfileTestBase.layOut(list)
+        val position = sheet.languageAdapter!!.items.indexOfFirst { it.language == code } + sheet.wrapperAdapter!!.headerCount()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun languageLabelsOpenTheSheetSearchFindsAndThePickIsShownAndSaved() {
+        val page = simultaneousPage()
+        val b = page.binding!!
+        ProfileTestBase.tap(b.sourceLanguageButton)
+        idle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<SimLangChoiceDialog>().single()
+        // This page's sheet has no recents above the list; the index bar has a letter per section.
+        assertEquals("from_page_sim_voice", sheet.fromPage)
+        assertEquals(0, sheet.wrapperAdapter!!.headerCount())
+        val all = sheet.languageAdapter!!.items.size
+        assertTrue(all > 10)
+        assertEquals(sheet.languageAdapter!!.items.map { it.firstPinYin }.distinct().size, sheet.binding!!.indicatorView.childCount)
+
+        sheet.binding!!.searchInput.setText("德")
+        idle(300)
+        assertEquals(listOf("de"), sheet.languageAdapter!!.items.map { it.language })
+        sheet.binding!!.searchInput.setText("xyz")
+        idle(300)
+        assertEquals(View.VISIBLE, sheet.binding!!.emptyView.visibility)
+        assertEquals("xyz", sheet.binding!!.emptyKeywordText.text.toString())
+        sheet.binding!!.searchInput.setText("")
+        idle(300)
+        assertEquals(all, sheet.languageAdapter!!.items.size)
+
+        row(sheet, "de").performClick()
+        idle()
+        assertEquals(page.getString(R.string.language_de), b.sourceLanguageButton.text.toString())
+        assertEquals("de", saved("sim_source_language").language)
+
+        // The target label opens the watch list.
+        ProfileTestBase.tap(b.targetLanguageText)
+        idle()
+        val targets = page.childFragmentManager.fragments.filterIsInstance<SimLangChoiceDialog>().single { it.isAdded && !it.isRemoving }
+        assertEquals(listOf("en", "zh-CHS"), targets.languageAdapter!!.items.map { it.language })
+        row(targets, "zh-CHS").performClick()
+        idle()
+        assertEquals("zh-CHS", page.targetLanguage.language)
+        assertEquals("zh-CHS", saved("sim_target_language").language)
+    }
+
+    @Test
+    fun longPressSelectsRowsWhichTheBarDeletesAndClearEmptiesTheList() {
+        val page = simultaneousPage()
+        val b = page.binding!!
+        // Three sentences as the recogniser commits them.
+        listOf("one", "two", "three").forEach { page.addEntity(it, it.uppercase()) }
+        val list = b.recyclerView
+        ProfileTestBase.layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        assertEquals(3, page.mode)
+        assertEquals(View.VISIBLE, b.modeThreeView.visibility)
+        ProfileTestBase.layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("one\nONE\nthree\nTHREE\n", page.getSelectedText())
+
+        // The bar's first button deletes the selected sentences (ClickHandler code 1).
+        b.bottomBar.firstButton.performClick()
+        assertEquals(listOf("two"), page.adapter.items.map { it.srcContent })
+        assertTrue(page.entities.isEmpty())
+
+        b.clearButton.performClick()
+        assertTrue(page.adapter.items.isEmpty())
+        assertEquals(View.VISIBLE, b.emptyView.visibility)
+    }
+
+    private fun headset(): BluetoothDevice {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        val headsetClass = ReflectionHelpers.callConstructor(
+            BluetoothClass::class.java, ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE)
+        )
+        shadowOf(device).setBluetoothClass(headsetClass)
+        return device
+    }
+
+    @Test
+    fun aHeadsetThatConnectsCarriesTheAudioUntilItGoes() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        startedPage()
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        val device = headset()
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        idle()
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
+        assertTrue(audio.isBluetoothScoOn)
+
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        idle()
+        assertEquals(AudioManager.MODE_NORMAL, audio.mode)
+    }
+}

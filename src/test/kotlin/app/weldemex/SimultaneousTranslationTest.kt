@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.dialog3.PermissionDecisionDialog
+import app.edit.TranslationFragment
 import app.language.dialog.SimLangChoiceDialog
 import app.prefs.AppConfigPrefs
 import app.prefs.VoiceTranslatorLanguagePrefs
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import speech.AsrRecognizer
+import weldemex.WeldeMexActivity
 import java.util.concurrent.TimeUnit
 
 /** The simultaneous tab: start and stop, live results, languages, selection and a Bluetooth headset. */
@@ -126,6 +128,19 @@ class SimultaneousTranslationTest {
         assertFalse(recognizer.recorder!!.isRecording)
         assertEquals(View.VISIBLE, b.modeOneGroup.visibility)
         assertEquals(page.getString(2131820951), b.statusText.text.toString())
+    }
+
+    @Test
+    fun theHomePagesEntryOpensTheScreenThatHostsThePage() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(200)
+        val text = home.supportFragmentManager.fragments.single { it is TranslationFragment } as TranslationFragment
+        ProfileTestBase.tap(text.binding!!.simultaneousEntry)
+        val screen = ProfileTestBase.follow(WeldeMexActivity::class.java).get()
+        idle()
+        val page = screen.supportFragmentManager.fragments.single() as WeldeMexFragment
+        assertEquals(1, page.mode)
+        assertEquals(View.VISIBLE, page.binding!!.emptyView.visibility)
     }
 
     @Test

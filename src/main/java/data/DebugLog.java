@@ -41,6 +41,12 @@ public final class DebugLog {
         Log.d(tag, msg);
     }
 
+    /** Logs where it is called from. */
+    public static void trace() {
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        Log.d("DebugLog", caller.getClassName() + "." + caller.getMethodName() + ":" + caller.getLineNumber());
+    }
+
     public static boolean isEnabled() {
         return AppSettings.isVip();
     }

@@ -45,7 +45,7 @@ class PayClickListener(val target: Any, val actionType: Int): View.OnClickListen
                 (target as TranslatorFragment).apply listener@{
                     // The clear-confirmation dialog appears only when the list has items and the
                     // fragment has a context. A null or empty list makes the click a no-op.
-                    listAdapter?.items?.apply {
+                    adapter?.items?.apply {
                         if (isNotEmpty()) {
                             context?.apply {
                                 ConfirmDialog(this).apply {

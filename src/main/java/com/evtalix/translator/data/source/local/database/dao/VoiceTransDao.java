@@ -16,4 +16,7 @@ public interface VoiceTransDao {
 
     @Query("SELECT * FROM voice_trans ORDER BY id")
     List<VoiceTransBean> getAll();
+
+    @Query("DELETE FROM voice_trans WHERE id = :id")
+    int delete(long id);
 }

@@ -50,10 +50,10 @@ class MessageAdapter(
                 // Playing loops the animation until a later bind with isPlaying false resets
                 // repeatCount to 0.
                 viewHolder.playingView.repeatCount = ValueAnimator.INFINITE
-                viewHolder.playingView.o0()
+                viewHolder.playingView.playAnimation()
             } else {
                 viewHolder.playingView.repeatCount = 0
-                viewHolder.playingView.O()
+                viewHolder.playingView.cancelAnimation()
                 // The stopped animation is parked on its last frame while hidden.
                 viewHolder.playingView.progress = 1.0f
                 viewHolder.playingView.alpha = 0f
@@ -99,13 +99,13 @@ class MessageAdapter(
     inner class RightViewHolder(itemView: View) : MessageViewHolder(itemView)
 
     open inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val srcText: TextView = itemView.findViewById(R.id.src_text)
-        val rootView: LinearLayout = itemView.findViewById(R.id.root_view)
-        val dstText: TextView = itemView.findViewById(R.id.dst_text)
-        val playingView: LottieAnimationView = itemView.findViewById(R.id.playing_view)
-        val idleView: LottieAnimationView = itemView.findViewById(R.id.idle_view)
-        val downingView: LottieAnimationView = itemView.findViewById(R.id.downing_view)
-        val clickView: View = itemView.findViewById(R.id.click_view)
+        val srcText: TextView = itemView.requireViewById<TextView>(R.id.src_text)
+        val rootView: LinearLayout = itemView.requireViewById<LinearLayout>(R.id.root_view)
+        val dstText: TextView = itemView.requireViewById<TextView>(R.id.dst_text)
+        val playingView: LottieAnimationView = itemView.requireViewById<LottieAnimationView>(R.id.playing_view)
+        val idleView: LottieAnimationView = itemView.requireViewById<LottieAnimationView>(R.id.idle_view)
+        val downingView: LottieAnimationView = itemView.requireViewById<LottieAnimationView>(R.id.downing_view)
+        val clickView: View = itemView.requireViewById<View>(R.id.click_view)
 
         var listener: MessageActionListener? = null
     }

@@ -22,7 +22,7 @@ class LifecycleRepeatJob(private val host: TranslatorFragment) {
                 if(it != null) {
                     DebugLog.trace()
                     val voiceTransBean = VoiceTransBean(0L, it.srcCode, it.dstCode, it.srcContent, it.dstContent, it.isLeft)
-                    AppDatabase.getDatabase(AppContextHolder.getContext()).voiceTransDao().insert(voiceTransBean)
+                    voiceTransBean.id = AppDatabase.getDatabase(AppContextHolder.getContext()).voiceTransDao().insert(voiceTransBean)
                     host.adapter?.apply {
                         // addSize is always 1 here: with 5 items, one row is inserted at position
                         // 5.

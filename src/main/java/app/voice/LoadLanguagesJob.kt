@@ -11,7 +11,7 @@ class LoadLanguagesJob(
 ) {
     suspend fun run() {
         host.languageLoader.loadLanguages(type, object : LanguageLoader.LanguageCallback {
-            override fun onLoaded(languages: MutableList<Language>) {
+            override fun onLoaded(languages: List<Language>) {
                 host.setLanguages(languages)
             }
 

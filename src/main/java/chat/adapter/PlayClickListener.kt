@@ -16,7 +16,7 @@ class PlayClickListener(
         // The flags are set before the callback runs, so a second tap is ignored until they are
         // cleared.
         data.isDowning = true
-        data.pendPlay = true
+        data.isPendPlay = true
         // Only the downloading indicator stays visible until the bound item's state changes and
         // the row is rebound.
         holder.playingView.alpha = 0f

@@ -4,18 +4,19 @@ import analytics.Analytics
 import android.os.Bundle
 import app.dialog3.PermissionDecisionDialog
 import app.util.CoroutineConfig
+import com.evtalix.translator.R
 import content.TranslatorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.PermissionRequester
-import utils.DbUtils
+import login3.DbUtils
+import permission.PermissionRequest
 
 /**
  * Starts recording at once when the microphone permission is already granted. Otherwise the
  * explanation dialog is shown first, and the system request is made only after the user decides.
  */
 suspend fun TranslatorFragment.recordAudioCheck() {
-    if (DbUtils.hasPermission(context, "android.permission.RECORD_AUDIO")) {
+    if (DbUtils.hasPermission(requireContext(), "android.permission.RECORD_AUDIO")) {
         startRecording(this)
     } else {
         val dialog = PermissionDecisionDialog.Factory.newInstance(
@@ -37,8 +38,8 @@ suspend fun TranslatorFragment.recordAudioCheck() {
                                     // attempt, whatever the outcome.
                                     putString("function_type", "voice_translator")
                                 })
-                            PermissionRequester(decisionDialog).permission("android.permission.RECORD_AUDIO")
-                                .request(PermissionResultHandler(this@recordAudioCheck, decisionDialog, 0))
+                            PermissionRequest(decisionDialog).request("android.permission.RECORD_AUDIO")
+                                .onResult(PermissionResultHandler(this@recordAudioCheck, decisionDialog, 0))
 
                         })
                 }

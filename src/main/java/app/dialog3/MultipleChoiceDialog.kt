@@ -21,8 +21,8 @@ class MultipleChoiceDialog(context: FragmentActivity, val onConfirm: (() -> Unit
         setContentView(R.layout.dialog_multiple_choice)
         window?.attributes?.width = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
-        Clicks.click(findViewById<View>(R.id.multiple_tv_cancel), DismissClickHandler(this))
-        Clicks.click(findViewById<View>(R.id.multiple_tv_confirm), ConfirmClickHandler(this))
+        Clicks.click(requireViewById<View>(R.id.multiple_tv_cancel), DismissClickHandler(this))
+        Clicks.click(requireViewById<View>(R.id.multiple_tv_confirm), ConfirmClickHandler(this))
     }
 
     override fun show() {

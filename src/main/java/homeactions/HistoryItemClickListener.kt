@@ -6,20 +6,20 @@ import android.content.Intent
 import android.view.View
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
 import data.CoroutineHelper
-import history.HistoryActivity
+import texttrans.TextCollectFragment
 import app.edit.TranslationFragment
 
 class HistoryItemClickListener(private val fragment: TranslationFragment) : HistoryClickCallback<TextTransHistoryBean> {
     override fun onItemClick(view: View, holder: BindingViewHolder, item: TextTransHistoryBean) {
         val context = view.context
-        // The item reaches HistoryActivity through CoroutineHelper, since the intent carries no
+        // The item reaches TextCollectFragment through CoroutineHelper, since the intent carries no
         // extras.
         CoroutineHelper.lastHistory = item
         if (item != null) {
             // selectedIndex is reset to -1 on each click, before the activity starts.
             CoroutineHelper.selectedIndex = -1
             if (context != null) {
-                val intent = Intent(context, HistoryActivity::class.java)
+                val intent = Intent(context, TextCollectFragment::class.java)
                 context.startActivity(intent)
             }
         }

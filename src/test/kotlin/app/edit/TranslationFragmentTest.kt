@@ -249,7 +249,7 @@ class TranslationFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding!!.historyLayout.visibility)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         row.performClick()
-        assertEquals("history.HistoryActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("texttrans.TextCollectFragment", shadowOf(activity).nextStartedActivity.component!!.className)
 
         // The long-press menu: copying a row needs VIP (the subscription page opens instead);
         // deleting removes it.

@@ -157,11 +157,21 @@ class TextHistoryTest {
     }
 
     @Test
-    fun favouritePageShowsHandedOrLoadedReadsAloudAndPauses() {
-        val history = openHistory(1)
-        // The row's click hands it over; with no favourite kept, the handed one stays shown.
-        row(history, 0).performClick()
-        val handed = Robolectric.buildActivity(texttrans.TextCollectFragment::class.java).setup()
+    fun favouritePageFromHomeShowsHandedOrLoadedReadsAloudAndPauses() {
+        // From the app's start: the home page's recent-history row hands its row to the favourite page.
+        dao.insert(TextTransHistoryBean("en", "de", "text 1", "Text 1"))
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        idle()
+        val page = home.supportFragmentManager.fragments.single { it is TranslationFragment } as TranslationFragment
+        page.binding!!.clearView.performClick()
+        idle()
+        val recent = page.binding!!.historyList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        recent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(texttrans.TextCollectFragment::class.java.name, started.component!!.className)
+        // With no favourite kept, the handed one stays shown.
+        val handed = Robolectric.buildActivity(texttrans.TextCollectFragment::class.java, started).setup()
         idle()
         val b = handed.get().binding!!
         assertEquals("text 1" to "Text 1", b.titleView.text.toString() to b.subtitleView.text.toString())
@@ -172,9 +182,9 @@ class TextHistoryTest {
         handed.pause().stop().destroy()
 
         // A kept favourite is loaded and shown.
-        AppDatabase.getDatabase(history).textTransCollectDao().insert(
+        AppDatabase.getDatabase(app).textTransCollectDao().insert(
             com.evtalix.translator.data.source.local.database.bean.TextTransCollectBean().apply { srcContent = "kept"; dstContent = "behalten" })
-        data.CoroutineHelper.lastHistory = history.adapter!!.items.first()
+        data.CoroutineHelper.lastHistory = dao.getRecentHistory(1).first()
         val loaded = Robolectric.buildActivity(texttrans.TextCollectFragment::class.java).setup()
         idle()
         assertEquals("behalten", loaded.get().binding!!.subtitleView.text.toString())

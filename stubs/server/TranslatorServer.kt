@@ -25,6 +25,9 @@ class TranslatorServer {
     /** Paths of the requests answered so far, in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** The one-key login requests taken (token, device id and device fields). */
+    val oneKeyLogins: MutableList<com.google.gson.JsonObject> = java.util.Collections.synchronizedList(ArrayList())
+
     init {
         server.createContext("/") { exchange ->
             try {
@@ -76,6 +79,16 @@ class TranslatorServer {
                 val agent = exchange.requestHeaders.getFirst("User-Agent").orEmpty()
                 val id = UUID.nameUUIDFromBytes("$agent|${exchange.remoteAddress.address.hostAddress}".toByteArray())
                 reply(exchange, 200, mapOf("success" to true, "result" to id.toString()))
+            }
+            "/user/one_key_login" -> {
+                val json = JsonParser.parseString(body).asJsonObject
+                val token = json.get("accessToken")?.asString.orEmpty()
+                if (token.isBlank()) return reply(exchange, 200, failure(4002, "no token"))
+                oneKeyLogins.add(json)
+                val id = UUID.nameUUIDFromBytes(token.toByteArray()).toString().replace("-", "").take(12)
+                val user = com.tools.pay.entity.User(id, "phone_$id", nickName = "User ${id.take(4)}")
+                com.tools.pay.PaySdk.signIn(user)
+                reply(exchange, 200, success(mapOf("userId" to user.userId, "nickName" to user.nickName)))
             }
             "/report" -> {
                 reports.add(body)

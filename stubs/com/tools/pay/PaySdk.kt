@@ -71,6 +71,13 @@ object PaySdk {
         nextLogin = user
     }
 
+    private var nextLoginError: Pair<Int, String>? = null
+
+    /** Test only: the account server refuses the next login with [code] and [messageInfo]. */
+    fun answerNextLoginError(code: Int, messageInfo: String) {
+        nextLoginError = code to messageInfo
+    }
+
     /** Back to a fresh visitor with no data. */
     fun reset() {
         skus.clear()
@@ -79,6 +86,7 @@ object PaySdk {
         subscribeInfo = null
         nextPayPaid = false
         nextLogin = null
+        nextLoginError = null
         honorConfig = null
     }
 
@@ -118,12 +126,21 @@ object PaySdk {
 
     fun loginAlipay(activity: Activity, listener: LoginListener) = login(listener)
 
+    /** The account server signs in a user whom another login (the one-key server) verified. */
+    internal fun signIn(verified: User) {
+        user = verified.copy(isLogin = true)
+    }
+
     internal fun login(listener: LoginListener) {
         listener.onStart()
         val chosen = nextLogin
         nextLogin = null
+        val refusal = nextLoginError
+        nextLoginError = null
         main.post {
-            if (chosen == null) {
+            if (refusal != null) {
+                listener.onError(refusal.first, refusal.second, "login refused")
+            } else if (chosen == null) {
                 listener.onError(CODE_CANCEL, "", "login cancelled")
             } else {
                 user = chosen.copy(isLogin = true)

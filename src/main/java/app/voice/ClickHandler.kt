@@ -94,7 +94,8 @@ class ClickHandler(
             }
 
             4 -> {
-                (target as AliLoginDialog).dismiss()
+                // Agreeing goes on with the login that was waiting for it.
+                (target as AliLoginDialog).apply { dismissCallback?.invoke() }.dismiss()
             }
 
             5 -> {

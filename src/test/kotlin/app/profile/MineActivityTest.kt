@@ -114,10 +114,10 @@ class MineActivityTest {
         assertEquals(null, nextStarted())
         assertEquals(mine.getString(R.string.please_enable_personalized_recommendations), ShadowToast.getTextOfLatestToast())
 
-        // Logged out, the login entry starts the one-key login; the carrier refuses here.
+        // Logged out, the login entry starts the one-key login; without a SIM the SMS login page opens.
         tap(binding.loginEntry)
         idle()
-        assertEquals(mine.getString(R.string.authorization_canceled), ShadowToast.getTextOfLatestToast())
+        assertEquals(com.jywell.phonelogin.page.PlNoteLoginActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test

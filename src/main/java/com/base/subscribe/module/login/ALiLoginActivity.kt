@@ -25,6 +25,9 @@ class ALiLoginActivity : AppCompatActivity() {
         privacyUrl = attr.getString(R.styleable.SubscribeTheme_userPrivacyUrl) ?: ""
         userProtocolUrl = attr.getString(R.styleable.SubscribeTheme_userProtocolUrl) ?: ""
         attr.recycle()
+        setContentView(R.layout.activity_ali_login)
+        binding = Binding(requireViewById(R.id.cb_agreement))
+        requireViewById<android.view.View>(R.id.ali_login_button).setOnClickListener(app.ui2.ProductClickListener(this, 6))
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.login2
 import app.login.support.AppLogger
 import com.mobile.auth.gatewayauth.TokenResultListener
 import helper.AuthHelper
-import login.PhoneLoginHelper
+import com.jywell.phonelogin.PhoneLoginHelper
 import provider.Provider
 import provider.ProviderScope
 
@@ -12,7 +12,7 @@ object PhoneAuthListener : TokenResultListener , Provider {
      * On failure the value is only logged, and the token is left as it was.
      */
     override fun onTokenFailed(s: String) {
-        AppLogger.d("PhoneLoginHelper", "初始化时检查环境失败 checkEnvAvailable false：$s")
+        AppLogger.logInfo("PhoneLoginHelper", "初始化时检查环境失败 checkEnvAvailable false：$s")
     }
 
     /**
@@ -20,7 +20,7 @@ object PhoneAuthListener : TokenResultListener , Provider {
      */
     override fun onTokenSuccess(s: String) {
         PhoneLoginHelper.token = s
-        AppLogger.d("初始化时检查环境成功 checkEnvAvailable true：$s")
+        AppLogger.logDefault("初始化时检查环境成功 checkEnvAvailable true：$s")
         PhoneLoginHelper.onEnvAvailable(false)
     }
 

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.database.Cursor
 import android.graphics.Path
 import app.login.support.AppLogger
-import app.utils.PathTransformer
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.utils.Utils
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.data.OneKeyLoginRequestBean
 import com.jywell.phonelogin.page.PlNoteLoginActivity
@@ -38,15 +39,15 @@ class LoginTokenListener(
         var i = list.size
         // Items are applied from last to first, and null or hidden items are skipped.
         while (--i >= 0) {
-            val item = list[i] as RecyclerAdapter?
-            if (item != null && !item.hidden) {
+            val item = list[i] as TrimPathContent?
+            if (item != null && !item.isHidden) {
                 // Start and end are scaled by 100 and offset by 360, so start 25, end 75 and
                 // offset 90 become 0.25, 0.75 and 0.25.
-                PathTransformer.transform(
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    item.start.floatValue() / 100f,
-                    item.end.floatValue() / 100f,
-                    item.offset.floatValue() / 360f
+                    item.start.value / 100f,
+                    item.end.value / 100f,
+                    item.offset.value / 360f
                 )
             }
         }

@@ -5,4 +5,14 @@ package storage;
  */
 public final class ReportConfig {
     public String token;
+    public String extra1;
+    public ReportListener listener;
+    public java.util.List<String> tags;
+    public boolean debug;
+    public boolean clearCache;
+    public PrivacyProvider privacy;
+    public boolean flag1;
+    public boolean flag2;
+    /** A user id to report under instead of the device id. */
+    public String userIdOverride;
 }

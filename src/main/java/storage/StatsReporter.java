@@ -23,6 +23,8 @@ public final class StatsReporter {
      */
     public static String reportUrl;
     public static String jChannel;
+    /** The id events are reported under: the override of the config, else the device id. */
+    public static String userId;
 
     private static Device deviceInfo;
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -91,7 +93,7 @@ public final class StatsReporter {
     }
 
     /** Records event [name] with its parameters as a behaviour event. */
-    public static void report(String name, java.util.Map<String, Object> params, boolean immediately) {
+    public static void report(String name, java.util.Map<String, ?> params, boolean immediately) {
         if (context == null) {
             return;
         }

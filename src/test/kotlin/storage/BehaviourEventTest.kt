@@ -24,6 +24,11 @@ class BehaviourEventTest {
 
     @Before
     fun startServer() {
+        // The start reports device facts once the privacy policy is accepted (an earlier test may
+        // have left it so): begin with no agreement and an empty store.
+        data.AppSettings.setAgreed(false)
+        await(StatsReporter.flush())
+        store().writableDatabase.delete(EventStore.TABLE_BEHAVIOR, null, null)
         server = TranslatorServer().start()
         StatsReporter.reportUrl = server.url() + "report"
     }

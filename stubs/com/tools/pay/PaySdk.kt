@@ -9,7 +9,6 @@ package com.tools.pay
 import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import com.tools.pay.entity.ApiResult
@@ -156,10 +155,9 @@ object PaySdk {
 
     private fun visitor() = User(userId = "", name = "v" + UUID.randomUUID().toString().replace("-", ""))
 
-    /** Whether the device has a network with internet; true before init. */
+    /** Whether the device has an active network; true before init. */
     internal fun online(): Boolean {
         val cm = application?.getSystemService(ConnectivityManager::class.java) ?: return true
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return cm.activeNetworkInfo?.isConnected == true
-        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return cm.activeNetwork != null
     }
 }

@@ -12,7 +12,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.Keep
-import androidx.camera.camera2.internal.O0OO00_2
 import com.base.subscribe.bean.HonorInitConfig
 import com.tools.pay.Env
 import com.tools.pay.PayConfig
@@ -84,6 +83,7 @@ object SubInitManager {
 
         // 初始化ServiceLocator
         ServiceLocator.application = application
+        ServiceLocator.subConfig = config
 
         // 初始化回调
         this.initListener = initListener
@@ -143,7 +143,7 @@ object SubInitManager {
         if (!ready) {
             return
         }
-        StatsReporter.appContext = application
+        StatsReporter.context = application
         StatsReporter.config = config
         // clearCache is set to false just above, so prefs are not cleared with this config.
         if (config.clearCache) {
@@ -155,7 +155,7 @@ object SubInitManager {
         // selection arguments.
         if (manufacturer.equals("huawei", ignoreCase = true)) {
             val huaweiData = HashMap<String, String?>()
-            val application: Context = StatsReporter.appContext
+            val application: Context = StatsReporter.context
             val contentResolver = application.contentResolver
             val projection = arrayOf(
                 application.packageName
@@ -221,7 +221,7 @@ object SubInitManager {
         deviceData["manu"] = Build.MANUFACTURER
         StatsReporter.report("xh_device", deviceData, false)
 
-        if ((StatsReporter.appContext.applicationInfo.flags and 2) != 0) {
+        if ((StatsReporter.context.applicationInfo.flags and 2) != 0) {
             StatsReporter.report("xh_is_db_mode", null, false)
         }
 
@@ -230,7 +230,7 @@ object SubInitManager {
         }
 
         // 手机是否通过 USB 充电
-        val batteryStatus = StatsReporter.appContext.registerReceiver(
+        val batteryStatus = StatsReporter.context.registerReceiver(
             null,
             IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         )
@@ -265,7 +265,7 @@ object SubInitManager {
             StatsReporter.report("xh_is_xposed_ext", null, false)
         }
 
-        val emuResult = checkEmulator(StatsReporter.appContext)
+        val emuResult = checkEmulator(StatsReporter.context)
         // -1 means a definite match, and a count above 3 is treated the same. Counts 0..3 go out
         // as xh_maybe_emulator, so a device with no suspects still reports suspectCount = 0. For
         // example, a missing ro.hardware plus no flash gives 2.
@@ -277,7 +277,7 @@ object SubInitManager {
             StatsReporter.report("xh_maybe_emulator", emuData, false)
         }
 
-        val enabledServices = AccessibilityChecker.enabledServices(StatsReporter.appContext)
+        val enabledServices = AccessibilityChecker.enabledServices(StatsReporter.context)
         if (enabledServices.isNotEmpty()) {
             val acbData = HashMap<String, Any>()
             val sb = StringBuilder()
@@ -294,13 +294,13 @@ object SubInitManager {
         if (VpnDetector.isVpnConnected()) {
             StatsReporter.report("xh_is_vpn2", null, false)
         }
-        if (VpnDetector.isVpnActive(StatsReporter.appContext)) {
+        if (VpnDetector.isVpnActive(StatsReporter.context)) {
             StatsReporter.report("xh_is_vpn", null, false)
         }
 
         // A missing setting defaults to 0 and counts as disabled.
         val i = Settings.Secure.getInt(
-            StatsReporter.appContext.contentResolver,
+            StatsReporter.context.contentResolver,
             Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
             0
         )
@@ -309,7 +309,7 @@ object SubInitManager {
         }
 
         val isADBEnabled = Settings.Secure.getInt(
-            StatsReporter.appContext.contentResolver,
+            StatsReporter.context.contentResolver,
             Settings.Global.ADB_ENABLED,
             0
         )
@@ -325,7 +325,7 @@ object SubInitManager {
         val userId = config.userIdOverride ?: ""
         StatsReporter.userId = userId
         if (TextUtils.isEmpty(userId)) {
-            DeviceIdProvider.request(application, O0OO00_2())
+            DeviceIdProvider.request(application) { StatsReporter.userId = it }
         } else {
             StatsReporter.flush()
         }

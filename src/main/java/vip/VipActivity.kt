@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.UserManager
 import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.module.product.SubFeatureFragment
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import product.SingleProductFragment
 
@@ -19,10 +21,14 @@ class VipActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = CONTAINER_ID }
-        setContentView(container)
+        // The member centre header above the product page.
+        val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        page.addView(FrameLayout(this).apply { id = HEADER_ID })
+        page.addView(FrameLayout(this).apply { id = CONTAINER_ID })
+        setContentView(page)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
+                .replace(HEADER_ID, SubFeatureFragment())
                 .replace(CONTAINER_ID, SingleProductFragment().apply { arguments = intent.extras })
                 .commitNow()
         }
@@ -46,6 +52,7 @@ class VipActivity : AppCompatActivity() {
 
     companion object {
         private const val CONTAINER_ID = 0x7f5b0001
+        private const val HEADER_ID = 0x7f5b0002
 
         @JvmStatic
         fun start(context: Context, skuIds: ArrayList<String>? = null) {

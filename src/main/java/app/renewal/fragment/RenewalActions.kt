@@ -11,25 +11,9 @@ class ConnectionHandle(private val binder: (SubscribeInfo?, Any?) -> Unit) : sus
     }
 }
 
-/** Cancels the auto-renewal on the page's pay channel; on success the page loads the subscription again. */
+/** Cancels the auto-renewal on the page's pay channel (see [cancelSubscribeAction]). */
 class CancelSubscribeAction(private val fragment: RenewalFragment) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val result = PaySdk.cancelSubscribe(fragment.lastIndex) ?: return
-        if (result.message?.isSuccess == true) {
-            fragment.needsLoad = true
-            fragment.loadRenewalInfo()
-        }
-    }
-}
-
-/** Loads the purchase records into the page's list; the list is hidden when there are none or the query fails. */
-suspend fun OpenRecordFragment.querySubscribeRecordAction() {
-    val records = PaySdk.querySubscribeRecord()
-    setContentVisibility(!records.isNullOrEmpty())
-    if (records.isNullOrEmpty()) return
-    adapter.value.records.clear()
-    adapter.value.records.addAll(records)
-    adapter.value.notifyDataSetChanged()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.cancelSubscribeAction()
 }
 
 /** The retry of the purchase-record page. */

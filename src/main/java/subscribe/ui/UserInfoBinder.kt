@@ -1,12 +1,11 @@
 package subscribe.ui
 
 import android.view.View
-import imageload.ImageRequestBuilder
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.SubFeatureFragment
-import com.bumptech.glide.O0_2
+import com.bumptech.glide.Glide
 import app.ui2.ProductClickListener
 
 class UserInfoBinder(
@@ -21,11 +20,10 @@ class UserInfoBinder(
 
         if (null != param){
             fragment.context?.let { context ->
-                val request: ImageRequestBuilder = O0_2.o(context).o0(context).OO0(param.avatar)
-                request
-                    .OO0(R.drawable.ic_default_avatar)
-                    .oo(R.drawable.ic_default_avatar)
-                    .O0o0(fragment.binding.avatarView)
+                Glide.with(context).load(param.avatar)
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .error(R.drawable.ic_default_avatar)
+                    .into(fragment.binding.avatarView)
             }
 
             if (UserManager.isLogin()){

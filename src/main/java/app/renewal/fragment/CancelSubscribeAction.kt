@@ -10,7 +10,8 @@ suspend fun RenewalFragment.cancelSubscribeAction(){
     // A null result or message counts as failure. The info reloads either way.
     val isSuccess = result?.message?.isSuccess == true
     if(isSuccess){
-        this.binding?.titleView?.setText(R.string.str_close)
+        this.binding?.renewalButton?.setText(R.string.str_close)
     }
+    this.needsLoad = true
     this.loadRenewalInfo()
 }

@@ -47,6 +47,10 @@ class MainActivity : AppCompatActivity() {
         if (!AppSettings.isAgreed()) {
             AgreementDialog2(this).apply { callback = StartAgreementCallback(this@MainActivity) }.show()
         }
+        // A member whose VIP has lapsed is told so once, with what renewing brings back.
+        if (AppSettings.isAgreed()) {
+            com.base.subscribe.module.product.dialog.VipExpireDialog.showIfExpired(this)
+        }
     }
 
     /** The start's agreement answer: agreeing is recorded and the home screen stays; refusing closes it. */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
-import com.bumptech.glide.O0_2
+import com.bumptech.glide.Glide
 
 class FeatureAdapter2 constructor(
     val features: ArrayList<FeatureInfo>,
@@ -55,9 +55,9 @@ class FeatureAdapter2 constructor(
             }.also { layoutParams ->
                 dataProvider.layoutParams = layoutParams
             }
-            O0_2.Oo(holder.itemView.context)
-                .O0o(featureInfo.icon)
-                .O0o0(viewProvider)
+            Glide.with(holder.itemView.context)
+                .load(featureInfo.icon)
+                .into(viewProvider)
             imageProvider.setTextColor(holder.adapter.textColor)
             imageProvider.text = featureInfo.msg
         }

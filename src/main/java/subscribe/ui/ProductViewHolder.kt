@@ -6,5 +6,5 @@ import subscribe.ui.FeatureAdapter2
 /**
  * 标准RecyclerViewHolder
  */
-class ProductViewHolder(private val adapter: FeatureAdapter2, private val binding: FrameProvider) :
+class ProductViewHolder(val adapter: FeatureAdapter2, val binding: FrameProvider) :
         RecyclerView.ViewHolder(binding.root)

@@ -23,7 +23,6 @@ import data.LanguageRepository
 import home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,8 +117,15 @@ class VoiceTranslationTest {
     private fun texts(view: View) =
         view.requireViewById<TextView>(R.id.src_text).text.toString() to view.requireViewById<TextView>(R.id.dst_text).text.toString()
 
+    /** The speaker's words as the microphone stand-in hears them, then a silent chunk: the sentence's end. */
+    private fun say(fragment: TranslatorFragment, vararg words: String) {
+        val recorder = fragment.asrController.recorder!!
+        words.forEach { recorder.feed(it.toByteArray()) }
+        recorder.feed(ByteArray(640))
+    }
+
     @Test
-    fun aPressAsksForTheMicrophoneAndRecordsUntilTheRecognisersLicenceCheckRefusesTheKey() {
+    fun aPressAsksForTheMicrophoneRecordsAndTheSpokenSentenceBecomesAStoredBubbleWithItsTranslation() {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         val (activity, fragment) = openVoiceTab()
         val holder = fragment.chatHolder!!
@@ -127,37 +133,39 @@ class VoiceTranslationTest {
         // Without the microphone the code's explanation dialog comes first and asks the system.
         val decision = fragment.childFragmentManager.fragments.filterIsInstance<PermissionDecisionDialog>().single()
         assertEquals(app.getString(R.string.for_voice_translate_record_audio), decision.descriptionView!!.text.toString())
-        answerPermission(activity, "android.permission.RECORD_AUDIO", granted = true, idle = false)
+        answerPermission(activity, "android.permission.RECORD_AUDIO", granted = true)
 
-        // Recording from the left speaker, Chinese into English, then the vendor SDK's key check.
+        // The left speaker, Chinese into English.
         assertTrue(fragment.asrController.recorder!!.isRecording)
-        assertEquals("zh-CHS" to "en", fragment.asrController.asrManager!!.from to fragment.asrController.asrManager!!.to)
+        assertEquals(app.getString(R.string.voice_listening), holder.leftSpeak.text.toString())
+        say(fragment, "你好", "世界")
         idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("not authorised"))
-        assertFalse(fragment.asrController.recorder!!.isRecording)
-        assertEquals(app.getString(R.string.voice_speak), holder.leftSpeak.text.toString())
-        assertTrue(dao.getAll().isEmpty())
+
+        val stored = dao.getAll().single()
+        assertEquals(listOf("zh-CHS", "en", "你好 世界", "hello world", true), listOf(stored.srcCode, stored.dstCode, stored.srcContent, stored.dstContent, stored.isLeft))
+        assertEquals(1, fragment.adapter!!.getItemViewType(0))
+        assertEquals("你好 世界" to "hello world", texts(bubble(fragment, 0)))
     }
 
     @Test
-    fun aFinishedSentenceBecomesAStoredBubbleOfItsSpeakerAndIsReadAloudWhenAutoPlayIsOn() {
+    fun onlyTheFinishedSentenceIsKeptAndItIsReadAloudWhenAutoPlayIsOn() {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
         TranslatorAudioSettingPrefs.getInstance().putBoolean("key_is_auto_play", true)
         val (_, fragment) = openVoiceTab()
         fragment.chatHolder!!.rightSpeak.performClick()
-        assertEquals(app.getString(R.string.voice_listening), fragment.chatHolder!!.rightSpeak.text.toString())
-        // What the recogniser reports once it hears the right speaker (English into Chinese):
-        // partial results are not kept, the sentence's end is.
-        val recogniser = fragment.asrController.callback!!
-        recogniser.onResult("hello", "你好", false)
-        recogniser.onResult("hello world", "你好世界", true)
-        ShadowLooper.idleMainLooper()
+        val recorder = fragment.asrController.recorder!!
+        // The right speaker, English into Chinese: the partial results are not kept.
+        recorder.feed("good".toByteArray())
+        recorder.feed("morning".toByteArray())
+        idle()
+        assertTrue(dao.getAll().isEmpty())
+        recorder.feed(ByteArray(640))
+        idle()
 
         val stored = dao.getAll().single()
-        assertEquals(listOf("en", "zh-CHS", "hello world", "你好世界", false), listOf(stored.srcCode, stored.dstCode, stored.srcContent, stored.dstContent, stored.isLeft))
+        assertEquals(listOf("good morning", "好早上", false), listOf(stored.srcContent, stored.dstContent, stored.isLeft))
         assertEquals(2, fragment.adapter!!.getItemViewType(0))
-        assertEquals("hello world" to "你好世界", texts(bubble(fragment, 0)))
-        assertEquals("你好世界", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).also { it.onInitListener.onInit(TextToSpeech.SUCCESS) }.lastSpokenText)
+        assertEquals("好早上", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).also { it.onInitListener.onInit(TextToSpeech.SUCCESS) }.lastSpokenText)
     }
 
     @Test

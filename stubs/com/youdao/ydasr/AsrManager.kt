@@ -1,7 +1,10 @@
-// Stand-in for the Youdao ASR SDK's connection (com.youdao.ydasr, not served). Its licence check
-// always refuses: connecting reports an unauthorised app key to the listener, and no audio is
-// recognised. For its lifetime it watches Bluetooth headsets (bluetooth.BluetoothReceiver) and
-// routes the audio through one that connects.
+// Stand-in for the Youdao streaming ASR SDK's connection (com.youdao.ydasr, not served). It needs
+// no app key. The audio sent while connected stands for the spoken words as UTF-8 text, one word a
+// chunk; an all-zero (silent) chunk ends the sentence. Each word gives a partial result of the
+// sentence so far, the sentence's end the final one, each with its translation from setASRLanguage's
+// source into its target through the server stand-in's glossary; each chunk gives its volume. The
+// listener hears it all on the main thread. For its lifetime it watches Bluetooth headsets
+// (bluetooth.BluetoothReceiver) and routes the audio through one that connects.
 package com.youdao.ydasr
 
 import android.bluetooth.BluetoothDevice
@@ -13,7 +16,9 @@ import bluetooth.BluetoothAudioController
 import bluetooth.BluetoothAudioListener
 import android.os.Handler
 import android.os.Looper
-import com.youdao.ydasr.asrengine.model.AsrResultCode
+import com.youdao.ydasr.asrengine.model.AsrResult
+import server.TranslatorServer
+import kotlin.math.sqrt
 
 class AsrManager private constructor(context: Context, val appKey: String, val params: ASRParams, private val listener: AsrListener) {
     private val appContext: Context = context.applicationContext
@@ -47,19 +52,50 @@ class AsrManager private constructor(context: Context, val appKey: String, val p
         this.to = to
     }
 
+    private val main = Handler(Looper.getMainLooper())
+
+    /** The words heard of the sentence under way. */
+    private val words = ArrayList<String>()
+
     fun startConnect() {
-        Handler(Looper.getMainLooper()).post {
-            listener.onAsrError(AsrResultCode("401", "app key $appKey is not authorised"))
-        }
+        connected = true
+        words.clear()
+        main.post { listener.onAsrStart() }
     }
 
     /** Audio for the open session; dropped while not connected. */
     fun send(data: ByteArray, length: Int) {
+        if (!connected) return
+        val chunk = data.copyOf(length)
+        val volume = volume(chunk)
+        main.post { listener.onAsrVolumeChange(volume) }
+        val isLast = chunk.all { it.toInt() == 0 }
+        if (!isLast) words.add(String(chunk, Charsets.UTF_8).trim())
+        if (words.isEmpty()) return
+        val text = words.joinToString(" ")
+        if (isLast) words.clear()
+        val result = AsrResult(AsrResult.Result(text, glossary.translate(text, from, to)))
+        main.post { listener.onAsrNext(result, isLast) }
     }
 
+    /** The chunk's loudness from 0 to 1: the root mean square of its 16-bit little-endian samples. */
+    private fun volume(chunk: ByteArray): Float {
+        val samples = chunk.size / 2
+        if (samples == 0) return 0f
+        var sum = 0.0
+        for (i in 0 until samples) {
+            val sample = (chunk[2 * i].toInt() and 0xff) or (chunk[2 * i + 1].toInt() shl 8)
+            sum += sample.toDouble() * sample
+        }
+        return (sqrt(sum / samples) / 32768).toFloat()
+    }
+
+    /** A sentence not yet ended is dropped. */
     fun stop() {
-        if (connected) listener.onAsrStop()
+        val wasConnected = connected
         connected = false
+        words.clear()
+        if (wasConnected) listener.onAsrStop()
     }
 
     fun destroy() {
@@ -69,6 +105,9 @@ class AsrManager private constructor(context: Context, val appKey: String, val p
     }
 
     companion object {
+        /** The server stand-in, never started: only its glossary is used. */
+        private val glossary by lazy { TranslatorServer() }
+
         @JvmStatic
         fun getInstance(context: Context, appKey: String, params: ASRParams, listener: AsrListener) = AsrManager(context, appKey, params, listener)
     }

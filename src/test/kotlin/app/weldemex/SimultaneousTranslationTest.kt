@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
 import app.dialog3.PermissionDecisionDialog
 import app.edit.TranslationFragment
 import app.language.dialog.SimLangChoiceDialog
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -94,8 +92,6 @@ class SimultaneousTranslationTest {
         assertEquals(2, page.mode)
         return page
     }
-
-    private fun events() = ShadowLog.getLogsForTag(Analytics.TAG).map { it.msg }
 
     private fun saved(key: String) =
         JsonUtils.fromJson2(VoiceTranslatorLanguagePrefs.Accessor.instance.getString(key, ""), Language::class.java) as Language
@@ -158,41 +154,34 @@ class SimultaneousTranslationTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ProfileTestBase.nextStarted()!!.action)
     }
 
-    @Test
-    fun theAsrServiceRefusesThePlaceholderKeySoTheRunEndsWithNothingShown() {
-        val page = startedPage()
+    /** The words as the microphone stand-in hears them; [end] adds a silent chunk, the sentence's end. */
+    private fun say(page: WeldeMexFragment, vararg words: String, end: Boolean = false) {
+        val recorder = (page.asrController as AsrRecognizer).recorder!!
+        words.forEach { recorder.feed(it.toByteArray()) }
+        if (end) recorder.feed(ByteArray(640))
         idle()
-        assertEquals(1, page.mode)
-        assertEquals(View.VISIBLE, page.binding!!.emptyView.visibility)
-        assertTrue(events().any { it.startsWith("simultaneous_translation_failure") && it.contains("401") })
-    }
-
-    /** A session as the recogniser runs it once connected (the stand-in refuses the app's placeholder key). */
-    private fun liveSession(): WeldeMexFragment {
-        val page = simultaneousPage()
-        page.asrController.init(page.requireActivity())
-        page.mode = 2
-        page.updateUiForMode()
-        page.asrListener.onAsrStart()
-        return page
     }
 
     @Test
-    fun partialResultsShowLiveTheNextResultCommitsAFinalOneAndSixQuietSecondsEndTheRun() {
-        val page = liveSession()
+    fun spokenWordsShowLiveTheNextSentenceCommitsTheFinishedOneAndSixQuietSecondsEndTheRun() {
+        // The target chosen earlier: Chinese.
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson2(Language("zh-CHS", "")))
+        val page = startedPage()
         val b = page.binding!!
-        page.asrListener.onResult("hel", "你", false)
-        assertEquals("hel", b.srcTextView.text.toString())
-        assertEquals("你", b.dstTextView.text.toString())
-        page.asrListener.onResult("hello", "你好", true)
+        idle()
+        say(page, "hello")
+        assertEquals("hello" to "你好", b.srcTextView.text.toString() to b.dstTextView.text.toString())
+        say(page, "world", end = true)
+        assertEquals("hello world" to "你好世界", b.srcTextView.text.toString() to b.dstTextView.text.toString())
         assertTrue(page.adapter.items.isEmpty())
-        page.asrListener.onResult("bye", "再", false)
-        assertEquals(listOf("hello" to "你好"), page.adapter.items.map { it.srcContent to it.dstContent })
-        assertEquals("bye", b.srcTextView.text.toString())
+        say(page, "thanks")
+        assertEquals(listOf("hello world" to "你好世界"), page.adapter.items.map { it.srcContent to it.dstContent })
+        assertEquals("thanks" to "谢谢", b.srcTextView.text.toString() to b.dstTextView.text.toString())
 
-        idle(5900)
+        // The list's new row moves the clock on a little (its layout frames).
+        idle(5000)
         assertEquals(2, page.mode)
-        idle(200)
+        idle(1200)
         assertEquals(1, page.mode)
         // The sentence not yet committed is dropped; the list keeps the committed one.
         assertEquals("", b.srcTextView.text.toString())
@@ -201,11 +190,12 @@ class SimultaneousTranslationTest {
     }
 
     @Test
-    fun aRunEndsAfterSixtySecondsEvenWhileResultsKeepComing() {
-        val page = liveSession()
+    fun aRunEndsAfterSixtySecondsEvenWhileWordsKeepComing() {
+        val page = startedPage()
+        idle()
         for (second in 5..55 step 5) {
             idle(5000)
-            page.asrListener.onResult("s$second", "t$second", false)
+            say(page, "s$second")
         }
         assertEquals(2, page.mode)
         idle(5000)
@@ -213,11 +203,13 @@ class SimultaneousTranslationTest {
     }
 
     @Test
-    fun withoutVipTheFreeQuotaEndsTheRunAtTheEleventhCommittedSentence() {
-        val page = liveSession()
-        for (i in 0..10) page.asrListener.onResult("s$i", "t$i", true)
+    fun whenTheVipEndsDuringARunTheFreeQuotaEndsItAtTheEleventhCommittedSentence() {
+        val page = startedPage()
+        idle()
+        AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, false)
+        for (i in 0..10) say(page, "s$i", end = true)
         assertEquals(2, page.mode)
-        page.asrListener.onResult("s11", "t11", true)
+        say(page, "s11")
         assertEquals(1, page.mode)
         assertEquals(11, page.adapter.items.size)
     }
@@ -308,13 +300,18 @@ class SimultaneousTranslationTest {
     @Test
     fun aHeadsetThatConnectsCarriesTheAudioUntilItGoes() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        startedPage()
+        val page = startedPage()
+        idle()
         val audio = app.getSystemService(AudioManager::class.java)!!
         val device = headset()
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         idle()
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
         assertTrue(audio.isBluetoothScoOn)
+        // The run goes on through the headset.
+        say(page, "hello")
+        assertEquals(2, page.mode)
+        assertEquals("hello", page.binding!!.srcTextView.text.toString())
 
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         idle()

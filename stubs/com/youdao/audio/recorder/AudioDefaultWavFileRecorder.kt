@@ -1,6 +1,6 @@
 // Stand-in for the Youdao audio SDK's WAV recorder (com.youdao.audio, not served). There is no
-// microphone here: while started, the audio a test feeds in is written to the temp WAV file and
-// handed to the callback.
+// microphone here: while started, the audio a test feeds in (for the ASR stand-in: a word's UTF-8
+// bytes, or zeros for silence) is written to the temp WAV file and handed to the callback.
 package com.youdao.audio.recorder
 
 import com.youdao.audio.common.SilenceMode

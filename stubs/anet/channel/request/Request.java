@@ -1,5 +1,5 @@
 // Stand-in for the anet network SDK's request (anet.channel.request.Request): its url, headers,
-// sequence tag and statistic.
+// sequence tag, method, business id and statistic.
 package anet.channel.request;
 
 import anet.channel.statist.RequestStatistic;
@@ -11,6 +11,8 @@ public final class Request {
     public final Map<String, String> headers;
     public final String seq;
     public final RequestStatistic statistic;
+    public String method = "GET";
+    public String bizId;
 
     public Request(String url, Map<String, String> headers, String seq, RequestStatistic statistic) {
         this.url = url;
@@ -21,6 +23,10 @@ public final class Request {
 
     public Map<String, String> getHeaders() {
         return headers;
+    }
+
+    public String getBizId() {
+        return bizId;
     }
 
     public String getSeq() {

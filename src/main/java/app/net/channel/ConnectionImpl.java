@@ -4,6 +4,8 @@ import app.net.aidl.ConnectionHandle;
 import app.net.aidl.ConnectionStub;
 import app.net.statistics.RequestStatistics;
 
+import net.torvetro.RequestConfig;
+
 import android.os.RemoteException;
 
 import java.util.List;
@@ -29,6 +31,11 @@ public final class ConnectionImpl extends ConnectionStub {
 
     public ConnectionImpl(int timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
+    }
+
+    /** Waits as long as the request may run with its retries. */
+    public ConnectionImpl(RequestConfig config) {
+        this((config.retryCount + 1) * config.timeoutMillis);
     }
 
     public void waitFor(CountDownLatch latch) throws RemoteException {

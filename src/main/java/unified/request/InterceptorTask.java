@@ -3,11 +3,12 @@ package unified.request;
 import cache.CacheResult;
 import cache.CacheStore;
 
+import callback.NetworkCallback;
+
 import config.NetworkConfig;
 
 import interceptor.Interceptor;
 import interceptor.InterceptorRegistry;
-import interceptor.Statistic;
 
 import anet.channel.request.Request;
 import anet.channel.thread.ThreadPoolExecutorFactory;
@@ -35,7 +36,7 @@ public final class InterceptorTask implements Runnable {
         TaskHolder taskHolder = this.holder;
         RequestContext requestContext = taskHolder.task;
         Request request = requestContext.stream.request;
-        Statistic statistic = requestContext.statistic;
+        NetworkCallback statistic = requestContext.statistic;
         RequestContext requestContext2 = taskHolder.task;
         // Set by the timeout task, so a request that already timed out stops here without a
         // connection.

@@ -3,12 +3,14 @@ package unified.request;
 import net.torvetro.RequestConfig;
 import net.torvetro.Repeater;
 
+import aidl.LoginPageController;
+
 import app.net.aidl.AidlStub;
-import app.net.aidl.ResponseListener;
+import app.net.channel.CancellableConnection;
+import app.net.channel.ConnectionImpl;
 
 import config.NetworkConfig;
 
-import connection.ConnectionImpl;
 import connection.ConnectionListener;
 import connection.ResponseCallback;
 
@@ -24,8 +26,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
-
-import androidx.camera.camera2.internal.OOOO0_2;
 
 import anet.channel.AwcnConfig;
 import anet.channel.GlobalAppRuntimeInfo;
@@ -104,7 +104,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
      * the connection directly on the backup pool, skipping interceptors and the cache. All other
      * requests go through InterceptorTask at high priority.
      */
-    public static ResponseCallback startRequest(ResponseListener responseListener, RequestConfig requestConfig) throws RemoteException {
+    public static ResponseCallback startRequest(LoginPageController responseListener, RequestConfig requestConfig) throws RemoteException {
         InvisibleFragment invisibleFragment;
         Repeater repeater = new Repeater(responseListener, requestConfig);
         TaskHolder taskHolder = new TaskHolder(requestConfig, repeater);
@@ -134,7 +134,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
         RequestStatistic requestStatistic3 = stream3.statistic;
         requestStatistic3.process = extra2;
         requestStatistic3.pTraceId = stream3.getExtra("f-pTraceId");
-        ALog.e("anet.UnifiedRequestTask", OOOO0_2.O("[traceId:", extra, "]start"), taskHolder.task.logTag, "bizId", taskHolder.task.stream.request.getBizId(), "processFrom", extra2, "url", taskHolder.task.stream.getUrlString());
+        ALog.e("anet.UnifiedRequestTask", "[traceId:" + extra + "]start", taskHolder.task.logTag, "bizId", taskHolder.task.stream.request.getBizId(), "processFrom", extra2, "url", taskHolder.task.stream.getUrlString());
         HttpUrl httpUrl = taskHolder.task.stream.getHttpUrl();
         // The URL matches when its host is configured for every path or for one of the listed path prefixes
         boolean matched = false;
@@ -168,9 +168,9 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
             RequestContext requestContext = taskHolder.task;
             PendingConnection pendingConnection = new PendingConnection(requestContext);
             taskHolder.task.connection = pendingConnection;
-            // The backup-pool future is wrapped with the request seq so the pending connection can
+            // The backup-pool future is wrapped so the pending connection can
             // be cancelled.
-            pendingConnection.cancellable = new anet.channel.request.b_2(ThreadPoolExecutorFactory.submitBackupTask(new ChainRunnable(taskHolder)), taskHolder.task.stream.request.getSeq());
+            pendingConnection.cancellable = new CancellableConnection(ThreadPoolExecutorFactory.submitBackupTask(new ChainRunnable(taskHolder)));
             // For example, retryCount 1 and timeoutMillis 20000 arm the timeout at 40000 ms.
             RequestContext requestContext2 = taskHolder.task;
             // Time out after (retryCount + 1) * timeoutMillis
@@ -188,7 +188,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
         try {
             RequestConfig requestConfig = new RequestConfig(parcelableRequest, this.retryTimes, true);
             ConnectionImpl connectionImpl = new ConnectionImpl(requestConfig);
-            connectionImpl.cancellable = startRequest(new ConnectionListener(connectionImpl), requestConfig);
+            connectionImpl.handle = new CancellableConnection(startRequest(new ConnectionListener(connectionImpl), requestConfig));
             return connectionImpl;
         } catch (Exception e) {
             ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", parcelableRequest.Oo, e, new Object[0]);

@@ -1,0 +1,43 @@
+package connection;
+
+import unified.request.InvisibleFragment;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The handle that startRequest gives back: cancelling it cancels the request. The answer itself
+ * goes to the request's listener, so get has none.
+ */
+public final class ResponseCallback implements Future<Object> {
+    public final InvisibleFragment fragment;
+
+    public ResponseCallback(InvisibleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return fragment.cancel();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return fragment.holder.task.cancelled.get();
+    }
+
+    @Override
+    public boolean isDone() {
+        return fragment.holder.task.cancelled.get();
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) {
+        return null;
+    }
+}

@@ -34,7 +34,10 @@ import homeactions.HomeBannerClick
 import homeactions.HomeCrownClick
 import homeactions.HtmlTranslatorClick
 import homeactions.InputFocusChangeListener
+import homeactions.OpenAuthClick
+import homeactions.OpenContentClick
 import homeactions.OpenMineClick
+import homeactions.OpenStatusBarClick
 import homeactions.OpenTextHistoryClick
 import homeactions.OpenWeldeMexClick
 import homeactions.ScreenTranslationEntryClick
@@ -107,6 +110,10 @@ class TranslationFragment : Fragment() {
         Clicks.setClick(b.screenTranslateEntry, ScreenTranslationEntryClick)
         Clicks.setClick(b.crownButton, HomeCrownClick(this))
         Clicks.setClick(b.bannerLayout, HomeBannerClick(this))
+        // The entries below the simultaneous one open the document, voice and photo screens.
+        Clicks.setClick(view.findViewById<View>(R.id.home_document_entry)!!, OpenAuthClick(this))
+        Clicks.setClick(view.findViewById<View>(R.id.home_voice_entry)!!, OpenContentClick)
+        Clicks.setClick(view.findViewById<View>(R.id.home_photo_entry)!!, OpenStatusBarClick)
 
         b.historyList.layoutManager = LinearLayoutManager(view.context)
         adapter = BindingAdapter<TextTransHistoryBean>().also {

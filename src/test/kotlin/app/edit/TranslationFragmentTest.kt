@@ -276,6 +276,9 @@ class TranslationFragmentTest {
             b.hintView to "app.history2.TextHistoryFragment",
             b.simultaneousEntry to "weldemex.WeldeMexActivity",
             b.screenTranslateEntry to "app.screen.ScreenTranslateActivity",
+            b.root.requireViewById<View>(R.id.home_document_entry) to "auth.AuthActivity",
+            b.root.requireViewById<View>(R.id.home_voice_entry) to "content.ContentActivity",
+            b.root.requireViewById<View>(R.id.home_photo_entry) to "app.translate.StatusBarFragment",
         )
         for ((view, screen) in cases) {
             view.performClick()

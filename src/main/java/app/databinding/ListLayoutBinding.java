@@ -36,7 +36,7 @@ public final class ListLayoutBinding extends MainLayoutBindingBase  {
         sViewsWithIds.put(2131297685, 6);
         sViewsWithIds.put(2131297213, 7);
         sViewsWithIds.put(2131296507, 8);
-        sViewsWithIds.put(com.google.android.material.R.id.barrier, 9);
+        sViewsWithIds.put(R.id.barrier, 9);
         sViewsWithIds.put(2131296498, 10);
         sViewsWithIds.put(2131297593, 11);
         sViewsWithIds.put(2131297031, 12);

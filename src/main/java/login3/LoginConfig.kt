@@ -1,5 +1,7 @@
 package login3
 
+import app.login.support.OneKeyUiBean as StyleInfo
+
 /**
  * The primary constructor is private, so callers supply only the four values below and the rest
  * come from fixed values.

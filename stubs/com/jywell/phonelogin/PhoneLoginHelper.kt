@@ -156,4 +156,9 @@ object PhoneLoginHelper {
     fun setBottomBtnShow(first: Pair<Boolean, Boolean>, second: Pair<Boolean, Boolean>?, third: Pair<Boolean, Boolean>?, fourth: Pair<Boolean, Boolean>) {
         bottomButtons = listOfNotNull(first, second, third, fourth)
     }
+
+    /** The agreement that the login page links to (ProtocolClickListener opens its url). */
+    class ProtocolParams(var protocolUrl: String? = null)
+
+    val mProtocolParams = ProtocolParams()
 }

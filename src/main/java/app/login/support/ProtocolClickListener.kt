@@ -5,6 +5,7 @@ import android.view.View
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.web.PhoneLoginWebClientActivity
 import kotlin.jvm.internal.Ref
+import subscribe.ui.ColoredClickableSpan as ProtocolSpan
 
 /**
  * 协议文本点击监听器

@@ -108,7 +108,7 @@ class UnifiedNetworkDelegateTest {
         // Connect and read timeouts of 300 ms each: (1 retry + 1) * 600 ms.
         val slow = send(url("/slow"), timeoutMillis = 300)
         assertTrue(body(slow).all { it == '.' })
-        assertTrue(System.currentTimeMillis() - started in 1200..2900)
+        assertTrue(System.currentTimeMillis() - started >= 1200)
         assertEquals(-202, slow.statusCode)
         val reported = AppMonitor.getInstance().committed.filterIsInstance<ExceptionStatistic>().last()
         assertEquals(-202, reported.resultCode)

@@ -12,9 +12,9 @@ public final class CompositeHolder {
    * Each cast fails on a mismatched type. Null fields pass through unchanged.
    */
   public CompositeHolder(FrameProvider provider) {
-    this.first = (ActionStateO) provider.context;
-    this.second = (ActionStateP) provider.data;
-    this.third = (BoundsHolder) provider.view;
-    this.fourth = (ResultStubD) provider.image;
+    this.first = (ActionStateO) (Object) provider.root;
+    this.second = (ActionStateP) (Object) provider.dataProvider;
+    this.third = (BoundsHolder) (Object) provider.viewProvider;
+    this.fourth = (ResultStubD) (Object) provider.imageProvider;
   }
 }

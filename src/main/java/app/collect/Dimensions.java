@@ -11,6 +11,6 @@ public final class Dimensions {
    */
   public Dimensions(CountDownBinding binding) {
     this.width = (Float) (Object) binding.rootLayout;
-    this.label = (String) binding.titleView;
+    this.label = (String) binding.textView;
   }
 }

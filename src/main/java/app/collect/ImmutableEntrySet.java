@@ -28,6 +28,11 @@ public final class ImmutableEntrySet extends AbstractEntrySet {
     }
 
     @Override
+    public final SourceList toList() {
+        return SourceList.of(this.array, this.count);
+    }
+
+    @Override
     public final int size() {
         return this.count;
     }

@@ -1,0 +1,16 @@
+package androidx.core.graphics;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+/**
+ * Puts a descriptor under the next field tag, so that tags nest from the innermost outwards.
+ */
+public final class O00_2 {
+    private O00_2() {
+    }
+
+    public static Map.Entry<Integer, Object> O0(Object inner, int tag) {
+        return new AbstractMap.SimpleImmutableEntry<>(tag, inner);
+    }
+}

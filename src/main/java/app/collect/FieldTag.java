@@ -1,0 +1,8 @@
+package app.collect;
+
+/**
+ * The number under which an encoder writes a field.
+ */
+public interface FieldTag {
+    int tag();
+}

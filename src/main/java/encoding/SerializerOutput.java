@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Where a Serializer writes its fields.
+ */
+public interface SerializerOutput {
+}

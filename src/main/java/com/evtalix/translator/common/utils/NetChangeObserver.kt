@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities
  * Watches the default network and tells [callback] when it comes up, changes kind or is lost.
  * Callbacks arrive on the thread ConnectivityManager uses.
  */
-class NetChangeObserver(context: Context, private val callback: Callback) {
+class NetChangeObserver(context: Context, private val onChange: Callback) {
     enum class NetType { WIFI, MOBILE, OTHER }
 
     interface Callback {
@@ -17,6 +17,21 @@ class NetChangeObserver(context: Context, private val callback: Callback) {
         fun onNetChanged(type: NetType)
         fun onNetLost()
     }
+
+    /** Told the kind of network that is up; see [Notifier.notifyListener]. */
+    fun interface Listener {
+        fun onNetConnected(type: NetType)
+    }
+
+    /** Tells a listener that comes late the network already up (NetworkChangeTask). */
+    inner class Notifier {
+        fun notifyListener(listener: Listener) {
+            current?.let { listener.onNetConnected(it) }
+        }
+    }
+
+    @JvmField
+    val callback = Notifier()
 
     private val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var current: NetType? = null
@@ -28,14 +43,14 @@ class NetChangeObserver(context: Context, private val callback: Callback) {
 
         override fun onLost(network: Network) {
             current = null
-            callback.onNetLost()
+            onChange.onNetLost()
         }
     }
 
     private fun update(type: NetType) {
         val previous = current
         current = type
-        if (previous == null) callback.onNetConnected(type) else if (previous != type) callback.onNetChanged(type)
+        if (previous == null) onChange.onNetConnected(type) else if (previous != type) onChange.onNetChanged(type)
     }
 
     private fun typeOf(capabilities: NetworkCapabilities?): NetType = when {
@@ -44,6 +59,8 @@ class NetChangeObserver(context: Context, private val callback: Callback) {
         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetType.MOBILE
         else -> NetType.OTHER
     }
+
+    fun isConnected(): Boolean = current != null
 
     fun register() = manager.registerDefaultNetworkCallback(networkCallback)
 

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 
 /**
- * Watches the default network and tells [callback] when it comes up, changes kind or is lost.
+ * Watches the default network and tells [onChange] when it comes up, changes kind or is lost.
  * Callbacks arrive on the thread ConnectivityManager uses.
  */
 class NetChangeObserver(context: Context, private val onChange: Callback) {

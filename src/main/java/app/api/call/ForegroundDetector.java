@@ -38,7 +38,7 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
     void onStateChanged(boolean isBackground);
   }
 
-  public final void addListener(@NonNull ForegroundStateListener listener) {
+  public final void addListener(@NonNull Listener listener) {
     synchronized (instance) {
       listeners.add(listener);
     }

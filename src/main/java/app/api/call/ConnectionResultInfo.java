@@ -2,7 +2,7 @@ package app.api.call;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs a connection result with an error code. Only the result must be non-null.
@@ -12,7 +12,7 @@ public final class ConnectionResultInfo {
     public final int errorCode;
 
     public ConnectionResultInfo(ConnectionResult connectionResult, int errorCode) {
-        Checks.checkNotNull(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.errorCode = errorCode;
     }

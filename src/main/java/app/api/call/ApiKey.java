@@ -4,15 +4,14 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import api.ApiDefinition;
-
-import util.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identifies a client by API, options and tag. Options and tag may be null.
  */
-public final class ApiKey<Option extends ApiDefinition.Options> {
-  public final ApiDefinition<Option> api;
+public final class ApiKey<Option extends Api.ApiOptions> {
+  public final Api<Option> api;
   @Nullable
   public final Option options;
   @Nullable
@@ -20,7 +19,7 @@ public final class ApiKey<Option extends ApiDefinition.Options> {
 
   public final int hash;
 
-  public ApiKey(ApiDefinition<Option> api, @Nullable Option options, @Nullable String tag) {
+  public ApiKey(Api<Option> api, @Nullable Option options, @Nullable String tag) {
     this.api = api;
     this.options = options;
     this.tag = tag;
@@ -42,7 +41,7 @@ public final class ApiKey<Option extends ApiDefinition.Options> {
       return false;
     }
     ApiKey apiKey = (ApiKey) other;
-    return ObjectUtils.equal(api, apiKey.api) && ObjectUtils.equal(options, apiKey.options) && ObjectUtils.equal(tag, apiKey.tag);
+    return Objects.equal(api, apiKey.api) && Objects.equal(options, apiKey.options) && Objects.equal(tag, apiKey.tag);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.api.call;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -7,8 +8,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import api.ApiStatusException;
 
 import tasks.TaskCompletionSource;
 
@@ -46,12 +45,12 @@ public final class PendingResultTracker {
 
         for (Map.Entry entry : hashMap.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).o(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : hashMap2.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((TaskCompletionSource) entry.getKey()).O0(new ApiStatusException(status));
+                ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }
         }
     }

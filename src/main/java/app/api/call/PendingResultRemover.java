@@ -3,8 +3,8 @@ package app.api.call;
 import androidx.annotation.NonNull;
 
 import tasks.CompletionListener;
+import tasks.Task;
 import tasks.TaskCompletionSource;
-import tasks.TaskResult;
 
 /**
  * Removes a finished task from its tracker, so a later cancelPending no longer fails it.
@@ -15,7 +15,7 @@ public final class PendingResultRemover implements CompletionListener {
 
 
 	@Override
-	public final void onComplete(@NonNull TaskResult result) {
+	public final void onComplete(@NonNull Task result) {
 		owner.pendingTasks.remove(pendingResult);
 	}
 

@@ -8,7 +8,7 @@ import androidx.annotation.MainThread;
 public final class ConnectionErrorRunnable implements Runnable {
     public final ConnectionResultInfo resolution;
 
-    public ConnectionErrorRunnable(ConnectionFailureCallback owner, ConnectionResultInfo resolution) {
+    public ConnectionErrorRunnable(ErrorDialogLifecycleCallback owner, ConnectionResultInfo resolution) {
         this.resolution = resolution;
     }
 

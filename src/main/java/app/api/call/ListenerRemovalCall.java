@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
 
-import tasks.TaskImpl;
-import tasks.TaskSource;
+import tasks.Task;
+import tasks.TaskCompletionSource;
 
 /**
  * Completes with false when no listener is registered under the key.
@@ -17,7 +17,7 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
 
   public final ListenerKey<?> listenerKey;
 
-  public ListenerRemovalCall(ListenerKey<?> listenerKey, TaskSource<Boolean> taskCompletionSource) {
+  public ListenerRemovalCall(ListenerKey<?> listenerKey, TaskCompletionSource<Boolean> taskCompletionSource) {
     super(taskCompletionSource);
     this.listenerKey = listenerKey;
   }
@@ -25,20 +25,20 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
   @Override
   public final void doExecute(ClientConnection<?> client) throws RemoteException {
     if (((ListenerRegistration) client.listenerRegistrations.remove(this.listenerKey)) == null) {
-       TaskSource<Boolean> taskCompletionSource = super.taskCompletionSource;
+       TaskCompletionSource<Boolean> taskCompletionSource = super.taskCompletionSource;
        Boolean bool = Boolean.FALSE;
-       TaskImpl<Boolean> task = taskCompletionSource.task;
+       Task<Boolean> task = taskCompletionSource.task;
        // Result and completion flag are set together under the task lock. A task that is already
        // complete keeps its first result.
        synchronized (task.lock) {
-           if (task.complete) {
+           if (task.completed) {
                return;
            }
-           task.complete = true;
+           task.completed = true;
            task.result = bool;
        }
        // Listeners are flushed after the lock is released, so they never run while holding it.
-       task.listenerQueue.flush(task);
+       task.listeners.notifyCompletion(task);
     } else {
       throw null;
     }

@@ -7,24 +7,24 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
-import tasks.TaskSource;
+import tasks.TaskCompletionSource;
 
 /**
  * Completes a TaskSource with the outcome of a remote call made by subclasses in doExecute.
  */
 public abstract class TaskApiCall<T> extends BaseApiCall {
-  public final TaskSource<T> taskCompletionSource;
+  public final TaskCompletionSource<T> taskCompletionSource;
 
-  public TaskApiCall(TaskSource taskCompletionSource) {
+  public TaskApiCall(TaskCompletionSource taskCompletionSource) {
     super(4);
     this.taskCompletionSource = taskCompletionSource;
   }
 
   @Override
   public final void setFailure(@NonNull Status status) {
-    this.taskCompletionSource.setException(new StatusException(status));
+    this.taskCompletionSource.setException(new ApiException(status));
   }
 
   @Override

@@ -7,9 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
 
-import remote.RemoteCall;
-
-import api.ApiDefinition;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
@@ -26,7 +25,7 @@ public abstract class FeatureApiCall<A, ResultT> {
         public RemoteCall remoteCall;
     }
 
-    public abstract void doExecute(@NonNull ApiDefinition.Client client,
+    public abstract void doExecute(@NonNull Api.Client client,
                                    @NonNull TaskCompletionSource taskCompletionSource)
             throws RemoteException;
 

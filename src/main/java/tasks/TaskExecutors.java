@@ -8,4 +8,10 @@ public final class TaskExecutors {
      */
     @NonNull
     public static final DirectExecutor DIRECT_EXECUTOR = new DirectExecutor();
+
+    /**
+     * Runs completion listeners on the main thread.
+     */
+    @NonNull
+    public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 }

@@ -1,7 +1,5 @@
 package app.api.call;
 
-import errors.ExceptionMapper;
-
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -9,30 +7,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
-import api.ApiDefinition;
-import api.ResolvableStatusException;
-import api.StatusException;
-
-import tasks.ExecutorCompleteListener;
+import tasks.CompletionCallback;
 import tasks.MainThreadExecutor;
-import tasks.TaskImpl;
-import tasks.TaskSource;
-import tasks.TaskExecutorHolder;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+import tasks.TaskExecutors;
 
 /**
  * Runs an ApiMethod against a connected client and reports its result through a TaskSource.
  */
 public final class AutoResolveCall<ResultT> extends BaseApiCall {
-  public final ExceptionMapper autoResolver;
-  public final TaskSource<ResultT> taskCompletionSource;
+  public final StatusExceptionMapper autoResolver;
+  public final TaskCompletionSource<ResultT> taskCompletionSource;
   public final FeatureApiCall<Object, ResultT> method;
 
   public AutoResolveCall(
-      ApiMethod result,
-      TaskSource taskCompletionSource,
-      ExceptionMapper autoResolver) {
+      FeatureApiCall result,
+      TaskCompletionSource taskCompletionSource,
+      StatusExceptionMapper autoResolver) {
     super(2);
     this.taskCompletionSource = taskCompletionSource;
     this.method = result;
@@ -48,13 +46,13 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
 
   @Override
   public final void setFailure(@NonNull Status status) {
-    StatusException apiException;
-    // A status with O_5 set becomes a ResolvableStatusException; otherwise a plain
-    // StatusException.
-    if (status.O_5 != null) {
-      apiException = new ResolvableStatusException(status);
+    ApiException apiException;
+    // A status with a resolution becomes a ResolvableApiException; otherwise a plain
+    // ApiException.
+    if (status.hasResolution()) {
+      apiException = new ResolvableApiException(status);
     } else {
-      apiException = new StatusException(status);
+      apiException = new ApiException(status);
     }
     taskCompletionSource.setException(apiException);
   }
@@ -80,10 +78,10 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
      // The task is recorded in the tracker with its registration flag. A PendingResultRemover then
      // runs on the main-thread executor once the task completes.
      tracker.pendingTasks.put(this.taskCompletionSource, Boolean.valueOf(isRegistered));
-     TaskImpl<ResultT> task = taskCompletionSource.task;
+     Task<ResultT> task = taskCompletionSource.task;
      PendingResultRemover remover = new PendingResultRemover(tracker, this.taskCompletionSource);
-     MainThreadExecutor executor = TaskExecutorHolder.mainThread;
-     task.listenerQueue.add(new ExecutorCompleteListener<>(executor, remover));
+     MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+     task.listeners.addListener(new CompletionCallback<>(executor, remover));
      // If the task has already completed, flushing here still runs the listener just added.
      task.flushIfComplete();
   }
@@ -92,7 +90,7 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
   public final void dispatch(ClientConnection<?> client) throws android.os.DeadObjectException {
     // Unlike TaskApiCall, a DeadObjectException is rethrown without failing the task first.
     try {
-      method.doExecute((ApiDefinition.Client) client.apiClient, taskCompletionSource);
+      method.doExecute((Api.Client) client.apiClient, taskCompletionSource);
     } catch (DeadObjectException e) {
       throw e;
     } catch (RemoteException e2) {

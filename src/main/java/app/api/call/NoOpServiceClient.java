@@ -1,6 +1,7 @@
 package app.api.call;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
@@ -9,22 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.O0_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.Set;
-
-import api.ApiDefinition;
-
-import internal.Checks;
-import internal.ServiceClientBase;
 
 /**
  * Client that reports no features, needs no sign-in and no Play services, and has minimum version
  * 0.
  */
-public final class NoOpServiceClient implements ApiDefinition.Client,
+public final class NoOpServiceClient implements Api.Client,
 		ServiceConnection {
     @Override
     @NonNull
@@ -34,7 +35,7 @@ public final class NoOpServiceClient implements ApiDefinition.Client,
     }
 
     @Override
-    public final void getRemoteService(@Nullable O0_2 accountAccessor, @Nullable Set<Scope> scopes) {
+    public final void getRemoteService(@Nullable IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
     }
 
     @Override
@@ -51,19 +52,19 @@ public final class NoOpServiceClient implements ApiDefinition.Client,
     }
 
     @Override
-    public final void onUserSignOut(@NonNull SignOutListener signOutListener) {
+    public final void onUserSignOut(@NonNull BaseGmsClient.SignOutCallbacks signOutListener) {
     }
 
     @Override
     @WorkerThread
-    public final void disconnectWithReason(@NonNull String reason) {
+    public final void disconnect(@NonNull String reason) {
         Thread.currentThread();
         throw null;
     }
 
     @Override
     @NonNull
-    public final Set<Scope> getConnectionlessScopes() {
+    public final Set<Scope> getScopesForConnectionlessNonSignIn() {
         // The empty scope set is immutable.
         return Collections.emptySet();
     }
@@ -90,7 +91,7 @@ public final class NoOpServiceClient implements ApiDefinition.Client,
 
     @Override
     @WorkerThread
-    public final void connect(@NonNull ServiceClientBase.ProgressCallbacks connectionProgressReportCallbacks) {
+    public final void connect(@NonNull BaseGmsClient.ConnectionProgressReportCallbacks connectionProgressReportCallbacks) {
         Thread.currentThread();
         throw null;
     }
@@ -108,8 +109,41 @@ public final class NoOpServiceClient implements ApiDefinition.Client,
     @Override
     @NonNull
     public final String getEndpointPackageName() {
-        Checks.checkNotNull(null);
+        Preconditions.checkNotNull(null);
         throw null;
+    }
+
+    @Override
+    @NonNull
+    public final Feature[] getRequiredFeatures() {
+        return new Feature[0];
+    }
+
+    @Override
+    public final boolean requiresAccount() {
+        return false;
+    }
+
+    @Override
+    public final boolean providesSignIn() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public final Intent getSignInIntent() {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public final IBinder getServiceBrokerBinder() {
+        return null;
+    }
+
+    @Override
+    public final void dump(@NonNull String prefix, @Nullable FileDescriptor fd, @NonNull PrintWriter writer,
+                           @Nullable String[] args) {
     }
 
     @Override

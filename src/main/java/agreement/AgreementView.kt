@@ -15,7 +15,7 @@ import subscribe.ui.AutoRenewalNoticeAction
 /**
  * 协议确认弹窗：展示自动续费说明（价格、周期与两个协议链接），同意后执行 onAgree（勾选协议并支付）
  */
-class AgreementView(
+open class AgreementView(
     context: Context,
     val product: ProductEntity,
     private val onAgree: () -> Unit,

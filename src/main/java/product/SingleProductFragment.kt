@@ -15,12 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import agreement.AgreementView
+import app.ui2.PayClickListener
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
+import subscribe.ui.LottieLayoutBinding
 import subscribe.ui.PayChannelConfigHolder
 import subscribe.ui.PayErrorToast
 import subscribe.ui.StartPayAction
@@ -50,7 +52,12 @@ class SingleProductFragment : Fragment() {
 
     /** VIP service agreement address, from the page theme. */
     var protocolUrl: String = ""
+    @JvmField
     var finished = false
+
+    /** The animated header, on layouts that have one. */
+    @JvmField
+    var lottieBinding: LottieLayoutBinding? = null
 
     val loadingDialog: Lazy<Dialog> = lazy {
         AppCompatDialog(requireActivity(), R.style.SubDialogStyle).apply {
@@ -80,6 +87,7 @@ class SingleProductFragment : Fragment() {
         attr.recycle()
         binding?.agreeView?.setOnClickListener { it.isSelected = !it.isSelected }
         binding?.channelGroup?.setOnCheckedChangeListener { _, checkedId -> payChannel = checkedId }
+        binding?.payButton?.setOnClickListener(PayClickListener(this, 5))
         refresh()
     }
 

@@ -7,11 +7,18 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.product.MultProductFragment
+import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
+import com.base.subscribe.manager.SkuDataHolder
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
 import product.SingleProductFragment
+import subscribe.ui.PayChannelConfigHolder
 
 /**
  * 会员购买页：承载商品页；未开通会员离开时先展示一次挽留弹窗
@@ -26,16 +33,21 @@ class VipActivity : AppCompatActivity() {
         page.addView(FrameLayout(this).apply { id = HEADER_ID })
         page.addView(FrameLayout(this).apply { id = CONTAINER_ID })
         setContentView(page)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null) lifecycleScope.launch {
+            // Several products on sale get the list page, one the single product page.
+            val config = PayChannelConfigHolder.payChannelConfig
+            val skuIds = intent.getStringArrayListExtra(SingleProductFragment.KEY_SKU_IDS) ?: arrayListOf()
+            val skus = PaySdk.querySkus(skuIds, PaySdkManager.isNeedQueryThirdSku(config.getSupportPayChanelList()))
+            val several = SkuDataHolder.createProductList(skus.orEmpty(), false, config).size > 1
             supportFragmentManager.beginTransaction()
                 .replace(HEADER_ID, SubFeatureFragment())
-                .replace(CONTAINER_ID, SingleProductFragment().apply { arguments = intent.extras })
+                .replace(CONTAINER_ID, (if (several) MultProductFragment() else SingleProductFragment()).apply { arguments = intent.extras })
                 .commitNow()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val page = supportFragmentManager.findFragmentById(CONTAINER_ID) as? SingleProductFragment
-                val product = page?.productEntity
+                val page = supportFragmentManager.findFragmentById(CONTAINER_ID)
+                val product = (page as? SingleProductFragment)?.productEntity ?: (page as? MultProductFragment)?.viewModel?.selectedProduct()
                 if (detained || product == null || UserManager.isVip()) {
                     finish()
                     return

@@ -1,10 +1,15 @@
 package subscribe
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.base.subscribe.UserManager
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import subscribe.ui.NetworkStateMonitor
 import subscribe.ui.ServiceLocator
 
 /** What SubInitManager.init sets up for the module, and a fresh pay server per test. */
@@ -20,5 +25,29 @@ object SubscribeTestBase {
         PaySdk.skus.addAll(skus)
         UserManager.updateUserInfo(null) {}
         return app
+    }
+
+    /**
+     * Connectivity comes or goes, as the system tells the module's network callback. The monitor
+     * outlives a test: hand the answer of [wasOnline] back to it when done.
+     */
+    fun network(on: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val callback = NetworkStateMonitor.getInstance().networkCallback
+        if (on) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            callback.onAvailable(cm.activeNetwork!!)
+        } else {
+            callback.onLost(cm.activeNetwork!!)
+            shadowOf(cm).setActiveNetworkInfo(null)
+        }
+    }
+
+    fun wasOnline() = NetworkStateMonitor.getInstance().wifiOrCellularAvailable
+
+    fun restoreNetwork(online: Boolean) {
+        NetworkStateMonitor.getInstance().wifiOrCellularAvailable = online
     }
 }

@@ -1,12 +1,12 @@
 package app.agreement
 
-import android.app.Dialog
 import android.content.Context
+import agreement.AgreementView
 import com.base.subscribe.bean.ProductEntity
 
 /**
  * Asks to accept the subscription agreement of [product] before paying; accepting runs [onAgree].
  */
-class AgreementDialog(context: Context, val product: ProductEntity, val onAgree: () -> Unit) : Dialog(context) {
+class AgreementDialog(context: Context, product: ProductEntity, onAgree: () -> Unit) : AgreementView(context, product, onAgree) {
     var purchaseListener: (() -> Unit)? = null
 }

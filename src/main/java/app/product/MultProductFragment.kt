@@ -1,15 +1,51 @@
 package app.product
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.agreement.AgreementDialog
+import app.dialog3.ActionClickListener
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.manager.SkuDataHolder
+import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
+import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
+import com.base.subscribe.utils.MyCountDownTimer
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
+import product.SingleProductFragment
+import subscribe.ui.CountDownCallback
+import subscribe.ui.FinishAndCallbackLambda
+import subscribe.ui.FragmentCallbackLambda
+import subscribe.ui.PayChannelConfigHolder
+import subscribe.ui.PayFailureCallback
+import subscribe.ui.PaySuccessAction
+import subscribe.ui.ProductClickAction
+import subscribe.ui.ProductSelectAction
+import subscribe.ui.PurchaseSkuCallback
+import subscribe.ui.RecyclerSetupAction
+import subscribe.ui.ResetAdapterRunnable
 
 /**
- * The multi-product purchase page (the subscribe module's): its pay button is ActionClickListener
- * code 2.
+ * The multi-product purchase page (the subscribe module's): the products of the server's skus with
+ * the default one selected, the chosen product's pay channels, and its pay button
+ * (ActionClickListener code 2). The close button shows after a 3-second countdown.
  */
 class MultProductFragment : Fragment() {
     class ProductViewModel : ViewModel() {
@@ -20,31 +56,129 @@ class MultProductFragment : Fragment() {
     }
 
     interface SubCallback {
-        fun clickPay(paySource: String, product: ProductEntity)
+        fun clickPay(paySource: String, product: ProductEntity) {}
+        fun paySuccess(paySource: String, product: ProductEntity) {}
+        fun payFailed(paySource: String, product: ProductEntity?, code: Int, msg: String) {}
+        fun clickProductItem(paySource: String, product: ProductEntity, position: Int, holder: ProductAdapter.BaseProductViewHolder) {}
+        fun onSelectedProductItem(paySource: String, product: ProductEntity, position: Int, holder: ProductAdapter.BaseProductViewHolder) {}
     }
 
-    class Binding(val agreementCheck: CheckBox)
+    class Binding(
+        val rootLayout: View,
+        val recyclerView: RecyclerView,
+        val channelGroup: RadioGroup,
+        val agreementCheck: CheckBox,
+        val payButton: View,
+        val countdownText: TextView,
+        val closeButton: View,
+    ) : ViewBinding {
+        override fun getRoot(): View = rootLayout
+    }
 
     lateinit var binding: Binding
     val viewModel: ProductViewModel by viewModels()
+    val adapter = ProductAdapter()
     var subCallback: SubCallback? = null
     var paySource = ""
     var payChannel = 0
     var agreementDialog: AgreementDialog? = null
     var purchaseListener: (() -> Unit)? = null
-    var paid: ProductEntity? = null
+    var loadingDialog: DialogFragment? = null
 
-    fun selectedPayType(): Int = payChannel
+    @JvmField
+    var countdownFinished = false
 
-    /** The index of the chosen product in the list. */
-    fun selectedPosition(): Int = viewModel.selectedIndex
+    /** Whether the close button may show once the countdown ends. */
+    @JvmField
+    var closeEnabled = true
+    private var timer: MyCountDownTimer? = null
 
-    /** Shows [product] as the choice at [position]. */
-    fun refreshProduct(product: ProductEntity, position: Int) {
-        viewModel.selectedIndex = position
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_mult_product, container, false)
+        binding = Binding(
+            root,
+            root.findViewById<RecyclerView>(R.id.sub_mult_products)!!,
+            root.findViewById<RadioGroup>(R.id.sub_mult_channels)!!,
+            root.findViewById<CheckBox>(R.id.sub_mult_agree)!!,
+            root.findViewById<View>(R.id.sub_mult_pay)!!,
+            root.findViewById<TextView>(R.id.sub_mult_countdown)!!,
+            root.findViewById<View>(R.id.sub_mult_close)!!,
+        )
+        return root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter.onItemClick = ProductClickAction(this)
+        adapter.onItemSelected = ProductSelectAction(this)
+        binding.channelGroup.setOnCheckedChangeListener { _, checkedId -> payChannel = checkedId }
+        binding.payButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.closeButton.setOnClickListener { FragmentCallbackLambda(this, 1).invoke() }
+        timer = MyCountDownTimer(3000, 1000, CountDownCallback(this)).also { it.start() }
+        refresh()
+    }
+
+    /** Loads the products from the server's skus. */
+    fun refresh() {
+        val skuIds = arguments?.getStringArrayList(SingleProductFragment.KEY_SKU_IDS) ?: arrayListOf()
+        lifecycleScope.launch {
+            val config = PayChannelConfigHolder.payChannelConfig
+            val skus = PaySdk.querySkus(skuIds, PaySdkManager.isNeedQueryThirdSku(config.getSupportPayChanelList()))
+            if (skus == null) {
+                Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
+                return@launch
+            }
+            val products = SkuDataHolder.createProductList(skus, false, config)
+            viewModel.products = products
+            // The default product is chosen at first, else the first one.
+            viewModel.selectedIndex = products.indexOfFirst { it.isDefaultSelected }.coerceAtLeast(0)
+            adapter.setData(products, viewModel.selectedIndex)
+            adapter.resetAdapterCallback = RecyclerSetupAction(this@MultProductFragment, products)
+            binding.recyclerView.post(ResetAdapterRunnable(adapter))
+            viewModel.selectedProduct()?.let { notifyProduct(this@MultProductFragment, it) }
+        }
+    }
+
+    fun createLayoutManager(items: List<Any>): RecyclerView.LayoutManager =
+        GridLayoutManager(context, items.size.coerceIn(1, 3))
+
+    /** The pay channel chosen on the page. */
+    fun selectedPayType(): Int = payChannel
+
     fun startPay(product: ProductEntity, payType: Int) {
-        paid = product.createRealPayProductEntity(payType)
+        val sku = product.createRealPayProductEntity(payType).sku
+        PaySdk.pay(requireActivity(), sku, PurchaseSkuCallback(payType, product, this, sku), PayFailureCallback(payType, product, this, sku))
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** Shows [entity] as the choice: its pay channels, its own channel chosen. */
+        @JvmStatic
+        fun notifyProduct(fragment: MultProductFragment, entity: ProductEntity) {
+            fragment.viewModel.selectedIndex = fragment.viewModel.products.indexOf(entity)
+            val group = fragment.binding.channelGroup
+            group.removeAllViews()
+            for (channel in entity.payChannels) {
+                group.addView(RadioButton(fragment.context).apply {
+                    id = channel
+                    text = PaySdk.channelName(channel)
+                })
+            }
+            group.check(entity.sku.payChannel)
+        }
+
+        /** The success dialog of the paid product; closing it closes the page. */
+        @JvmStatic
+        fun onPaySuccess(fragment: MultProductFragment, entity: ProductEntity) {
+            if (PaySdkManager.isForeverVipSku(entity.sku)) {
+                ForeverVipBuySuccessDialog.newInstance().showDialog(fragment.parentFragmentManager, PaySuccessAction(fragment, entity))
+            } else {
+                AutoRenewalVipBuySuccessDialog.newInstance().showDialog(fragment.parentFragmentManager, FinishAndCallbackLambda(fragment, entity))
+            }
+        }
     }
 }

@@ -5,9 +5,9 @@ import app.product.MultProductFragment
 
 class PayCheckedAction(val fragment : MultProductFragment,private val product : ProductEntity) : () -> Unit {
     override fun invoke() {
-        // Ticks the box first, then refreshes with the current selection.
+        // Ticks the box first, then pays with the chosen channel.
         fragment.binding.agreementCheck.isChecked = true
-        fragment.refreshProduct(product, fragment.selectedPosition())
+        fragment.startPay(product, fragment.selectedPayType())
 
     }
 }

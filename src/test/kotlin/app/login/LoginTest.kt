@@ -162,7 +162,17 @@ class LoginTest {
 
     @Test
     fun alipayLoginAsksForTheAgreementThenLogsInAndCloses() {
-        ALiLoginActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
+        // From the app's start: the VIP page's pay button, with login forced and nobody logged in.
+        PaySdk.skus.add(subscribe.SubscribeTestBase.year)
+        val online = subscribe.SubscribeTestBase.wasOnline()
+        subscribe.SubscribeTestBase.network(true)
+        val home = Robolectric.buildActivity(home.MainActivity::class.java).setup().get()
+        tap((home.supportFragmentManager.fragments.single { !it.isHidden } as app.edit.TranslationFragment).binding!!.mineButton)
+        tap(follow(MineActivity::class.java).get().binding!!.productEntry!!)
+        val vip = follow(vip.VipActivity::class.java).get()
+        idle()
+        tap(vip.supportFragmentManager.fragments.filterIsInstance<product.SingleProductFragment>().single().binding!!.payButton)
+        subscribe.SubscribeTestBase.restoreNetwork(online)
         var controller = follow(ALiLoginActivity::class.java)
         var page = controller.get()
         tap(page.requireViewById(R.id.ali_login_button))

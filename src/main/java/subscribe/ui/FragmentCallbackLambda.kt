@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import androidx.fragment.app.Fragment
-import product.MultProductFragment
+import app.product.MultProductFragment
 import product.SingleProductFragment
 
 /**
@@ -26,7 +26,7 @@ internal class FragmentCallbackLambda(private val fragment: Fragment, private va
     private fun onCancelOrder(fragment: MultProductFragment) {
         // The callback gets status 4000 and "cancel" before the activity finishes. A null callback
         // skips only the notice.
-        fragment.callback?.payFailed(fragment.orderId, null, 4000, "cancel")
+        fragment.subCallback?.payFailed(fragment.paySource, null, 4000, "cancel")
         fragment.activity?.finish()
     }
 }

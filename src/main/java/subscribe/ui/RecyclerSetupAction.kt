@@ -1,9 +1,9 @@
 package subscribe.ui
 
-import productpage.LoginPageController
+import app.product.MultProductFragment
 
 class RecyclerSetupAction(
-    private val fragment: LoginPageController,
+    private val fragment: MultProductFragment,
     private val items: List<Any>
 ) : () -> Unit {
 

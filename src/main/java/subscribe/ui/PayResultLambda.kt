@@ -6,7 +6,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.tools.pay.entity.Sku
-import product.MultProductFragment
+import app.product.MultProductFragment
 
 /**
  * 支付完成后根据用户信息处理结果：是 VIP 时关闭 loading → Toast → 记录支付位置 →
@@ -34,7 +34,7 @@ internal class PayResultLambda(
         } else {
             AppLogger.warn("MultProductFragment", "pay() 支付成功，但是查询User信息却不是Vip")
             // Reports -1 with the real product entity for this position.
-            fragment.callback?.payFailed(fragment.orderId, entity.createRealPayProductEntity(position), -1, "pay() 支付成功，但是查询User信息却不是Vip")
+            fragment.subCallback?.payFailed(fragment.paySource, entity.createRealPayProductEntity(position), -1, "pay() 支付成功，但是查询User信息却不是Vip")
         }
     }
 }

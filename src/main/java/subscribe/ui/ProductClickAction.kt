@@ -2,14 +2,14 @@ package subscribe.ui
 
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import subscribe.fragment.LoginPageController
+import app.product.MultProductFragment
 
-class ProductClickAction(private val fragment : LoginPageController) : Function3<ProductEntity, Int, ProductAdapter.BaseProductViewHolder, Unit> {
+class ProductClickAction(private val fragment : MultProductFragment) : Function3<ProductEntity, Int, ProductAdapter.BaseProductViewHolder, Unit> {
     override fun invoke(t: ProductEntity, u: Int, v: ProductAdapter.BaseProductViewHolder) {
         DebugLog.log("MultProductFragment", "当前列表被点击 $u")
         // Only logs and forwards the click; unlike ProductSelectAction, this does not notify the
         // product.
-        fragment.subCallback?.clickProductItem(fragment.sourceId, t, u, v)
+        fragment.subCallback?.clickProductItem(fragment.paySource, t, u, v)
 
     }
 }

@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import subscribe.product.LoginPageController
+import app.product.MultProductFragment
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
 import com.tools.pay.entity.Sku
@@ -15,7 +15,7 @@ import com.tools.pay.entity.Sku
 class PurchaseSkuCallback(
     private val mode: Int,
     private val entity: ProductEntity,
-    private val host: LoginPageController,
+    private val host: MultProductFragment,
     private val sku: Sku,
 ) : Function1<Sku, Unit> {
     /**

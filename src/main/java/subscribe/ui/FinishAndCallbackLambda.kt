@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import com.base.subscribe.bean.ProductEntity
-import product.MultProductFragment
+import app.product.MultProductFragment
 
 /** 关闭页面并回调支付成功。 */
 internal class FinishAndCallbackLambda(private val fragment: MultProductFragment, private val entity: ProductEntity) : () -> Unit {
@@ -9,5 +9,5 @@ internal class FinishAndCallbackLambda(private val fragment: MultProductFragment
      * The activity finishes before paySuccess fires. The entity uses the index selected at call
      * time.
      */
-    override fun invoke() { fragment.activity?.finish(); fragment.callback?.paySuccess(fragment.orderId, entity.createRealPayProductEntity(fragment.selectedIndex())) }
+    override fun invoke() { fragment.activity?.finish(); fragment.subCallback?.paySuccess(fragment.paySource, entity.createRealPayProductEntity(fragment.selectedPayType())) }
 }

@@ -15,13 +15,12 @@ import androidx.viewbinding.ViewBinding
 import agreement.AgreementView
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
-import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.dialog.BaseSubDialog
-import com.base.subscribe.dialog.PurchaseCallback
 import com.tools.pay.PaySdk
 import subscribe.ui.CloseClickLambda
 import subscribe.ui.ServiceLocator
+import subscribe.ui.SkuFetchAction
 import subscribe.ui.VipServiceProtocolClickListener
 
 /**
@@ -99,9 +98,7 @@ class VipExitDetainmentDialog : BaseSubDialog() {
         val activity = activity ?: return
         val paid = product.createRealPayProductEntity(payChannel)
         ServiceLocator.setPayChannel(payChannel)
-        PaySdk.pay(activity, paid.sku, {
-            UserManager.fetchUserInfo(PurchaseCallback(payChannel, paid, this))
-        }, { _, code, _ ->
+        PaySdk.pay(activity, paid.sku, SkuFetchAction(payChannel, paid, this), { _, code, _ ->
             context?.let {
                 Toast.makeText(it, if (code == -2) R.string.sub_str_vip_pay_cancel else R.string.str_vip_pay_error, Toast.LENGTH_SHORT).show()
             }

@@ -2,7 +2,7 @@
 
 package subscribe.ui
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 class LambdaHolder {
     var lambda1: Lambda<*>? = null
-    var lambda2: Lambda<*>? = null
-    var continuation: SuspendLambda? = null
+    var lambda2: ((Throwable) -> Unit)? = null
+    var continuation: Continuation<*>? = null
 }

@@ -3,15 +3,15 @@ package subscribe.ui;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import work.CoroutineErrorListener;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Coroutine error handler that ignores every exception. */
-public final class CoroutineErrorHandler2 extends AbstractCoroutineContextElement implements CoroutineErrorListener {
+public final class CoroutineErrorHandler2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public CoroutineErrorHandler2() {
-        // Registered under CoroutineErrorListener.Key, so it replaces any other handler with that
+        // Registered under CoroutineExceptionHandler.Key, so it replaces any other handler with that
         // key in a combined context.
-        super(CoroutineErrorListener.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package subscribe.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -23,15 +24,18 @@ class FeatureAdapter(
         // Five or more features get a fixed width from sub_dp_70. Fewer features stretch to the
         // parent width.
         if (viewHolder.adapter.features.size >= 5) {
-            viewHolder.binding.bodyLayout.layoutParams.width =
+            val bodyLayout = viewHolder.binding.bodyLayout as View
+            bodyLayout.layoutParams.width =
                 viewHolder.itemView.context.resources.getDimension(R.dimen.sub_dp_70).toInt()
-            viewHolder.binding.bodyLayout.requestLayout()
+            bodyLayout.requestLayout()
         } else {
-            viewHolder.binding.bodyLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            viewHolder.binding.bodyLayout.requestLayout()
+            val bodyLayout = viewHolder.binding.bodyLayout as View
+            bodyLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            bodyLayout.requestLayout()
         }
-        Glide.with(viewHolder.itemView.context).load(feature.icon).into(viewHolder.binding.iconView)
-        viewHolder.binding.titleView.setTextColor(viewHolder.adapter.textColor)
+        Glide.with(viewHolder.itemView.context).load(feature.icon).into(viewHolder.binding.iconView as AppCompatImageView)
+        val titleView = viewHolder.binding.titleView as AppCompatTextView
+        titleView.setTextColor(viewHolder.adapter.textColor)
         // A value of -1 keeps the text size from the layout.
         if (viewHolder.adapter.textSize != -1) {
             val density: Float = ServiceLocator.appContext.resources.displayMetrics.density;
@@ -39,12 +43,12 @@ class FeatureAdapter(
             // which truncates to 15.
             val dpValue = ((viewHolder.adapter.textSize / density) + 0.5f).toInt()
             // textSizeUnit decides how the converted number is read.
-            viewHolder.binding.titleView.setTextSize(
+            titleView.setTextSize(
                 viewHolder.adapter.textSizeUnit,
                 dpValue.toFloat()
             )
         }
-        viewHolder.binding.titleView.text = feature.msg
+        titleView.text = feature.msg
     }
 
     override fun onCreateViewHolder(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class FeatureViewHolder(
     val adapter: FeatureAdapter,
     itemViewBind: LinearHolderBinding,
-) : RecyclerView.ViewHolder(itemViewBind.rootLayout) {
+) : RecyclerView.ViewHolder(itemViewBind.root) {
 
     val binding: LinearHolderBinding = itemViewBind
 }

@@ -1,11 +1,11 @@
 package subscribe.ui
 
 import android.view.View
-import app.dialog.AgreementView
+import agreement.AgreementView
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
-import report.EventReporter
-import report.ReportUtils
+import storage.DeviceUtils
+import storage.StatsReporter
 
 /**
  * VIP 挽留弹窗支付按钮点击。
@@ -25,9 +25,9 @@ internal class PayClickLambda(
             val channel = entity.sku.payChannel
             AppLogger.debug("XhReport", "event = pay_click")
             // pay_click is reported only while the current key still matches
-            // EventReporter.reportKey.
-            if (ReportUtils.isSame(EventReporter.reportKey, EventReporter.currentKey())) {
-                EventReporter.onEvent("pay_click", null, false)
+            // StatsReporter.expectedKey.
+            if (DeviceUtils.isEqual(StatsReporter.getExpectedKey(), StatsReporter.currentKey())) {
+                StatsReporter.report("pay_click", null, false)
             }
             dialog.pay(entity, channel)
         } else if (dialog.payDialog?.isShowing != true) {

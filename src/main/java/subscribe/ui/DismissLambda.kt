@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.NetErrorDialog
 import kotlin.jvm.internal.Lambda
 
-class DismissLambda(
+internal class DismissLambda(
     private val dialog: NetErrorDialog
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     /**

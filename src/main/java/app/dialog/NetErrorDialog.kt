@@ -1,15 +1,14 @@
 package app.dialog
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.R
-import subscribe.ui.DialogBinding
-import subscribe.ui.RetryCallback
 import subscribe.ui.ServiceLocator
 
-internal class NetErrorDialog(context: Context, private val onRetry: RetryCallback) :
-    DialogBinding(context, R.style.AppDialog) {
+internal class NetErrorDialog(context: Context, private val onRetry: () -> Unit) :
+    Dialog(context, R.style.AppDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,11 +16,11 @@ internal class NetErrorDialog(context: Context, private val onRetry: RetryCallba
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         setContentView(R.layout.net_error_dialog_layout)
-        val cancelView = findViewById<AppCompatTextView>(R.id.net_error_tv_cancel)
+        val cancelView = findViewById<AppCompatTextView>(R.id.net_error_tv_cancel)!!
         ServiceLocator.setClickListener(cancelView) {
             dismiss()
         }
-        val retryView = findViewById<AppCompatTextView>(R.id.net_error_tv_retry)
+        val retryView = findViewById<AppCompatTextView>(R.id.net_error_tv_retry)!!
         // Retry does not dismiss the dialog, so closing is left to the callback.
         ServiceLocator.setClickListener(retryView) {
             onRetry.invoke()

@@ -15,7 +15,7 @@ public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserve
      * payload, insert, move and remove. The base handling runs first. Positions and counts are not
      * passed on, so the callback has to reread the adapter.
      */
-    public AdapterChangeObserver(AdapterChangeCallback callback) {
+    public AdapterChangeObserver(Function0 callback) {
         this.callback = callback;
     }
 

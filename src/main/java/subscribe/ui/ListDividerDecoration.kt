@@ -23,23 +23,23 @@ class ListDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
 
     init {
 
-        // Style 0 reads orientation from holder.orientation and size from holder.type; any other
+        // Style 0 reads orientation from holder.level and size from holder.dimension; any other
         // style swaps these two fields.
         orientation = when (holder.style) {
             0 -> {
-                holder.orientation
+                holder.level
             }
             else -> {
-                holder.type
+                holder.dimension
             }
         }
         divider = holder.background
         this.dividerSize = when (holder.style) {
             0 -> {
-                holder.type
+                holder.dimension
             }
             else -> {
-                holder.orientation
+                holder.level
             }
         }
 

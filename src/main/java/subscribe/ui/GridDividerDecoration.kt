@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.ItemDecoration() {
     private var divider: Drawable? = null
-    private var spacing = dp(1)
+    private var spacing = ServiceLocator.dpToPx(1)
     private var orientation = 1 // 默认为垂直分割线
     private val itemRect = Rect()
 
@@ -261,6 +261,6 @@ class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
     }
 
     companion object {
-        private val ATTRS = intArrayOf(android.R.attr.listDivider)
+        val ATTRS = intArrayOf(android.R.attr.listDivider)
     }
 }

@@ -7,10 +7,10 @@ import com.base.subscribe.SubInitManager
 
 /**
  * 背景 drawable 容器：[style] 为 1 时使用 GridDividerDecoration.ATTRS，
- * 否则使用 DividerDecoration.ATTRS；主题未提供 drawable 时回退到 SubInitManager.appContext 的 white 纯色；
+ * 否则使用 ListDividerDecoration.ATTRS；主题未提供 drawable 时回退到 SubInitManager.appContext 的 white 纯色；
  * setBackgroundColor 更新背景色。
  */
-internal class BackgroundDrawableHolder(ctx: Context, val style: Int) {
+class BackgroundDrawableHolder(ctx: Context, val style: Int) {
 
     var background: Drawable
     var dimension: Int = 0
@@ -22,7 +22,7 @@ internal class BackgroundDrawableHolder(ctx: Context, val style: Int) {
         if (style != 1) {
             dimension = ServiceLocator.dpToPx(1)
             level = 1
-            background = resolveBackground(ctx, DividerDecoration.ATTRS)
+            background = resolveBackground(ctx, ListDividerDecoration.ATTRS)
         } else {
             dimension = 1
             level = ServiceLocator.dpToPx(1)

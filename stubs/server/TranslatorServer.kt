@@ -116,43 +116,6 @@ class TranslatorServer {
         return listOf(mapOf("language" to AUTO, "name" to "Detect language", "firstPinYin" to "#", "fullPinYin" to "")) + list
     }
 
-    /**
-     * Word-for-word translation through the glossary: every known word (Latin text split at
-     * spaces, CJK text matched longest first) becomes the target's word; others stay as they are.
-     */
-    fun translate(text: String, source: String, target: String): String {
-        val from = if (source == AUTO) detect(text) else source
-        if (from == target) return text
-        val words = ArrayList<String>()
-        if (from in CJK) {
-            var i = 0
-            while (i < text.length) {
-                val entry = GLOSSARY.filter { it[from]?.let { w -> text.startsWith(w, i) } == true }.maxByOrNull { it[from]!!.length }
-                if (entry == null) {
-                    words.add(text[i].toString()); i++
-                } else {
-                    words.add(entry[target] ?: entry[from]!!); i += entry[from]!!.length
-                }
-            }
-        } else {
-            Regex("\\p{L}+|[^\\p{L}]+").findAll(text).forEach { m ->
-                val word = m.value
-                val entry = GLOSSARY.firstOrNull { it[from].equals(word, ignoreCase = true) }
-                words.add(if (entry == null || entry[target] == null) word else entry[target]!!)
-            }
-        }
-        val joined = if (target in CJK) words.joinToString("") { it.trim() } else words.joinToString("")
-        return joined
-    }
-
-    /** The source language of [text] by its script. */
-    private fun detect(text: String): String = when {
-        text.any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HIRAGANA || Character.UnicodeScript.of(it.code) == Character.UnicodeScript.KATAKANA } -> "ja"
-        text.any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HAN } -> "zh-CHS"
-        else -> GLOSSARY.flatMap { e -> e.entries.filter { (k, w) -> k !in CJK && text.split(Regex("\\P{L}+")).any { it.equals(w, true) } }.map { it.key } }
-            .groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: "en"
-    }
-
     // region Documents: upload (counts the pages), translate (the file's text, as for text), query
 
     /** A stored document and, once asked for, its translation. */
@@ -323,5 +286,42 @@ class TranslatorServer {
             mapOf("en" to "yes", "zh-CHS" to "是", "zh-CHT" to "是", "ja" to "はい", "fr" to "oui", "de" to "ja", "es" to "sí", "it" to "sì"),
             mapOf("en" to "no", "zh-CHS" to "不", "zh-CHT" to "不", "ja" to "いいえ", "fr" to "non", "de" to "nein", "es" to "no", "it" to "no"),
         )
+
+        /**
+         * Word-for-word translation through the glossary: every known word (Latin text split at
+         * spaces, CJK text matched longest first) becomes the target's word; others stay as they are.
+         */
+        fun translate(text: String, source: String, target: String): String {
+            val from = if (source == AUTO) detect(text) else source
+            if (from == target) return text
+            val words = ArrayList<String>()
+            if (from in CJK) {
+                var i = 0
+                while (i < text.length) {
+                    val entry = GLOSSARY.filter { it[from]?.let { w -> text.startsWith(w, i) } == true }.maxByOrNull { it[from]!!.length }
+                    if (entry == null) {
+                        words.add(text[i].toString()); i++
+                    } else {
+                        words.add(entry[target] ?: entry[from]!!); i += entry[from]!!.length
+                    }
+                }
+            } else {
+                Regex("\\p{L}+|[^\\p{L}]+").findAll(text).forEach { m ->
+                    val word = m.value
+                    val entry = GLOSSARY.firstOrNull { it[from].equals(word, ignoreCase = true) }
+                    words.add(if (entry == null || entry[target] == null) word else entry[target]!!)
+                }
+            }
+            val joined = if (target in CJK) words.joinToString("") { it.trim() } else words.joinToString("")
+            return joined
+        }
+
+        /** The source language of [text] by its script. */
+        private fun detect(text: String): String = when {
+            text.any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HIRAGANA || Character.UnicodeScript.of(it.code) == Character.UnicodeScript.KATAKANA } -> "ja"
+            text.any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HAN } -> "zh-CHS"
+            else -> GLOSSARY.flatMap { e -> e.entries.filter { (k, w) -> k !in CJK && text.split(Regex("\\P{L}+")).any { it.equals(w, true) } }.map { it.key } }
+                .groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: "en"
+        }
     }
 }

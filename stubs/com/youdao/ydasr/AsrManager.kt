@@ -74,7 +74,7 @@ class AsrManager private constructor(context: Context, val appKey: String, val p
         if (words.isEmpty()) return
         val text = words.joinToString(" ")
         if (isLast) words.clear()
-        val result = AsrResult(AsrResult.Result(text, glossary.translate(text, from, to)))
+        val result = AsrResult(AsrResult.Result(text, TranslatorServer.translate(text, from, to)))
         main.post { listener.onAsrNext(result, isLast) }
     }
 
@@ -105,9 +105,6 @@ class AsrManager private constructor(context: Context, val appKey: String, val p
     }
 
     companion object {
-        /** The server stand-in, never started: only its glossary is used. */
-        private val glossary by lazy { TranslatorServer() }
-
         @JvmStatic
         fun getInstance(context: Context, appKey: String, params: ASRParams, listener: AsrListener) = AsrManager(context, appKey, params, listener)
     }

@@ -28,7 +28,7 @@ class OcrTranslate private constructor(private val parameters: OcrTranslateParam
                 text.isNullOrBlank() -> listener.onError(TranslateErrorCode.NO_TEXT_FOUND, "$requestId: no text")
                 else -> {
                     val regions = text.lines().filter { it.isNotBlank() }.map {
-                        OCRTranslateResult.Region(it, glossary.translate(it, parameters.from.code, parameters.to.code))
+                        OCRTranslateResult.Region(it, TranslatorServer.translate(it, parameters.from.code, parameters.to.code))
                     }
                     listener.onResult(OCRTranslateResult(regions, if (parameters.serverRender) render(picture, regions) else ""), null, null)
                 }
@@ -54,9 +54,6 @@ class OcrTranslate private constructor(private val parameters: OcrTranslateParam
     }
 
     companion object {
-        /** The server stand-in, never started: only its glossary is used. */
-        private val glossary by lazy { TranslatorServer() }
-
         @JvmStatic
         fun getInstance(parameters: OcrTranslateParameters) = OcrTranslate(parameters)
     }

@@ -21,6 +21,7 @@ import app.agreement.AgreementDialog
 import app.dialog3.ActionClickListener
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
+import com.base.subscribe.bean.BannerInfo
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.base.subscribe.module.product.adapter.ProductAdapter
@@ -71,6 +72,8 @@ class MultProductFragment : Fragment() {
         val payButton: View,
         val countdownText: TextView,
         val closeButton: View,
+        val titleText: TextView,
+        val descText: TextView,
     ) : ViewBinding {
         override fun getRoot(): View = rootLayout
     }
@@ -84,6 +87,9 @@ class MultProductFragment : Fragment() {
     var agreementDialog: AgreementDialog? = null
     var purchaseListener: (() -> Unit)? = null
     var loadingDialog: DialogFragment? = null
+
+    /** The page's banners; paging through them shows each one's title and description. */
+    val banners = ArrayList<BannerInfo>()
 
     @JvmField
     var countdownFinished = false
@@ -103,6 +109,8 @@ class MultProductFragment : Fragment() {
             root.findViewById<View>(R.id.sub_mult_pay)!!,
             root.findViewById<TextView>(R.id.sub_mult_countdown)!!,
             root.findViewById<View>(R.id.sub_mult_close)!!,
+            root.findViewById<TextView>(R.id.sub_mult_title)!!,
+            root.findViewById<TextView>(R.id.sub_mult_desc)!!,
         )
         return root
     }

@@ -4,10 +4,14 @@ package com.jywell.phonelogin.page.fragment
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.login.support.PhoneInputHolder
 import app.login.support.PhoneLoginSupport
 
 class PlPhoneInputFrag : Fragment() {
     var agreed = false
+
+    /** The page's views, once it has them. */
+    var binding: PhoneInputHolder? = null
 
     companion object {
         @JvmStatic

@@ -6,8 +6,7 @@ import common.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import product.FetchFailedAction
-import product.MultProductFragment
-import product.TaskChain
+import app.product.MultProductFragment
 
 /**
  * 商品相关的若干单 lambda 辅助类（统一承载）：
@@ -24,7 +23,7 @@ internal class ProductFetchLambda(private val target: Any, private val kind: Int
             0 -> {
                 val e = p1 as Throwable
                 AppLogger.error("MultProductViewModel", "fetchProduct 异常 = " + (e.message ?: ""))
-                val viewModel = target as TaskChain
+                val viewModel = target as MultProductFragment.ProductViewModel
                 // The failure action runs on the main thread in AppScope, with ErrorHandlerElement
                 // added to its context.
                 AppScope.scope.launch(

@@ -16,7 +16,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback{
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Maps the pager position onto the real item list, so positions wrap around: position 7
         // with 3 items gives 1. An empty list yields 0 instead of dividing by zero.
-        final int index = ((BannerItemAdapter) dataSource).items.size() == 0 ? 0 : position % ((BannerItemAdapter) dataSource).items.size();
+        final int index = ((ImageBannerAdapter) dataSource).items.size() == 0 ? 0 : position % ((ImageBannerAdapter) dataSource).items.size();
         listener.onPageScrolled(positionOffset, index);
     }
 

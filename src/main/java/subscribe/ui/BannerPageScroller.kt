@@ -28,7 +28,7 @@ class BannerPageScroller(private val indicator: BannerIndicator) {
         if (position < 0) return
         val mDot = indicator.dots[position] as ImageView
         mDot.layoutParams.width =
-                MessageFormatter.interpolate(
+                MessageFormatter.lerp(
                         1F,
                         realAnimation,
                         (indicator.dotCount - 1) * indicator.dotsSize,

@@ -9,11 +9,11 @@ import com.base.subscribe.R
 import subscribe.binding.SubBannerItemBinding
 import java.util.ArrayList
 
-class BannerAdapter2(data: ArrayList<String?>) :
-    BannerAdapter<String?, BindingViewHolder<SubBannerItemBinding?>?>() {
+internal class BannerAdapter2(data: ArrayList<String?>) :
+    BannerAdapter() {
     val data: List<String?> = data
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SubBannerItemBinding?> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_sub_banner_item, parent, false)
         val imageId = R.id.image

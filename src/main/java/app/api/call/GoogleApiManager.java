@@ -5,12 +5,12 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +19,21 @@ import androidx.collection.ArraySet;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.UnsupportedApiCallException;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,29 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import common.PlayServicesAvailability;
-import common.Scheduler;
-
 import api.ApiInstance;
-import api.UnsupportedFeatureException;
-
-import internal.Checks;
-import internal.ConfigCache;
-import internal.HandlerThreads;
-import internal.ObjectUtils;
-import internal.TelemetryConfigManager;
-import internal.TelemetryOptions;
-
-import telemetry.TelemetryLogger;
-
-import device.DeviceInfo;
-
-import util.JobStore;
-
-import handlers.ActivityFlags;
-import handlers.ExceptionHandler;
-
-import flags.PendingIntentFlags;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
@@ -69,10 +58,10 @@ public final class GoogleApiManager implements Handler.Callback {
      * Set false in the constructor on automotive devices.
      */
     public volatile boolean isEnabled;
-    public final PlayServicesAvailability availability;
+    public final GoogleApiAvailability availability;
     public final Context context;
     @NotOnlyInitialized
-    public final ExceptionHandler handler;
+    public final Handler handler;
     @Nullable
     @GuardedBy("lock")
     public static GoogleApiManager instance;
@@ -87,7 +76,7 @@ public final class GoogleApiManager implements Handler.Callback {
      */
     public final AtomicInteger clientIdGenerator;
     /**
-     * Maps ClientKey to ClientRecord. It is written only from the handler thread, which is why the
+     * Maps ApiKey to ClientConnection. It is written only from the handler thread, which is why the
      * constructor uses concurrency level 1.
      */
     public final ConcurrentHashMap clients;
@@ -119,15 +108,15 @@ public final class GoogleApiManager implements Handler.Callback {
      * existed.
      */
     @WorkerThread
-    public final ClientRecord<?> getOrCreateClient(ApiInstance<?> api) {
-        ClientKey<?> apiKey = api.apiKey;
-        ClientRecord record = (ClientRecord) clients.get(apiKey);
+    public final ClientConnection<?> getOrCreateClient(ApiInstance<?> api) {
+        ApiKey<?> apiKey = api.apiKey;
+        ClientConnection record = (ClientConnection) clients.get(apiKey);
         if (record == null) {
-            record = new ClientRecord<>(this, api);
+            record = new ClientConnection<>(this, api);
             clients.put(apiKey, record);
         }
         // Sign-in clients are remembered so that message 10 can remove them later.
-        if (record.client.requiresSignIn()) {
+        if (record.apiClient.requiresSignIn()) {
             pendingRemovals.add(apiKey);
         }
         record.connect();
@@ -139,65 +128,40 @@ public final class GoogleApiManager implements Handler.Callback {
      * apps and when no resolution intent exists.
      */
     public final boolean startResolution2(ConnectionResult result, int requestCode) {
-        PlayServicesAvailability availability = this.availability;
+        GoogleApiAvailability availability = this.availability;
         Context context = this.context;
         availability.getClass();
         boolean instantApp;
-        // Cached check whether the app runs as an instant app
-        synchronized (JobStore.class) {
-            Context applicationContext = context.getApplicationContext();
-            Context cached = JobStore.cachedContext;
-            Boolean cachedResult = JobStore.isInstantApp;
-            // The cached answer is reused only for the same application context object. A
-            // different context resets and recomputes it.
-            if (cached != null && cachedResult != null && cached == applicationContext) {
-                instantApp = cachedResult;
-            } else {
-                JobStore.isInstantApp = null;
-                // From API 26 the PackageManager answers directly. Older versions probe for the
-                // runtime class by name, and a missing class means the app is not an instant app.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    JobStore.isInstantApp = applicationContext.getPackageManager().isInstantApp();
-                } else {
-                    try {
-                        context.getClassLoader()
-                                .loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-                        JobStore.isInstantApp = Boolean.TRUE;
-                    } catch (ClassNotFoundException e) {
-                        JobStore.isInstantApp = Boolean.FALSE;
-                    }
-                }
-                JobStore.cachedContext = applicationContext;
-                instantApp = JobStore.isInstantApp;
-            }
-        }
+        // Cached check whether the app runs as an instant app. The cached answer is reused only
+        // for the same application context object; from API 26 the PackageManager answers, older
+        // versions probe for the instant-apps runtime class.
+        instantApp = InstantApps.isInstantApp(context);
         // Instant apps never get a notification. The caller falls back to failing the queued
         // calls.
         if (instantApp) {
             return false;
         }
         PendingIntent pendingIntent;
-        // The result's own PendingIntent is used only when result.O0 is non-zero and an intent is
+        // The result's own PendingIntent is used only when result.getErrorCode() is non-zero and an intent is
         // present. Otherwise one is built from the availability helper.
-        if (result.O0 != 0 && result.O_4 != null) {
-            pendingIntent = result.O_4;
+        if (result.getErrorCode() != 0 && result.getResolution() != null) {
+            pendingIntent = result.getResolution();
         } else {
-            Intent intent = availability.getErrorResolutionIntent(context, result.O0, null);
+            Intent intent = availability.getErrorResolutionIntent(context, result.getErrorCode(), null);
             if (intent == null) {
                 return false;
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntentFlags.flags | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0) | 134217728);
             }
         }
-        int errorCode = result.O0;
-        int intExtra = GoogleApiActivity.O0;
+        int errorCode = result.getErrorCode();
         // The notification opens GoogleApiActivity. It carries the chosen PendingIntent and
         // requestCode so the outcome can be reported back for that client.
         Intent intent = new Intent(context, GoogleApiActivity.class);
         intent.putExtra("pending_intent", pendingIntent);
         intent.putExtra("failing_client_id", requestCode);
         intent.putExtra("notify_manager", true);
-        availability.showErrorNotification(context, errorCode, PendingIntent.getActivity(context, 0, intent, ActivityFlags.flags | 134217728));
+        availability.showErrorNotification(context, new ConnectionResult(errorCode, PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | 134217728)));
         return true;
     }
 
@@ -207,7 +171,7 @@ public final class GoogleApiManager implements Handler.Callback {
      * that lifecycle registration runs on the handler thread.
      */
     public GoogleApiManager(Context context, Looper looper) {
-        PlayServicesAvailability availability = PlayServicesAvailability.instance;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         this.timeoutMillis = 10000L;
         this.clientIdGenerator = new AtomicInteger(1);
         this.signOutGeneration = new AtomicInteger(0);
@@ -216,17 +180,12 @@ public final class GoogleApiManager implements Handler.Callback {
         pendingCallbacks = new ArraySet();
         this.isEnabled = true;
         this.context = context;
-        handler = new ExceptionHandler(looper, this);
+        handler = new Handler(looper, this);
         this.availability = availability;
-        this.configCache = new ConfigCache();
-        PackageManager packageManager = context.getPackageManager();
+        this.configCache = new SparseIntArray();
         // The automotive flag is static and computed once per process. Before API 26 it is always
         // false.
-        if (DeviceInfo.isAutomotive == null) {
-            DeviceInfo.isAutomotive = (Build.VERSION.SDK_INT >= 26) && packageManager
-                    .hasSystemFeature("android.hardware.type.automotive");
-        }
-        if (DeviceInfo.isAutomotive) {
+        if (DeviceProperties.isAuto(context)) {
             this.isEnabled = false;
         }
         Handler handler = this.handler;
@@ -245,9 +204,8 @@ public final class GoogleApiManager implements Handler.Callback {
     public static GoogleApiManager getInstance(@NonNull Context context) {
         synchronized (lock) {
             if (instance == null) {
-                Looper looper = HandlerThreads.get().getLooper();
+                Looper looper = GmsClientSupervisor.getOrStartHandlerThread().getLooper();
                 Context applicationContext = context.getApplicationContext();
-                Object availabilityLock = PlayServicesAvailability.syncLock;
                 instance = new GoogleApiManager(applicationContext, looper);
             }
             return instance;
@@ -270,7 +228,7 @@ public final class GoogleApiManager implements Handler.Callback {
                 this.handler.removeMessages(12);
                 for (Object keySet : this.clients.keySet()) {
                     Handler handler = this.handler;
-                    ClientKey apiKey = (ClientKey) keySet;
+                    ApiKey apiKey = (ApiKey) keySet;
                     handler.sendMessageDelayed(handler.obtainMessage(12, apiKey),
                             this.timeoutMillis);
                 }
@@ -283,8 +241,8 @@ public final class GoogleApiManager implements Handler.Callback {
                 // failures do not carry over.
                 Iterator it = this.clients.values().iterator();
                 while (it.hasNext()) {
-                    ClientRecord record2 = (ClientRecord) it.next();
-                    Checks.checkHandlerThread(record2.manager.handler);
+                    ClientConnection record2 = (ClientConnection) it.next();
+                    Preconditions.checkHandlerThread(record2.manager.handler);
                     record2.lastConnectionResult = null;
                     record2.connect();
                 }
@@ -296,17 +254,17 @@ public final class GoogleApiManager implements Handler.Callback {
             case 8:
             case 13:
                 ApiCallMessage obj = (ApiCallMessage) message.obj;
-                ClientRecord callRecord = (ClientRecord) this.clients.get(obj.api.apiKey);
+                ClientConnection callRecord = (ClientConnection) this.clients.get(obj.api.apiKey);
                 if (callRecord == null) {
                     callRecord = getOrCreateClient(obj.api);
                 }
                 // A call is queued unless its client needs sign-in and a sign-out happened after
                 // the call was created. In that case the call fails and the client is shut down.
-                if (!callRecord.client.requiresSignIn() || this.signOutGeneration
+                if (!callRecord.apiClient.requiresSignIn() || this.signOutGeneration
                         .get() == obj.signOutGeneration) {
                     callRecord.enqueue(obj.call);
                 } else {
-                    obj.call.fail(signOutInProgressStatus);
+                    obj.call.setFailure(signOutInProgressStatus);
                     callRecord.shutdown();
                 }
                 break;
@@ -314,12 +272,12 @@ public final class GoogleApiManager implements Handler.Callback {
                 int clientId = message.arg1;
                 ConnectionResult connectionResult2 = (ConnectionResult) message.obj;
                 Iterator it3 = this.clients.values().iterator();
-                ClientRecord failedRecord;
+                ClientConnection failedRecord;
                 // Linear search for the record whose instanceId equals arg1. failedRecord stays
                 // null if no client matches.
                 while (true) {
                     if (it3.hasNext()) {
-                        failedRecord = (ClientRecord) it3.next();
+                        failedRecord = (ClientConnection) it3.next();
                         if (failedRecord.instanceId == clientId) {
                             break;
                         }
@@ -329,25 +287,24 @@ public final class GoogleApiManager implements Handler.Callback {
                     }
                 }
                 if (failedRecord != null) {
-                    // For a result.O0 of 13, the calls fail with status 17 and a message saying
+                    // For a result.getErrorCode() of 13, the calls fail with status 17 and a message saying
                     // resolution was canceled. Any other value uses createUnavailableStatus.
-                    if (connectionResult2.O0 != 13) {
+                    if (connectionResult2.getErrorCode() != 13) {
                         failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult2));
                     } else {
-                        PlayServicesAvailability apiAvailability = this.availability;
-                        int statusCode = connectionResult2.O0;
+                        GoogleApiAvailability apiAvailability = this.availability;
+                        int statusCode = connectionResult2.getErrorCode();
                         apiAvailability.getClass();
-                        AtomicBoolean schedulerState = Scheduler.state;
                         // Capacity 69 is the 67 characters of the fixed prefix plus 2 for ": ". A
                         // longer result only makes the builder grow.
                         StringBuilder sb = new StringBuilder(
-                                69 + String.valueOf(ConnectionResult.Oo(statusCode)).length()
-                                        + String.valueOf(connectionResult2.O_5).length());
+                                69 + String.valueOf(apiAvailability.getErrorString(statusCode)).length()
+                                        + String.valueOf(connectionResult2.getErrorMessage()).length());
                         sb.append(
                                 "Error resolution was canceled by the user, original error message: ");
-                        sb.append(ConnectionResult.Oo(statusCode));
+                        sb.append(apiAvailability.getErrorString(statusCode));
                         sb.append(": ");
-                        sb.append(connectionResult2.O_5);
+                        sb.append(connectionResult2.getErrorMessage());
                         failedRecord.failCalls(new
                                 Status(17, sb.toString()));
                     }
@@ -367,19 +324,19 @@ public final class GoogleApiManager implements Handler.Callback {
                 // the monitor's own lock.
                 if (this.context.getApplicationContext() instanceof Application) {
                     Application application = (Application) this.context.getApplicationContext();
-                    AppStateMonitor detector = AppStateMonitor.instance;
+                    ForegroundDetector detector = ForegroundDetector.instance;
                     synchronized (detector) {
-                        if (!detector.initialized) {
+                        if (!detector.running) {
                             application.registerActivityLifecycleCallbacks(
                                     detector);
                             application.registerComponentCallbacks(detector);
-                            detector.initialized = true;
+                            detector.running = true;
                         }
                     }
                     detector.addListener(new BackgroundStateListener(this));
-                    AtomicBoolean stateChecked = ((AppStateMonitor) detector).stateChecked;
+                    AtomicBoolean stateChecked = ((ForegroundDetector) detector).hasBeenForegrounded;
                     boolean checked = stateChecked.get();
-                    AtomicBoolean inBackground = ((AppStateMonitor) detector).inBackground;
+                    AtomicBoolean inBackground = ((ForegroundDetector) detector).inBackground;
                     // The background state is probed only once. getAndSet makes sure a single
                     // thread applies the result, and an importance above 100 marks the process as
                     // backgrounded.
@@ -401,12 +358,12 @@ public final class GoogleApiManager implements Handler.Callback {
             case 12:
                 // Idle checks for clients removed since scheduling are ignored.
                 if (this.clients.containsKey(message.obj)) {
-                    ((ClientRecord) this.clients.get(message.obj)).checkIdle(true);
+                    ((ClientConnection) this.clients.get(message.obj)).checkIdle(true);
                 }
                 break;
             case 10:
                 for (Object next : this.pendingRemovals) {
-                    ClientRecord removedRecord = (ClientRecord) this.clients.remove((ClientKey) next);
+                    ClientConnection removedRecord = (ClientConnection) this.clients.remove((ApiKey) next);
                     if (removedRecord != null) {
                         removedRecord.shutdown();
                     }
@@ -415,33 +372,33 @@ public final class GoogleApiManager implements Handler.Callback {
                 break;
             case 11:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientRecord record4 = (ClientRecord) this.clients.get(message.obj);
-                    Checks.checkHandlerThread(record4.manager.handler);
+                    ClientConnection record4 = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record4.manager.handler);
                     // Resume timed out. The pending timeout (11) and retry (9) messages are
                     // cancelled first so neither fires again for this client.
                     if (record4.resuming) {
                         if (record4.resuming) {
                             GoogleApiManager googleApiManager = record4.manager;
                             Handler handler2 = googleApiManager.handler;
-                            ClientKey apiKey2 = record4.apiKey;
+                            ApiKey apiKey2 = record4.apiKey;
                             handler2.removeMessages(11, apiKey2);
                             googleApiManager.handler.removeMessages(9, apiKey2);
                             record4.resuming = false;
                         }
                         // An availability status of 18 selects status 21, and anything else
                         // selects 22. Queued calls fail, then the client disconnects.
-                        Status status = record4.manager.availability.getAvailabilityStatus(record4.manager.context) == 18 ?
+                        Status status = record4.manager.availability.isGooglePlayServicesAvailable(record4.manager.context) == 18 ?
                                 new Status(21,
                                         "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error.");
                         record4.failCalls(status);
-                        record4.client.disconnectWithReason("Timing out connection while resuming.");
+                        record4.apiClient.disconnect("Timing out connection while resuming.");
                     }
                 }
                 break;
             case 9:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientRecord record5 = (ClientRecord) this.clients.get(message.obj);
-                    Checks.checkHandlerThread(record5.manager.handler);
+                    ClientConnection record5 = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record5.manager.handler);
                     // Reconnects only if the client is still resuming. Otherwise the retry is
                     // dropped.
                     if (record5.resuming) {
@@ -453,20 +410,20 @@ public final class GoogleApiManager implements Handler.Callback {
             case 14:
                 ((SignInListenerMessage) message.obj).getClass();
                 if (this.clients.containsKey(null)) {
-                    ((ClientRecord) this.clients.get(null)).checkIdle(false);
+                    ((ClientConnection) this.clients.get(null)).checkIdle(false);
                     throw null;
                 }
                 throw null;
             case 15:
                 FeatureRequest featureRequest = (FeatureRequest) message.obj;
                 if (this.clients.containsKey(featureRequest.apiKey)) {
-                    ClientRecord requestRecord = (ClientRecord) this.clients.get(featureRequest.apiKey);
+                    ClientConnection requestRecord = (ClientConnection) this.clients.get(featureRequest.apiKey);
                     // Acts only if the request is still registered. While resuming nothing
                     // happens, because the resume path reconnects.
                     if (requestRecord.featureRequests.contains(featureRequest)) {
                         if (requestRecord.resuming) {
                             break;
-                        } else if (!requestRecord.client.isConnected()) {
+                        } else if (!requestRecord.apiClient.isConnected()) {
                             requestRecord.connect();
                         } else {
                             requestRecord.processQueue();
@@ -477,7 +434,7 @@ public final class GoogleApiManager implements Handler.Callback {
             case 16:
                 FeatureRequest removedRequest = (FeatureRequest) message.obj;
                 if (this.clients.containsKey(removedRequest.apiKey)) {
-                    ClientRecord featureRecord = (ClientRecord) this.clients.get(removedRequest.apiKey);
+                    ClientConnection featureRecord = (ClientConnection) this.clients.get(removedRequest.apiKey);
                     // Pending 15 and 16 messages for this request are cancelled only if it was
                     // still registered.
                     if (featureRecord.featureRequests.remove(removedRequest)) {
@@ -490,12 +447,12 @@ public final class GoogleApiManager implements Handler.Callback {
                         ArrayList arrayList = new ArrayList(featureRecord.callQueue.size());
                         Iterator it4 = featureRecord.callQueue.iterator();
                         while (it4.hasNext()) {
-                            ApiCall queuedCall = (ApiCall) it4.next();
+                            CallDispatcher queuedCall = (CallDispatcher) it4.next();
                             Feature[] requiredFeatures;
-                            if ((queuedCall instanceof FeatureAwareCall) && (requiredFeatures = ((FeatureAwareCall) queuedCall).getRequiredFeatures(featureRecord)) != null) {
+                            if ((queuedCall instanceof BaseApiCall) && (requiredFeatures = ((BaseApiCall) queuedCall).getRequiredFeatures(featureRecord)) != null) {
                                 boolean matches = false;
                                 for (Feature requiredFeature : requiredFeatures) {
-                                    if (ObjectUtils.equal(requiredFeature, feature)) {
+                                    if (Objects.equal(requiredFeature, feature)) {
                                         matches = true;
                                         break;
                                     }
@@ -507,23 +464,23 @@ public final class GoogleApiManager implements Handler.Callback {
                         }
                         int size5 = arrayList.size();
                         for (int callIndex = 0; callIndex < size5; callIndex++) {
-                            ApiCall unsupportedCall = (ApiCall) arrayList.get(callIndex);
+                            CallDispatcher unsupportedCall = (CallDispatcher) arrayList.get(callIndex);
                             featureRecord.callQueue.remove(unsupportedCall);
-                            unsupportedCall.failWithException(new UnsupportedFeatureException(feature));
+                            unsupportedCall.setException(new UnsupportedApiCallException(feature));
                         }
                     }
                 }
                 break;
             case 17:
-                // Flushes the batched telemetry. It is logged when field o is above zero or the
+                // Flushes the batched telemetry. It is logged when its zaa() value is above zero or the
                 // config check allows it, and it is cleared either way.
                 TelemetryData rootTelemetryConfiguration = this.pendingTelemetryData;
                 if (rootTelemetryConfiguration != null) {
-                    if (rootTelemetryConfiguration.o > 0 ||
+                    if (rootTelemetryConfiguration.zaa() > 0 ||
                             isConfigAllowed()) {
                         // The logger is created lazily on first use.
                         if (this.telemetryLogger == null) {
-                            this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                            this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                         }
                         this.telemetryLogger.log(rootTelemetryConfiguration);
                     }
@@ -541,15 +498,15 @@ public final class GoogleApiManager implements Handler.Callback {
                     TelemetryData telemetryData = new
                             TelemetryData(0, Arrays.asList(invocations));
                     if (this.telemetryLogger == null) {
-                        this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                        this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                     }
                     this.telemetryLogger.log(telemetryData);
                     break;
                 } else {
                     TelemetryData rootTelemetryConfiguration2 = this.pendingTelemetryData;
                     if (rootTelemetryConfiguration2 != null) {
-                        List<MethodInvocation> methodInvocations = rootTelemetryConfiguration2.O;
-                        int i = rootTelemetryConfiguration2.o;
+                        List<MethodInvocation> methodInvocations = rootTelemetryConfiguration2.zab();
+                        int i = rootTelemetryConfiguration2.zaa();
                         telemetryRequest.getClass();
                         boolean appendToPending = false;
                         if (i == 0) {
@@ -567,17 +524,15 @@ public final class GoogleApiManager implements Handler.Callback {
                             rootTelemetryConfiguration2 =
                                     this.pendingTelemetryData;
                             telemetryRequest.getClass();
-                            if (rootTelemetryConfiguration2.O == null) {
-                                rootTelemetryConfiguration2.O = new ArrayList();
-                            }
-                            rootTelemetryConfiguration2.O.add(null);
+                            // zac creates the list when it is still null, then adds.
+                            rootTelemetryConfiguration2.zac(null);
                         } else {
                             this.handler.removeMessages(17);
                             TelemetryData rootTelemetryConfiguration3 = this.pendingTelemetryData;
                             if (rootTelemetryConfiguration3 != null) {
-                                if (rootTelemetryConfiguration3.o > 0 || isConfigAllowed()) {
+                                if (rootTelemetryConfiguration3.zaa() > 0 || isConfigAllowed()) {
                                     if (this.telemetryLogger == null) {
-                                        this.telemetryLogger = new TelemetryLogger(this.context, TelemetryOptions.DEFAULT);
+                                        this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                                     }
                                     this.telemetryLogger.log(rootTelemetryConfiguration3);
                                 }
@@ -613,24 +568,18 @@ public final class GoogleApiManager implements Handler.Callback {
     public boolean disabled;
 
     @Nullable
-    public TelemetryLogger telemetryLogger;
+    public TelemetryLoggingClient telemetryLogger;
 
     @WorkerThread
     public final boolean isConfigAllowed() {
-        TelemetryConfigManager rootTelemetryConfigManager;
+        RootTelemetryConfigManager rootTelemetryConfigManager;
         if (this.disabled) {
             return false;
         }
-        TelemetryConfigManager rootTelemetryConfigManager2 = TelemetryConfigManager.instance;
-        synchronized (TelemetryConfigManager.class) {
-            // The shared TelemetryConfigManager is created lazily under its class lock.
-            if (TelemetryConfigManager.instance == null) {
-                TelemetryConfigManager.instance = new TelemetryConfigManager();
-            }
-            rootTelemetryConfigManager = TelemetryConfigManager.instance;
-        }
+        // The shared RootTelemetryConfigManager is created lazily under its class lock.
+        rootTelemetryConfigManager = RootTelemetryConfigManager.getInstance();
         rootTelemetryConfigManager.getClass();
-        int configState = this.configCache.values.get(203400000, -1);
+        int configState = this.configCache.get(203400000, -1);
         if (configState == -1 || configState == 0) {
             return true;
         }
@@ -638,7 +587,7 @@ public final class GoogleApiManager implements Handler.Callback {
     }
 
 
-    public final ConfigCache configCache;
+    public final SparseIntArray configCache;
     @Nullable
     public TelemetryData pendingTelemetryData;
 
@@ -647,15 +596,15 @@ public final class GoogleApiManager implements Handler.Callback {
      * Capacity is the API name, plus 63 fixed characters ("API: " is 5 and the rest is 58), plus
      * the result text. String.valueOf turns a null name into "null".
      */
-    public static Status createUnavailableStatus(ClientKey<?> apiKey, ConnectionResult connectionResult) {
-        String apiName = apiKey.api.name;
+    public static Status createUnavailableStatus(ApiKey<?> apiKey, ConnectionResult connectionResult) {
+        String apiName = apiKey.api.zad();
         String resultText = String.valueOf(connectionResult);
         StringBuilder sb = new StringBuilder(String.valueOf(apiName).length() + 63 + resultText.length());
         sb.append("API: ");
         sb.append(apiName);
         sb.append(" is not available on this device. Connection failed with: ");
         sb.append(resultText);
-        return new Status(1, 17, sb.toString(), connectionResult.O_4, connectionResult);
+        return new Status(connectionResult, sb.toString(), 17);
     }
 
     static {

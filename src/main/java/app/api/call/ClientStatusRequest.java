@@ -1,0 +1,7 @@
+package app.api.call;
+
+/**
+ * A request for the clients' status (GoogleApiManager message 2).
+ */
+public final class ClientStatusRequest {
+}

@@ -106,7 +106,7 @@ class SingleProductFragment : Fragment() {
         }
     }
 
-    private fun showProduct() {
+    fun showProduct() {
         val product = productEntity ?: return
         val binding = binding ?: return
         binding.titleView.text = product.sku.name

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.R
 import subscribe.ui.ServiceLocator
 
-internal class NetErrorDialog(context: Context, private val onRetry: () -> Unit) :
+internal class NetErrorDialog(context: Context, val onRetry: () -> Unit) :
     Dialog(context, R.style.AppDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -91,6 +91,14 @@ class MultProductFragment : Fragment() {
     /** Whether the close button may show once the countdown ends. */
     @JvmField
     var closeEnabled = true
+
+    /** Auto-renewal agreement address, from the page theme. */
+    val url: String
+        get() = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme).run {
+            val value = getString(R.styleable.SubscribeTheme_renewalProtocolUrl) ?: ""
+            recycle()
+            value
+        }
     private var timer: MyCountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,5 +1,7 @@
 package app.login.support
 
+import android.util.Log
+
 object AppLogger {
     /**
      * Resolved on first use and then fixed for the process.
@@ -9,6 +11,11 @@ object AppLogger {
 
     @JvmField
     val LINE_SEPARATOR: String? = System.getProperty("line.separator")
+
+    /** Prints [msg] when the log switch is on. */
+    fun log(msg: String) {
+        if (lazyDebugFlag.value) Log.d("AppLogger", msg)
+    }
 
     // 以下方法只读取日志开关，不输出任何内容
     fun logDefault(msg: String) {

@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import productpage.PermissionStep
-import productpage.SingleProductFragment
+import product.SingleProductFragment
 import app.dialog.NetErrorDialog
 
 class InitErrorHandler(

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.dialog.NetErrorDialog
 import app.login.support.AppLogger
-import app.onekey.OneKeyState
+import onekey.AuthState
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.page.PlNoteLoginActivity
 
@@ -38,7 +38,7 @@ class LoginPageAction(
                 AppLogger.log("失败 = ${it.message} ")
                 val activity = target as Activity
                 PlNoteLoginActivity.start(activity, 4)
-                OneKeyState.authHelper?.quitLoginPage()
+                AuthState.authHelper?.quitLoginPage()
             }
         }
     }

@@ -1,9 +1,9 @@
 package subscribe.ui
 
-import productpage.SingleProductFragment
+import product.SingleProductFragment
 import app.dialog.LoadingDialog
 
-class CreateLoginHelperAction(
+internal class CreateLoginHelperAction(
     private val fragment: SingleProductFragment
 ) : () -> LoadingDialog {
 

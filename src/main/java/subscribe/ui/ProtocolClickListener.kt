@@ -2,10 +2,10 @@ package subscribe.ui
 
 import android.view.View
 import com.base.subscribe.R
-import login.LoginPageController
+import app.product.MultProductFragment
 
 class ProtocolClickListener(
-    private val host: LoginPageController,
+    private val host: MultProductFragment,
     color: Int
 ) : ColoredClickableSpan(color) {
     override fun onClick(widget: View) {
@@ -13,7 +13,7 @@ class ProtocolClickListener(
         host.context?.let { context ->
             val url = host.url
             val title = context.getString(R.string.string_protocol_renewal)
-            WebClientLauncher.start(context, url, title)
+            WebLauncher.open(context, url, title)
         }
     }
 }

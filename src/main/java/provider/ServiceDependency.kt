@@ -1,0 +1,4 @@
+package provider
+
+/** What a service is made with, taken from its container. */
+interface ServiceDependency

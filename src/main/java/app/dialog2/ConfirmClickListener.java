@@ -10,7 +10,7 @@ import app.databinding.DialogViews;
 
 import app.dialog3.ConfirmDialog;
 
-public final class ConfirmClickListener implements ConfirmDialog.OnConfirmListener {
+public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener {
 
     public final ConnectionDialog owner;
     public final ConfirmDialog dialog;

@@ -12,6 +12,8 @@ import android.net.NetworkCapabilities
 class NetChangeObserver(context: Context, private val onChange: Callback) {
     enum class NetType { WIFI, MOBILE, OTHER }
 
+    enum class NetState { NETWORK_NO }
+
     interface Callback {
         fun onNetConnected(type: NetType)
         fun onNetChanged(type: NetType)
@@ -32,6 +34,14 @@ class NetChangeObserver(context: Context, private val onChange: Callback) {
 
     @JvmField
     val callback = Notifier()
+
+    /** The callback told of changes; DelayedTask tells it of a loss it finds itself. */
+    val listener: Callback get() = onChange
+
+    /** When DelayedTask last reacted to a lost network, in ms. */
+    var lastChangeTime = 0L
+    var state = 0
+    var status: NetState? = null
 
     private val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var current: NetType? = null
@@ -58,6 +68,11 @@ class NetChangeObserver(context: Context, private val onChange: Callback) {
         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetType.WIFI
         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetType.MOBILE
         else -> NetType.OTHER
+    }
+
+    /** Reads the default network again, without telling [onChange]. */
+    fun refresh() {
+        current = manager.activeNetwork?.let { typeOf(manager.getNetworkCapabilities(it)) }
     }
 
     fun isConnected(): Boolean = current != null

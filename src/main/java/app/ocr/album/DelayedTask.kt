@@ -6,7 +6,7 @@ import app.dispatch.ResultDispatcher
 import app.multipic.ImageConstants
 import app.presenter.TranslationPresenter
 import com.evtalix.translator.common.utils.NetChangeObserver
-import com.evtalix.translator.common.utils.NetworkHolder
+import com.evtalix.translator.common.utils.NetworkMonitor
 
 // Runs one of several deferred tasks, chosen by taskId
 class DelayedTask(
@@ -19,15 +19,15 @@ class DelayedTask(
         when (taskId) {
             0 -> {
                 val delayedTask = target as ImageConstants
-                val page = delayedTask.photoHolder
+                val page = delayedTask.viewHolder
                 (page as PhotoViewHolder?)?.loadingView?.isVisible = false
             }
 
             1 -> {
-                val holder = target as NetworkHolder
+                val holder = target as NetworkMonitor
                 val netChangeObserver = holder.observer
                 // 如果当前网络没连接成功
-                if (!netChangeObserver.isConnected) {
+                if (!netChangeObserver.isConnected()) {
                     // React at most once per second
                     if (System.currentTimeMillis() - netChangeObserver.lastChangeTime > 1000) {
                         // The timestamp is stored before refresh, so a run within the window is
@@ -38,7 +38,7 @@ class DelayedTask(
                         val listener = netChangeObserver.listener
                         if (listener != null) {
                             // 没有网络
-                            listener.onNetChange()
+                            listener.onNetLost()
                         }
                         // state and status are set after the listener is notified, so the listener
                         // still sees the previous values.

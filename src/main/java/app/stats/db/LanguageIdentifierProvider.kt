@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.stats.db
 
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl
 import kotlin.coroutines.ContinuationInterceptor
-import coroutines.CancellableContinuation
-import coroutines.Delay
-import coroutines.DefaultDelay
-import coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import components.ComponentFactory
-import components.ServiceLocator
+import app.component.ComponentContainer
 import database.StatsDatabase
 import dao.StatsDao
 
@@ -27,8 +30,8 @@ object LanguageIdentifierProvider : ComponentFactory {
      * Each call builds a new instance. StatsDao and StatsDatabase must already be registered with
      * the provider.
      */
-    override fun create(provider: ServiceLocator): Any {
-        return LanguageIdentifierImpl.O(provider.get(StatsDao::class.java), provider.get(StatsDatabase::class.java))
+    override fun create(provider: ComponentContainer): Any {
+        return LanguageIdentifierImpl(provider.get(StatsDao::class.java) as StatsDao, provider.get(StatsDatabase::class.java) as StatsDatabase)
     }
 
     /**

@@ -1,0 +1,4 @@
+package database
+
+/** A dependency of the language identifier component; it must be registered with the container. */
+interface StatsDatabase

@@ -3,8 +3,6 @@ package app.ui
 import android.graphics.Matrix
 import android.os.RemoteException
 import android.view.View
-import androidx.activity.result.O0_2
-import androidx.camera.core.SurfaceRequest
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -27,7 +25,9 @@ class OpenDeviceIdCallback(
     CallbackToFutureAdapter.Resolver<Any?>,
     PermissionCallback {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return SurfaceRequest.oO(target as AtomicReference<*>, argument as String, completer)
+        @Suppress("UNCHECKED_CAST")
+        (target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
+        return argument as String
     }
 
     /**
@@ -46,7 +46,7 @@ class OpenDeviceIdCallback(
     }
 
     override fun updateMatrix() {
-        (target as PhotoView).apply { this }.O_8.Oo().let { (argument as Matrix).set(it) }
+        (target as PhotoView).getDisplayMatrix(argument as Matrix)
     }
 
     fun handleDeviceIdResult(openDeviceId: OpenDeviceId) {
@@ -70,9 +70,9 @@ class OpenDeviceIdCallback(
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                     }
-                    (this as O0_2).O(true, deviceId)
+                    onResult(true, deviceId)
                 } else {
-                    (this as O0_2).O(false, null)
+                    onResult(false, null)
                 }
                 // The unbind runs for both outcomes. An IllegalArgumentException from it is
                 // ignored.

@@ -27,6 +27,9 @@ class FloatingBallService : Service() {
     var floatButton: FloatButtonView? = null
     var panel: TranslatePanel? = null
     var translateView: TranslateFloatView? = null
+
+    /** The view that takes the keyboard once the panel shows: the panel's input. */
+    val focusView: View? get() = panel?.inputView
     val panelLayoutParams = overlayParams(ViewGroup.LayoutParams.MATCH_PARENT).apply {
         gravity = Gravity.BOTTOM
         flags = flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv()

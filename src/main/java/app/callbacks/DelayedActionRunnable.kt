@@ -3,12 +3,12 @@ package app.callbacks
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.view.View
-import app.databinding.PhotoBinding
+import app.databinding.ImagePreviewBinding
 import app.databinding.SheetSlideshowBinding
 import app.databinding.TranslateActivityResultBinding
 import app.dialog2.PagerDialog
-import app.floating.FloatingBallService
-import app.floating.FloatingPanel
+import floatwindow.FloatingBallService
+import floatwindow.HostActivity
 import app.ocr.ImagePreviewActivity
 import app.screen.ResultActivity
 import app.util.DimenUtils
@@ -47,7 +47,7 @@ class DelayedActionRunnable(
                 focusView.requestFocus()
             }
             2 -> {
-                val floatingPanel = context as FloatingPanel
+                val floatingPanel = context as HostActivity
                 val panelBinding = floatingPanel.binding
                 val childView = panelBinding?.panelView
                 if (childView == null) return
@@ -83,7 +83,7 @@ class DelayedActionRunnable(
             }
             else -> {
                 val previewActivity = context as ImagePreviewActivity
-                val previewBinding = previewActivity.binding as PhotoBinding?
+                val previewBinding = previewActivity.binding as ImagePreviewBinding?
                 val pageBinding = previewBinding?.pageBinding
                 val imageView = pageBinding?.imageView
                 // Hides the page image when the binding is present.

@@ -41,6 +41,9 @@ object PhoneLoginHelper {
 
     var isLogPrint = false
 
+    /** Whether the privacy checkbox of the one-key login page is checked. */
+    var oneKeyPrivacyState = false
+
     /** The environment check's answer. */
     var token: String? = null
 

@@ -11,7 +11,7 @@ import guard.SyncGuard;
 
 import java.util.concurrent.Executor;
 
-import provider.ObjectProvider;
+import provider.InstanceProvider;
 
 import scheduling.Scheduler;
 import scheduling.WorkScheduler;
@@ -41,10 +41,10 @@ public final class WorkerFactory implements ProviderFactory, ViewBinding {
 
     @Override
     public final Object get() {
-        Executor executor = (Executor) ((ObjectProvider) this.first).get();
-        JobStore store = (JobStore) ((ObjectProvider) this.second).get();
-        WorkScheduler workScheduler = (WorkScheduler) ((ObjectProvider) this.third).get();
-        SyncGuard guard = (SyncGuard) ((ObjectProvider) this.fourth).get();
+        Executor executor = (Executor) ((InstanceProvider) this.first).get();
+        JobStore store = (JobStore) ((InstanceProvider) this.second).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((InstanceProvider) this.third).get();
+        SyncGuard guard = (SyncGuard) ((InstanceProvider) this.fourth).get();
         return new Scheduler(executor, store, workScheduler, guard);
     }
 

@@ -1,6 +1,6 @@
 package subscribe.ui;
 
-import provider.ObjectProvider;
+import provider.InstanceProvider;
 
 import android.content.Context;
 import android.view.View;
@@ -57,13 +57,13 @@ public final class SubscribeServiceFactory implements ViewBinding, ProviderFacto
         // Builds a new SubscribeService on every call, unwrapping each provider in argument order
         // with context first.
         return new SubscribeService(
-                (Context) ((ObjectProvider) context).get(),
-                (ApiProvider) ((ObjectProvider) dataSource).get(),
-                (JobStore) ((ObjectProvider) config).get(),
-                (SchedulerProvider) ((ObjectProvider) scheduler).get(),
-                (Executor) ((ObjectProvider) executor).get(),
-                (LoggerProvider) ((ObjectProvider) logger).get(),
-                (CacheProvider) ((ObjectProvider) cache).get()
+                (Context) ((InstanceProvider) context).get(),
+                (ApiProvider) ((InstanceProvider) dataSource).get(),
+                (JobStore) ((InstanceProvider) config).get(),
+                (SchedulerProvider) ((InstanceProvider) scheduler).get(),
+                (Executor) ((InstanceProvider) executor).get(),
+                (LoggerProvider) ((InstanceProvider) logger).get(),
+                (CacheProvider) ((InstanceProvider) cache).get()
         );
     }
 }

@@ -1,0 +1,4 @@
+package api
+
+/** Hands out the backends that jobs are sent to. */
+interface ApiProvider

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The clock that the scheduler reads its times from.
+ */
+public interface CacheProvider {
+}

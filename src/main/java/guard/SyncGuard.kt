@@ -1,0 +1,9 @@
+package guard
+
+/** Runs work while holding the store's lock. */
+interface SyncGuard {
+    /** The work run under the guard; returns its result. */
+    fun interface ClickEventSource {
+        fun execute(): Any?
+    }
+}

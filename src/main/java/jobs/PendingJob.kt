@@ -1,0 +1,4 @@
+package jobs
+
+/** A job that waits in the store until the scheduler runs it. */
+interface PendingJob

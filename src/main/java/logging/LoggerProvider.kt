@@ -1,0 +1,4 @@
+package logging
+
+/** Hands out the logger of a service. */
+interface LoggerProvider

@@ -1,0 +1,6 @@
+package lookup
+
+/** Answers the value kept under a key. */
+interface ValueSource {
+    fun getValue(key: LookupKey): Any?
+}

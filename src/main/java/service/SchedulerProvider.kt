@@ -1,0 +1,4 @@
+package service
+
+/** Hands out the scheduler that a service's jobs go to. */
+interface SchedulerProvider

@@ -105,6 +105,14 @@ class MultProductFragment : Fragment() {
             recycle()
             value
         }
+
+    /** VIP service agreement address, from the page theme. */
+    val protocolUrl: String
+        get() = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme).run {
+            val value = getString(R.styleable.SubscribeTheme_vipServiceUrl) ?: ""
+            recycle()
+            value
+        }
     private var timer: MyCountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,9 +1,13 @@
 package subscribe.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.base.subscribe.R;
 
 import factory.ProviderFactory;
 
@@ -46,6 +50,27 @@ public final class WorkerFactory implements ProviderFactory, ViewBinding {
         WorkScheduler workScheduler = (WorkScheduler) ((InstanceProvider) this.third).get();
         SyncGuard guard = (SyncGuard) ((InstanceProvider) this.fourth).get();
         return new Scheduler(executor, store, workScheduler, guard);
+    }
+
+    /**
+     * The bind-account dialog's views: first is the FrameLayout root, then the body text, the bind
+     * button and the cancel button.
+     */
+    public static WorkerFactory inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_bind_account, null, false);
+        return new WorkerFactory(root, root.findViewById(R.id.tv_bind_body), root.findViewById(R.id.tv_to_bind), root.findViewById(R.id.tv_bind_cancel));
+    }
+
+    public final TextView getTvBindBody() {
+        return (TextView) this.second;
+    }
+
+    public final TextView getTvToBind() {
+        return (TextView) this.third;
+    }
+
+    public final TextView getTvBindCancel() {
+        return (TextView) this.fourth;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.dialog.BindAccountDialog
 import com.base.subscribe.R
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
-import product.MultProductFragment
+import app.product.MultProductFragment
 
 /**
  * ClickableSpan `onClick` 的统一路由：按 [kind] 分发到三种点击交互之一——
@@ -57,7 +57,7 @@ internal class ClickRouter : ColoredClickableSpan {
             }
             1 -> {
                 val dialog = listener as BindAccountDialog
-                val context = dialog.ownerContext
+                val context = dialog.context
                 ContextCompat.startActivity(
                     context,
                     Intent(context, MemberNoticeActivity::class.java),

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
@@ -9,7 +10,6 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.base.subscribe.R
 import subscribe.ui.ClickRouter
-import subscribe.ui.DialogBinding
 import subscribe.ui.MultiActionLambda
 import subscribe.ui.ServiceLocator
 import subscribe.ui.WorkerFactory
@@ -17,7 +17,7 @@ import subscribe.ui.WorkerFactory
 class BindAccountDialog(
     private val ctx: Context,
     private val mListener: MultiActionLambda
-):DialogBinding(ctx , R.style.CustomDialog){
+):Dialog(ctx , R.style.CustomDialog){
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -8,22 +8,18 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import agreement.AgreementView
 import app.ui2.PayClickListener
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
-import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
-import kotlinx.coroutines.launch
+import subscribe.ui.DialogShowAction
 import subscribe.ui.LottieLayoutBinding
-import subscribe.ui.PayChannelConfigHolder
 import subscribe.ui.PayErrorToast
 import subscribe.ui.StartPayAction
 
@@ -91,20 +87,11 @@ class SingleProductFragment : Fragment() {
         refresh()
     }
 
-    /** Loads the product from the server's skus again. */
-    fun refresh() {
-        val skuIds = arguments?.getStringArrayList(KEY_SKU_IDS) ?: arrayListOf()
-        lifecycleScope.launch {
-            val channels = PayChannelConfigHolder.payChannelConfig.getSupportPayChanelList()
-            val skus = PaySdk.querySkus(skuIds, PaySdkManager.isNeedQueryThirdSku(channels))
-            if (skus == null) {
-                Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
-                return@launch
-            }
-            productEntity = SkuDataHolder.createSingleProduct(skus, PayChannelConfigHolder.payChannelConfig)
-            showProduct()
-        }
-    }
+    /**
+     * Loads the product from the server's skus again, behind the loading dialog; a failure shows
+     * the network error dialog, whose retry loads again.
+     */
+    fun refresh() = DialogShowAction(this).invoke()
 
     fun showProduct() {
         val product = productEntity ?: return

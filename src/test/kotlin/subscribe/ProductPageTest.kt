@@ -1,6 +1,9 @@
 package subscribe
 
+import android.view.View
 import android.widget.TextView
+import app.dialog.NetErrorDialog
+import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import product.SingleProductFragment
@@ -29,8 +33,18 @@ class ProductPageTest {
 
     private fun open(): Pair<VipActivity, SingleProductFragment> {
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
+        idleUntil { page.productEntity != null }
+        return activity to page
+    }
+
+    /** The page loads on the IO dispatcher and answers on the main looper. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -43,6 +57,27 @@ class ProductPageTest {
         val channels = (0 until binding.channelGroup.childCount).map { (binding.channelGroup.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Alipay", "WeChat Pay"), channels)
         assertEquals(0, page.payChannel)
+    }
+
+    @Test
+    fun offlineLoadShowsTheNetErrorDialogAndItsRetryLoadsTheProduct() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val online = SubscribeTestBase.wasOnline()
+        SubscribeTestBase.network(false)
+        val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
+        idleUntil { ShadowDialog.getLatestDialog() is NetErrorDialog }
+        val dialog = ShadowDialog.getLatestDialog() as NetErrorDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(page.loadingDialog.value.isShowing)
+        assertNull(page.productEntity)
+
+        SubscribeTestBase.network(true)
+        dialog.findViewById<View>(R.id.net_error_tv_retry)!!.performClick()
+        idleUntil { page.productEntity != null }
+        assertEquals("Annual VIP", page.binding!!.titleView.text.toString())
+        assertFalse(page.loadingDialog.value.isShowing)
+        SubscribeTestBase.restoreNetwork(online)
     }
 
     @Test

@@ -3,6 +3,7 @@ package subscribe
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import com.base.subscribe.UserManager
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
@@ -31,15 +32,19 @@ object SubscribeTestBase {
      * Connectivity comes or goes, as the system tells the module's network callback. The monitor
      * outlives a test: hand the answer of [wasOnline] back to it when done.
      */
+    private var lostInfo: NetworkInfo? = null
+
     fun network(on: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val callback = NetworkStateMonitor.getInstance().networkCallback
         if (on) {
+            if (cm.activeNetwork == null) shadowOf(cm).setActiveNetworkInfo(lostInfo)
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
             callback.onAvailable(cm.activeNetwork!!)
         } else {
+            lostInfo = cm.activeNetworkInfo
             callback.onLost(cm.activeNetwork!!)
             shadowOf(cm).setActiveNetworkInfo(null)
         }

@@ -37,10 +37,10 @@ class UnifiedNetworkDelegateTest {
             exchange.sendResponseHeaders(201, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
-        // Trickles one byte every 50 ms for 3 s: no single read times out.
+        // Trickles one byte every 50 ms for 4 s: no single read times out.
         server.createContext("/slow") { exchange ->
             exchange.sendResponseHeaders(200, 0)
-            runCatching { exchange.responseBody.use { out -> repeat(60) { out.write('.'.code); out.flush(); Thread.sleep(50) } } }
+            runCatching { exchange.responseBody.use { out -> repeat(80) { out.write('.'.code); out.flush(); Thread.sleep(50) } } }
         }
         server.executor = Executors.newCachedThreadPool()
         server.start()
@@ -105,10 +105,10 @@ class UnifiedNetworkDelegateTest {
     fun listedHostTimesOutWithItsCodeAndAFailedConnectionEndsWithAnError() {
         NetworkConfig.hostPaths["127.0.0.1"] = NetworkConfig.wildcardList
         val started = System.currentTimeMillis()
-        // Connect and read timeouts of 300 ms each: (1 retry + 1) * 600 ms.
-        val slow = send(url("/slow"), timeoutMillis = 300)
+        // Connect and read timeouts of 600 ms each: (1 retry + 1) * 1200 ms.
+        val slow = send(url("/slow"), timeoutMillis = 600)
         assertTrue(body(slow).all { it == '.' })
-        assertTrue(System.currentTimeMillis() - started >= 1200)
+        assertTrue(System.currentTimeMillis() - started >= 2400)
         assertEquals(-202, slow.statusCode)
         val reported = AppMonitor.getInstance().committed.filterIsInstance<ExceptionStatistic>().last()
         assertEquals(-202, reported.resultCode)

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import product.SingleProductFragment
+import testing.waitFor
 import vip.VipActivity
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -34,17 +35,9 @@ class ProductPageTest {
     private fun open(): Pair<VipActivity, SingleProductFragment> {
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
-        idleUntil { page.productEntity != null }
+        // The page loads on the IO dispatcher and answers on the main looper.
+        waitFor { page.productEntity != null }
         return activity to page
-    }
-
-    /** The page loads on the IO dispatcher and answers on the main looper. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -66,7 +59,7 @@ class ProductPageTest {
         SubscribeTestBase.network(false)
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
-        idleUntil { ShadowDialog.getLatestDialog() is NetErrorDialog }
+        waitFor { ShadowDialog.getLatestDialog() is NetErrorDialog }
         val dialog = ShadowDialog.getLatestDialog() as NetErrorDialog
         assertTrue(dialog.isShowing)
         assertFalse(page.loadingDialog.value.isShowing)
@@ -74,7 +67,7 @@ class ProductPageTest {
 
         SubscribeTestBase.network(true)
         dialog.findViewById<View>(R.id.net_error_tv_retry)!!.performClick()
-        idleUntil { page.productEntity != null }
+        waitFor { page.productEntity != null }
         assertEquals("Annual VIP", page.binding!!.titleView.text.toString())
         assertFalse(page.loadingDialog.value.isShowing)
         SubscribeTestBase.restoreNetwork(online)

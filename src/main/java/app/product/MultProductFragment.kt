@@ -100,16 +100,15 @@ class MultProductFragment : Fragment() {
 
     /** Auto-renewal agreement address, from the page theme. */
     val url: String
-        get() = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme).run {
-            val value = getString(R.styleable.SubscribeTheme_renewalProtocolUrl) ?: ""
-            recycle()
-            value
-        }
+        get() = themeString(R.styleable.SubscribeTheme_renewalProtocolUrl)
 
     /** VIP service agreement address, from the page theme. */
     val protocolUrl: String
-        get() = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme).run {
-            val value = getString(R.styleable.SubscribeTheme_vipServiceUrl) ?: ""
+        get() = themeString(R.styleable.SubscribeTheme_vipServiceUrl)
+
+    private fun themeString(attr: Int): String =
+        requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme).run {
+            val value = getString(attr) ?: ""
             recycle()
             value
         }

@@ -117,14 +117,7 @@ class AlbumTranslationTest {
     }
 
     /** Waits for the loader's, Glide's and the OCR stand-in's threads, letting frames pass. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = testing.waitFor(20, condition)
 
     /** Opens the photo tab and taps its album button; the picker comes up with its grid. */
     private fun openPicker(): Pair<MainActivity, MediaPickerActivity> {

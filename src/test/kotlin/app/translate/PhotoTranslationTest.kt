@@ -75,14 +75,7 @@ class PhotoTranslationTest {
     }
 
     /** Waits for the picture loader's and the OCR stand-in's threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = testing.waitFor(condition = condition)
 
     private fun takePicture(text: String?): ImagePreviewActivity {
         val picture = File(app.cacheDir, "lens.png")

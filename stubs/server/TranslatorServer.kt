@@ -128,8 +128,8 @@ class TranslatorServer {
     private val flows = java.util.concurrent.ConcurrentHashMap<String, Document>()
     private val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
 
-    /** The account server's word (pay SDK) or the app's stored VIP state. */
-    private fun isVip() = com.tools.pay.PaySdk.user.isVip || data.AppSettings.isVip()
+    /** The account server's word (pay SDK): the app's own view of VIP does not count. */
+    private fun isVip() = com.tools.pay.PaySdk.user.isVip
 
     private fun documents(exchange: HttpExchange, call: String, query: Map<String, String>) {
         if (!isVip()) return reply(exchange, 200, vipAnswer(RET_NOT_VIP, null))

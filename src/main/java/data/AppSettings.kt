@@ -17,13 +17,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * The user's standing choices and rights, kept in AppConfigPrefs: the user agreement, VIP (set only
- * by a completed purchase) and the all-files permission.
+ * The user's standing choices and rights: the user agreement (kept in AppConfigPrefs), VIP (the
+ * account's, as the pay SDK's server last reported it to UserManager) and the all-files permission.
  */
 object AppSettings {
     const val KEY_AGREED = "key_user_agreement_agreed"
     const val KEY_PRIVACY_SHOWN = "key_privacy_shown"
-    const val KEY_VIP = "key_is_vip"
 
     @JvmStatic
     fun isAgreed(): Boolean = AppConfigPrefs.getInstance().getBoolean(KEY_AGREED, false)
@@ -53,7 +52,7 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun isVip(): Boolean = AppConfigPrefs.getInstance().getBoolean(KEY_VIP, false)
+    fun isVip(): Boolean = UserManager.isVip()
 
     /** Whether an account is logged in, as the account server last said. */
     @JvmStatic

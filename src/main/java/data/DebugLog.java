@@ -9,7 +9,7 @@ import analytics.Analytics;
 /**
  * The app's log, and the gate of the paid features: {@link #isEnabled()} is true for VIP users
  * only; {@link #open} sends the others to the subscription page through {@link #pageOpener}, which
- * the subscription module sets.
+ * the app sets at its start.
  */
 public final class DebugLog {
     /** Opens the subscription page for a feature (Context, feature name). */

@@ -9,14 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.core.ShapeDrawerBase
-import app.prefs.AppConfigPrefs
 import app.prefs.DocTranslateLanguagePrefs
 import auth.UploadFragment
 import com.evtalix.translator.R
 import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.DocumentTransHistoryBean
 import com.evtalix.translator.domain.model.event.MsgAnyEvent
-import data.AppSettings
+import app.profile.ProfileTestBase
 import home.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,9 +52,9 @@ class DocumentTranslationTest {
     fun startServer() {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
-        // The stores are app-wide singletons: each test starts from a user who is not VIP, with no
+        // The stores are app-wide singletons: each test starts from a visitor who is not VIP, with no
         // kept languages and no document history.
-        AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, false)
+        ProfileTestBase.reset()
         languagePrefs.prefs.edit().clear().commit()
         AppDatabase.getDatabase(app).clearAllTables()
     }
@@ -65,8 +64,8 @@ class DocumentTranslationTest {
     @After
     fun stopServer() = server.stop()
 
-    /** The test's own call: this user has bought VIP. */
-    private fun becomeVip() = AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, true)
+    /** The test's own call: a VIP member logs in. */
+    private fun becomeVip() = ProfileTestBase.logInVip()
 
     /** Starts the launcher and opens the document tab, as the user does. */
     private fun openDocumentTab(): Pair<MainActivity, UploadFragment> {

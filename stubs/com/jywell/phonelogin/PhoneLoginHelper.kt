@@ -139,6 +139,7 @@ object PhoneLoginHelper {
     fun chooseHuawei(page: Activity) {
         if (!Build.MANUFACTURER.lowercase().contains("huawei")) return
         pending = false
+        smsPage = page
         callback?.loginWithHuawei("huawei")
     }
 
@@ -147,9 +148,15 @@ object PhoneLoginHelper {
         callback?.onLoginError("sms_login", code, reason, msg)
     }
 
+    /** The SMS login page that went on to the Huawei login, until the app closes the login pages. */
+    private var smsPage: Activity? = null
+
+    /** Closes the login pages the SDK opened: the carrier's auth page and the SMS page. */
     fun closeLoginPage() {
         isLoginPageShown = false
         AuthState.authHelper?.quitLoginPage()
+        smsPage?.finish()
+        smsPage = null
     }
 
     /** Which of the login page's bottom buttons show (first of each pair: shown). */

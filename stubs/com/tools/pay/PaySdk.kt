@@ -148,6 +148,11 @@ object PaySdk {
         }
     }
 
+    /** Ends the account's session: the server has a visitor again. */
+    fun logout() {
+        user = visitor()
+    }
+
     suspend fun querySubscribeInfo(): SubscribeInfo? = if (online()) subscribeInfo else null
 
     suspend fun cancelSubscribe(payChannel: Int): ApiResult? {

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import server.TranslatorServer
+import vip.VipActivity
+import com.base.subscribe.UserManager
+import com.tools.pay.PaySdk
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.evtalix.translator.domain.model.Language
@@ -53,6 +56,9 @@ class TranslationFragmentTest {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
         ShapeDrawerBase.imageHost = server.url()
+        // A visitor: the account server and the app's copy of the account outlive a test.
+        PaySdk.reset()
+        UserManager.updateUserInfo(null) {}
         // The server's list is kept for the process; each test starts without it.
         LanguageRepository.getInstance().update(emptyList())
         saveLanguages(null, null)
@@ -253,14 +259,12 @@ class TranslationFragmentTest {
 
         // The long-press menu: copying a row needs VIP (the subscription page opens instead);
         // deleting removes it.
-        val opened = ArrayList<String>()
-        data.DebugLog.pageOpener = data.DebugLog.Opener { _, from -> opened.add(from) }
         clipboard.clearPrimaryClip()
         row.performLongClick()
         fragment.popupWindow!!.contentView.requireViewById<View>(R.id.popup_copy).performClick()
-        assertEquals(listOf("text_translator"), opened)
+        assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("text_translator", data.DebugLog.session)
         assertFalse(clipboard.hasPrimaryClip())
-        data.DebugLog.pageOpener = null
         row.performLongClick()
         fragment.popupWindow!!.contentView.requireViewById<View>(R.id.popup_delete).performClick()
         idle()
@@ -285,11 +289,10 @@ class TranslationFragmentTest {
             assertEquals(screen, shadowOf(activity).nextStartedActivity.component!!.className)
         }
         // The crown and the banner open the subscription page for their place.
-        val opened = ArrayList<String>()
-        data.DebugLog.pageOpener = data.DebugLog.Opener { _, from -> opened.add(from) }
-        b.crownButton.performClick()
-        b.bannerLayout.performClick()
-        assertEquals(listOf("home_crown", "home_banner"), opened)
-        data.DebugLog.pageOpener = null
+        for ((view, from) in listOf(b.crownButton to "home_crown", b.bannerLayout to "home_banner")) {
+            view.performClick()
+            assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(from, data.DebugLog.session)
+        }
     }
 }

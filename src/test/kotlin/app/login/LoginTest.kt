@@ -141,9 +141,12 @@ class LoginTest {
 
         ShadowBuild.setManufacturer("HUAWEI")
         mine = tapLoginEntry()
-        follow(PlNoteLoginActivity::class.java).get().chooseHuawei()
+        val sms = follow(PlNoteLoginActivity::class.java).get()
+        sms.chooseHuawei()
         idle()
         waitFor { mine.binding!!.nicknameText.text.toString() == "Hua" }
+        // The SMS page that led there is closed.
+        assertTrue(sms.isFinishing)
         assertTrue(UserManager.isLogin())
         assertFalse(mine.loadingDialog.isShowing)
         assertEquals(mine.getString(R.string.login_success), toast())

@@ -46,6 +46,19 @@ object ProfileTestBase {
         idle()
     }
 
+    /** A VIP member logs in at the account server (its login answer), and the app asks it for the user. */
+    fun logInVip() {
+        logIn(com.tools.pay.entity.User("vip1", "vip", isVip = true, vipExpireTime = -1L))
+        refreshUser()
+    }
+
+    /** The app asks the account server for the user again, as its start and the Mine screen do. */
+    fun refreshUser() {
+        var done = false
+        UserManager.fetchUserInfo { done = true }
+        waitFor { done }
+    }
+
     /** Lays [list] out on a 1080 x 1920 screen so that its rows exist. */
     fun layOut(list: androidx.recyclerview.widget.RecyclerView) {
         idle()

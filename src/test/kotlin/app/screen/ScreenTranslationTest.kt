@@ -17,20 +17,19 @@ import app.dialog3.FunctionGuideDialog
 import app.language.dialog.SimLangChoiceDialog
 import app.profile.ProfileTestBase
 import app.network.core.ShapeDrawerBase
-import app.prefs.AppConfigPrefs
 import app.prefs.ScreenTranslatorLanguagePrefs
 import app.util.JsonUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.Language
 import com.google.gson.reflect.TypeToken
-import data.AppSettings
 import data.DebugLog
 import floatwindow.FloatingBallService
 import floatwindow.HostActivity
 import floatwindow.TranslatePanel
 import home.MainActivity
 import nodequery.TextNodeService
+import vip.VipActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,11 +62,10 @@ class ScreenTranslationTest {
         server = TranslatorServer().start()
         ShapeDrawerBase.baseUrl = server.url()
         ShapeDrawerBase.imageHost = server.url()
-        // The preference files live as long as the app's process: each test starts from none.
+        // The preference files live as long as the app's process: each test starts from none, with a
+        // visitor who agreed to the user agreement on an earlier start.
         prefs.prefs.edit().clear().commit()
-        AppConfigPrefs.getInstance().prefs.edit().clear().commit()
-        // The user agreed to the user agreement on an earlier start.
-        AppSettings.setAgreed(true)
+        ProfileTestBase.reset()
     }
 
     @After
@@ -307,7 +305,7 @@ class ScreenTranslationTest {
 
     @Test
     fun draggingTheBallOnATextTranslatesItAndRetriesAfterAFailure() {
-        AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, true)
+        ProfileTestBase.logInVip()
         saveLanguages(Language("en", "English"), Language("de", "German"))
         val service = startBall()
         showTexts(service)
@@ -343,15 +341,16 @@ class ScreenTranslationTest {
 
     @Test
     fun dragTranslationIsForVipUsersOnly() {
-        var asked: String? = null
-        DebugLog.pageOpener = DebugLog.Opener { _, from -> asked = from }
         val service = startBall()
         showTexts(service)
         dragBallTo(service, 300f, 550f)
-        waitUntil("the paid page") { asked != null }
-        assertEquals("drag_translate", asked)
+        // The VIP page opens from the service, in a task of its own.
+        var opened: Intent? = null
+        waitUntil("the paid page") { opened = ProfileTestBase.nextStarted(); opened != null }
+        assertEquals(VipActivity::class.java.name, opened!!.component!!.className)
+        assertTrue(opened!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertEquals("drag_translate", DebugLog.session)
         assertFalse(service.panel!!.isAttachedToWindow)
-        DebugLog.pageOpener = null
     }
 
     @Test

@@ -14,16 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog3.PermissionDecisionDialog
 import app.edit.TranslationFragment
 import app.language.dialog.SimLangChoiceDialog
-import app.prefs.AppConfigPrefs
 import app.prefs.VoiceTranslatorLanguagePrefs
 import app.profile.ProfileTestBase
 import app.util.JsonUtils
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.Language
 import data.AppSettings
-import data.DebugLog
 import home.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,26 +37,27 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import speech.AsrRecognizer
 import weldemex.WeldeMexActivity
+import vip.VipActivity
+import product.SingleProductFragment
+import subscribe.SubscribeTestBase
+import app.profile.MineActivity
+import app.dialog3.ConfirmDialog2
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.User
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /** The simultaneous tab: start and stop, live results, languages, selection and a Bluetooth headset. */
 @RunWith(RobolectricTestRunner::class)
 class SimultaneousTranslationTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = ArrayList<String>()
 
     @Before
     fun setUp() {
         ProfileTestBase.reset()
         VoiceTranslatorLanguagePrefs.Accessor.instance.prefs.edit().clear().commit()
-        DebugLog.pageOpener = DebugLog.Opener { _, from -> opened.add(from) }
         // The shared storage whose all-files access the start asks about.
         ShadowEnvironment.addExternalDir("sdcard")
-    }
-
-    @After
-    fun tearDown() {
-        DebugLog.pageOpener = null
     }
 
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
@@ -74,8 +72,8 @@ class SimultaneousTranslationTest {
     private fun grantPermissions() =
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-    /** The test's own purchase: the paid features' gate lets the user through. */
-    private fun becomeVip() = AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, true)
+    /** A VIP member's login: the paid features' gate lets the user through. */
+    private fun becomeVip() = ProfileTestBase.logInVip()
 
     private fun setAllFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
@@ -140,11 +138,54 @@ class SimultaneousTranslationTest {
     }
 
     @Test
+    fun aFreeUsersCrownOpensTheVipPageItsPurchaseUnlocksTheStartAndLogoutLasts() {
+        // A free member, logged in earlier: from the launcher, the crown opens the VIP page.
+        ProfileTestBase.logIn(User("u1", "ann", nickName = "Ann"))
+        PaySdk.skus.add(SubscribeTestBase.year)
+        val online = SubscribeTestBase.wasOnline()
+        SubscribeTestBase.network(true)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val text = home.supportFragmentManager.fragments.single { it is TranslationFragment } as TranslationFragment
+        ProfileTestBase.tap(text.binding!!.crownButton)
+        val vip = ProfileTestBase.follow(VipActivity::class.java).get()
+        val product = vip.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
+        testing.waitFor { product.productEntity != null }
+
+        // A paid purchase: the simultaneous start is no longer refused.
+        PaySdk.answerNextPayPaid()
+        product.binding!!.agreeView.performClick()
+        ProfileTestBase.tap(product.binding!!.payButton)
+        testing.waitFor { AppSettings.isVip() }
+        SubscribeTestBase.restoreNetwork(online)
+        home.findViewById<TextView>(R.id.tab_simultaneous)!!.performClick()
+        idle(200)
+        val page = home.supportFragmentManager.fragments.single { !it.isHidden } as WeldeMexFragment
+        grantPermissions()
+        allowAllFilesAccess()
+        page.binding!!.startClickView.performClick()
+        assertEquals(2, page.mode)
+        page.binding!!.waveView.performClick()
+
+        // Logging out on the Mine screen lasts: the next visit shows the visitor.
+        home.findViewById<TextView>(R.id.tab_home)!!.performClick()
+        ProfileTestBase.tap(text.binding!!.mineButton)
+        val mine = ProfileTestBase.follow(MineActivity::class.java)
+        idle()
+        ProfileTestBase.tap(mine.get().binding!!.loginEntry)
+        (ShadowDialog.getLatestDialog() as ConfirmDialog2).binding!!.confirmView.performClick()
+        mine.pause().stop().destroy()
+        ProfileTestBase.tap(text.binding!!.mineButton)
+        val again = ProfileTestBase.follow(MineActivity::class.java).get()
+        testing.waitFor { again.binding!!.nicknameText.text.toString() == again.getString(R.string.login) }
+        assertFalse(AppSettings.isVip())
+    }
+
+    @Test
     fun startStopsAtTheVipGateAndAtTheAllFilesAccess() {
         val page = simultaneousPage()
         grantPermissions()
         page.binding!!.startClickView.performClick()
-        assertEquals(listOf("simultaneous_translator"), opened)
+        assertEquals(VipActivity::class.java.name, ProfileTestBase.nextStarted()!!.component!!.className)
         assertEquals(1, page.mode)
 
         becomeVip()
@@ -206,7 +247,9 @@ class SimultaneousTranslationTest {
     fun whenTheVipEndsDuringARunTheFreeQuotaEndsItAtTheEleventhCommittedSentence() {
         val page = startedPage()
         idle()
-        AppConfigPrefs.getInstance().putBoolean(AppSettings.KEY_VIP, false)
+        // The account server now has the VIP as lapsed.
+        ProfileTestBase.logIn(User("vip1", "vip", vipExpireTime = System.currentTimeMillis() - 1000))
+        ProfileTestBase.refreshUser()
         for (i in 0..10) say(page, "s$i", end = true)
         assertEquals(2, page.mode)
         say(page, "s11")

@@ -13,6 +13,8 @@ import deviceid.DeviceIdProvider
 import app.device.DeviceIdProvider as AppIds
 import com.evtalix.translator.domain.model.Language
 import kotlinx.coroutines.flow.MutableStateFlow
+import data.DebugLog
+import vip.VipActivity
 
 /**
  * The application. Other parts reach the running instance through [app].
@@ -44,5 +46,7 @@ class MyApp : Application() {
             override fun initAntiFraud() {
             }
         })
+        // The paid features' gate sends the others to the VIP page.
+        DebugLog.pageOpener = DebugLog.Opener { context, _ -> VipActivity.start(context) }
     }
 }

@@ -28,6 +28,10 @@ class TranslatorServer {
     /** The one-key login requests taken (token, device id and device fields). */
     val oneKeyLogins: MutableList<com.google.gson.JsonObject> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** Settings of the contact info: the customer-service phone number and its working hours. */
+    var contactPhone = "400-800-6060"
+    var workTime = "Mon-Fri 9:00-18:00"
+
     init {
         server.createContext("/") { exchange ->
             try {
@@ -73,7 +77,7 @@ class TranslatorServer {
             }
             "/contact_us/info" -> {
                 val host = exchange.requestHeaders.getFirst("Host")?.substringBefore(':') ?: "localhost"
-                reply(exchange, 200, mapOf("success" to true, "result" to mapOf("email" to "support@$host")))
+                reply(exchange, 200, mapOf("success" to true, "result" to mapOf("email" to "support@$host", "phone" to contactPhone, "workTime" to workTime)))
             }
             "/user/visitor" -> {
                 val agent = exchange.requestHeaders.getFirst("User-Agent").orEmpty()

@@ -2,6 +2,9 @@ package product
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import agreement.AgreementView
 import app.ui2.PayClickListener
+import app.ui2.ProductClickListener
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
@@ -21,6 +25,7 @@ import com.tools.pay.PaySdk
 import subscribe.ui.DialogShowAction
 import subscribe.ui.LottieLayoutBinding
 import subscribe.ui.PayErrorToast
+import subscribe.ui.ProtocolClickListener3
 import subscribe.ui.StartPayAction
 
 /**
@@ -36,6 +41,7 @@ class SingleProductFragment : Fragment() {
         val agreeView: View,
         val payButton: View,
         val closeButton: View,
+        val agreementText: AppCompatTextView,
     ) : ViewBinding {
         override fun getRoot(): View = rootLayout
     }
@@ -72,6 +78,7 @@ class SingleProductFragment : Fragment() {
             root.findViewById<View>(R.id.sub_product_agree)!!,
             root.findViewById<View>(R.id.sub_product_pay)!!,
             root.findViewById<View>(R.id.sub_product_close)!!,
+            root.findViewById<AppCompatTextView>(R.id.sub_product_agreement)!!,
         )
         return root
     }
@@ -81,9 +88,15 @@ class SingleProductFragment : Fragment() {
         val attr = requireContext().obtainStyledAttributes(R.styleable.SubscribeTheme)
         protocolUrl = attr.getString(R.styleable.SubscribeTheme_vipServiceUrl) ?: ""
         attr.recycle()
+        val link = "\u300a" + getString(R.string.string_protocol_vip_service) + "\u300b"
+        val text = SpannableStringBuilder(getString(R.string.sub_agreement_prefix)).append(link)
+        text.setSpan(ProtocolClickListener3(this), text.length - link.length, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding?.agreementText?.text = text
+        binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
         binding?.agreeView?.setOnClickListener { it.isSelected = !it.isSelected }
         binding?.channelGroup?.setOnCheckedChangeListener { _, checkedId -> payChannel = checkedId }
         binding?.payButton?.setOnClickListener(PayClickListener(this, 5))
+        binding?.closeButton?.setOnClickListener(ProductClickListener(this, 7))
         refresh()
     }
 

@@ -1,5 +1,7 @@
 package subscribe
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.agreement.AgreementDialog
@@ -94,6 +96,31 @@ class MultProductPageTest {
         assertEquals(listOf("failed mine -2"), events)
         assertFalse(PaySdk.user.isVip)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun bannersGiveThePageItsTitleAndDescription() {
+        val (_, page) = open(SubscribeTestBase.year, SubscribeTestBase.forever)
+        assertEquals(3, page.binding.indicator.childCount)
+        assertEquals("Photo translation", page.binding.titleText.text.toString())
+        assertEquals("Point the camera at a text and read it in your language", page.binding.descText.text.toString())
+        page.binding.bannerPager.currentItem = 1
+        idle()
+        assertEquals("Document translation", page.binding.titleText.text.toString())
+        assertEquals("Translate whole PDF and Word documents", page.binding.descText.text.toString())
+    }
+
+    @Test
+    fun agreementLineLinksBothAgreements() {
+        val (_, page) = open(SubscribeTestBase.year, SubscribeTestBase.forever)
+        val line = page.binding.agreementText
+        assertEquals("I have read and agree to the \u300aVIP Service Agreement\u300b\u300aAuto-Renewal Agreement\u300b", line.text.toString())
+        val pages = (line.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }.map {
+            it.onClick(line)
+            ProfileTestBase.nextStarted()!!.let { i -> i.getStringExtra("title") to i.getStringExtra("url") }
+        }
+        assertEquals(listOf("VIP Service Agreement" to "file:///android_asset/agreement/vip_service.html",
+            "Auto-Renewal Agreement" to "file:///android_asset/agreement/renewal.html"), pages)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import product.SingleProductFragment
+import subscribe.dialog.RenewalNoticeDialog
 import testing.waitFor
 import vip.VipActivity
 import android.text.Spanned
@@ -50,6 +51,21 @@ class ProductPageTest {
         val channels = (0 until binding.channelGroup.childCount).map { (binding.channelGroup.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Alipay", "WeChat Pay"), channels)
         assertEquals(0, page.payChannel)
+    }
+
+    @Test
+    fun agreementLinkOpensTheServicePageAndTheCloseIconClosesThePage() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, page) = open()
+        val line = page.binding!!.agreementText
+        assertEquals("I have read and agree to the \u300aVIP Service Agreement\u300b", line.text.toString())
+        (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).single().onClick(line)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebClientActivity::class.java.name, intent.component!!.className)
+        assertEquals("file:///android_asset/agreement/vip_service.html", intent.getStringExtra("url"))
+
+        page.binding!!.closeButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -145,6 +161,46 @@ class ProductPageTest {
 
         dialog.binding.closeButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun retentionDialogPayNowPaysWithTheBoxTicked() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, _) = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VipExitDetainmentDialog>().single()
+        dialog.binding.agreeCheckBox.isChecked = true
+        dialog.binding.confirmButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserManager.isVip())
+
+        PaySdk.answerNextPayPaid()
+        dialog.binding.confirmButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Payment successful, you are now a VIP", ShadowToast.getTextOfLatestToast())
+        assertTrue(UserManager.isVip())
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun renewalNoticeShowsThePriceAndLinksBothAgreements() {
+        SubscribeTestBase.start(SubscribeTestBase.year)
+        val (activity, page) = open()
+        var confirmed = false
+        val dialog = RenewalNoticeDialog(activity, page.productEntity!!).apply { callback = { confirmed = true } }
+        dialog.show()
+        val notice = dialog.findViewById<TextView>(R.id.sub_renewal_notice)!!
+        assertTrue(notice.text.startsWith("199.00 yuan per year"))
+        val urls = (notice.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }.map {
+            it.onClick(notice)
+            shadowOf(activity).nextStartedActivity.getStringExtra("url")
+        }
+        assertEquals(listOf("file:///android_asset/agreement/vip_service.html", "file:///android_asset/agreement/renewal.html"), urls)
+        dialog.findViewById<View>(R.id.sub_confirm)!!.performClick()
+        assertTrue(confirmed)
+        assertFalse(dialog.isShowing)
     }
 
     @Test

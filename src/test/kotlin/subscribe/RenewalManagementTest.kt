@@ -71,6 +71,7 @@ class RenewalManagementTest {
         assertEquals("199", binding.priceView.text.toString())
         val next = PaySdk.subscribeInfo!!.nextTime!!.toLong()
         assertEquals(DateFormatUtils.formatDate(next, "yyyy.MM.dd HH:mm"), binding.nextTimeView.text.toString())
+        assertEquals("Alipay", binding.payWayView.text.toString())
         assertEquals("Cancel auto-renewal", binding.renewalButton.text.toString())
 
         binding.renewalButton.performClick()

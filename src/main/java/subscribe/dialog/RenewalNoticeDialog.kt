@@ -19,8 +19,16 @@ import java.math.RoundingMode
 
 class RenewalNoticeDialog(context: Activity, val product: ProductEntity) :
     Dialog(context, R.style.SubDialogStyle) {
-    val vipServiceName = ""
-    val renewalName = ""
+    val vipServiceName: String
+    val renewalName: String
+
+    init {
+        setContentView(R.layout.dialog_renewal_notice)
+        val attr = getContext().obtainStyledAttributes(R.styleable.SubscribeTheme)
+        vipServiceName = attr.getString(R.styleable.SubscribeTheme_vipServiceUrl) ?: ""
+        renewalName = attr.getString(R.styleable.SubscribeTheme_renewalProtocolUrl) ?: ""
+        attr.recycle()
+    }
     var callback: (() -> Unit)? = null
 
     override fun onStart() {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The auto-renewal page (fragment_auto_renewal_layout): the renewal block, its cancel/close
- * button, the price and the next renewal time.
+ * button, the price, the next renewal time and the pay channel.
  */
 public final class ScrollTextBinding implements ViewBinding {
     @NonNull
@@ -19,14 +19,16 @@ public final class ScrollTextBinding implements ViewBinding {
     public final AppCompatTextView renewalButton;
     public final AppCompatTextView priceView;
     public final AppCompatTextView nextTimeView;
+    public final AppCompatTextView payWayView;
 
     public ScrollTextBinding(@NonNull NestedScrollView rootView, LinearLayout badgeView, AppCompatTextView renewalButton,
-            AppCompatTextView priceView, AppCompatTextView nextTimeView) {
+            AppCompatTextView priceView, AppCompatTextView nextTimeView, AppCompatTextView payWayView) {
         this.rootView = rootView;
         this.badgeView = badgeView;
         this.renewalButton = renewalButton;
         this.priceView = priceView;
         this.nextTimeView = nextTimeView;
+        this.payWayView = payWayView;
     }
 
     @Override

@@ -2,6 +2,7 @@ package subscribe.ui
 
 import app.renewal.fragment.RenewalFragment
 import com.base.subscribe.R
+import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 
 class SubscribeInfoBinder(
@@ -17,6 +18,7 @@ class SubscribeInfoBinder(
 
             // A null payChannel is stored as -1.
             host.lastIndex = info.payChannel ?: -1
+            info.payChannel?.let { binding?.payWayView?.text = PaySdk.channelName(it) }
             info.amount?.let { priceStr ->
                 val price = priceStr.toLong()
                 binding?.priceView?.text = ServiceLocator.formatPrice(price.toString())

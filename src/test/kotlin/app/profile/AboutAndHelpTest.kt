@@ -71,13 +71,12 @@ class AboutAndHelpTest {
             tap(about.binding!!.contactText)
             waitFor { ShadowDialog.getLatestDialog() is PhoneDialog }
             val dialog = ShadowDialog.getLatestDialog() as PhoneDialog
-            // The server's contact info has no phone or hours, so the dialog shows the fallbacks.
-            assertEquals(about.getString(R.string.ydnbv), dialog.binding!!.phoneView.text.toString())
-            assertEquals(about.getString(R.string.zhafp), dialog.binding!!.onlineTimeView.text.toString())
+            assertEquals(server.contactPhone, dialog.binding!!.phoneView.text.toString())
+            assertEquals(server.workTime, dialog.binding!!.onlineTimeView.text.toString())
             tap(dialog.binding!!.dialView)
             val dial = nextStarted()!!
             assertEquals(Intent.ACTION_DIAL, dial.action)
-            assertEquals("tel:" + dialog.phone, dial.data.toString())
+            assertEquals("tel:" + server.contactPhone, dial.data.toString())
         } finally {
             server.stop()
         }

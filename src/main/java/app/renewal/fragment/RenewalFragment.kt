@@ -59,8 +59,9 @@ class RenewalFragment : Fragment() {
                 ViewBindings.findChildViewById<AppCompatTextView>(data, id)
             if (tvRenewalManager != null) {
                 id = R.id.tv_renewal_pay_way
-                // tv_renewal_pay_way is only checked for presence and is not kept in the binding.
-                if (ViewBindings.findChildViewById<AppCompatTextView>(data, id) != null) {
+                val tvRenewalPayWay: AppCompatTextView? =
+                    ViewBindings.findChildViewById<AppCompatTextView>(data, id)
+                if (tvRenewalPayWay != null) {
                     id = R.id.tv_renewal_price
                     val tvRenewalPrice: AppCompatTextView? =
                         ViewBindings.findChildViewById<AppCompatTextView>(data, id)
@@ -76,7 +77,8 @@ class RenewalFragment : Fragment() {
                                 llRenewalRoot,
                                 tvRenewalManager,
                                 tvRenewalPrice,
-                                tvRenewalTime
+                                tvRenewalTime,
+                                tvRenewalPayWay
                             )
                             return data
                         }

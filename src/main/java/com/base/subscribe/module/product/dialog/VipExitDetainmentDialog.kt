@@ -19,6 +19,7 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.dialog.BaseSubDialog
 import com.tools.pay.PaySdk
 import subscribe.ui.CloseClickLambda
+import subscribe.ui.PayClickLambda
 import subscribe.ui.ServiceLocator
 import subscribe.ui.SkuFetchAction
 import subscribe.ui.VipServiceProtocolClickListener
@@ -87,8 +88,8 @@ class VipExitDetainmentDialog : BaseSubDialog() {
         )
         binding.agreementView.text = text
         binding.agreementView.movementMethod = LinkMovementMethod.getInstance()
-        // The confirm button pays through PayClickLambda (agreement check, pay_click report), which
-        // waits for the report SDK facade (report.EventReporter).
+        val pay = PayClickLambda(this, product)
+        binding.confirmButton.setOnClickListener { pay(it) }
         val close = CloseClickLambda(this)
         binding.closeButton.setOnClickListener { close(it) }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.TextTransCollectBean
+import data.CoroutineHelper
 import texttrans.TextCollectFragment
 import tts.TtsPlayer
 import kotlin.coroutines.Continuation
@@ -30,6 +31,8 @@ class ForwardClickListener(private val page: TextCollectFragment) : (View) -> Un
         page.daoLazy.value.insert(TextTransCollectBean().apply {
             srcContent = page.binding?.titleView?.text?.toString()
             dstContent = page.binding?.subtitleView?.text?.toString()
+            srcLang = CoroutineHelper.lastHistory?.srcLang
+            dstLang = page.ttsCode
             createTime = System.currentTimeMillis()
         })
         v.isSelected = true

@@ -48,6 +48,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
         // 设置原文与译文
         binding?.titleView?.text = CoroutineHelper.lastHistory?.takeIf { CoroutineHelper.selectedIndex == -1 }?.srcContent
         binding?.subtitleView?.text = CoroutineHelper.lastHistory?.takeIf { CoroutineHelper.selectedIndex == -1 }?.dstContent
+        ttsCode = CoroutineHelper.lastHistory?.takeIf { CoroutineHelper.selectedIndex == -1 }?.dstLang
         binding?.homeIcon?.let { Clicks.click(it, CloseClickListener) }
         binding?.refreshIcon?.let { Clicks.click(it, RefreshClickListener) }
 
@@ -95,7 +96,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
      */
     var isPlaying = false
 
-    /** The language the translation is read aloud in, from the loaded favourite. */
+    /** The language the translation is read aloud in, from the shown row or the loaded favourite. */
     var ttsCode: String? = null
 
     /**

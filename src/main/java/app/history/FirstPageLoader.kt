@@ -9,9 +9,7 @@ class FirstPageLoader(val viewModel: HistoryViewModel, val refreshLayout: Histor
         viewModel.currentPage = 1
         val currentList = viewModel.historyDao.getHistoryByPage(viewModel.currentPage)
         viewModel.historyFlow.value = currentList
-        // A page under 10 rows is the last one.
-        if(currentList.size < 10){
-            refreshLayout?.setEnableLoadMore(false)
-        }
+        // A page under 10 rows is the last one; a full one lets load-more go on.
+        refreshLayout?.setEnableLoadMore(currentList.size >= 10)
     }
 }

@@ -36,7 +36,12 @@ class EventCollectionLauncher(private val host: ImagePreviewActivity) {
         viewModel.uiState
           .filterNotNull()
           .flowWithLifecycle(host.lifecycle)
-          .collect(UiEventCollector(host))
+          .collect { event ->
+            UiEventCollector(host).emit(event)
+            // Handled once: unless a newer event came meanwhile, the state goes back to the
+            // initial empty toast, so a return to the page replays nothing.
+            viewModel.uiState.compareAndSet(event, UiEvent.ShowToastEvent("", 0))
+          }
       }
     }
   }

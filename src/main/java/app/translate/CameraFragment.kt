@@ -1,6 +1,7 @@
 package app.translate
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.OrientationEventListener
@@ -64,6 +65,14 @@ class CameraFragment : Fragment() {
         }
         binding?.permissionOverlay?.visibility = View.VISIBLE
         permissionRequest.launch(arrayOf(Manifest.permission.CAMERA))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the settings with the camera allowed there: the camera is set up now.
+        if (imageCapture == null && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            CameraPermissionHandler(this, this).onPermissionResult(true, arrayListOf(Manifest.permission.CAMERA), arrayListOf())
+        }
     }
 
     /** The degrees the phone is turned by, for the pictures taken. */

@@ -6,7 +6,10 @@ import androidx.lifecycle.AndroidViewModel
 import app.util.AppContextHolder
 import com.evtalix.translator.R
 import data.CameraLanguageManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.merge
 
 /**
  * The camera page's language bar. The pair lives in CameraLanguageManager, which saves it with
@@ -16,15 +19,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class CameraViewModel(app: Application) : AndroidViewModel(app) {
     private val manager = CameraLanguageManager.getInstance()
 
-    val events = MutableStateFlow<LanguageEvent>(LanguageEvent.ShowLanguageEvent(manager.targetName, manager.sourceName))
+    private val labels = MutableStateFlow<LanguageEvent>(LanguageEvent.ShowLanguageEvent(manager.targetName, manager.sourceName))
+
+    /** The picker sheets: kept by no one, so a return to the page opens none again. */
+    private val dialogs = MutableSharedFlow<LanguageEvent>(extraBufferCapacity = 16)
+
+    /** The bar's names (shown again on each start) and the picker sheets (once per tap). */
+    val events: Flow<LanguageEvent> = merge(labels, dialogs)
 
     fun onAction(action: LanguageSelectAction) {
         when (action) {
             is LanguageSelectAction.ShowSourceLanguage ->
-                events.value = LanguageEvent.ShowSourceLanguageSelectDialogEvent(manager.sourceCode)
+                dialogs.tryEmit(LanguageEvent.ShowSourceLanguageSelectDialogEvent(manager.sourceCode))
 
             is LanguageSelectAction.ShowTargetLanguage ->
-                events.value = LanguageEvent.ShowTargetLanguageSelectDialogEvent(manager.targetCode)
+                dialogs.tryEmit(LanguageEvent.ShowTargetLanguageSelectDialogEvent(manager.targetCode))
 
             is LanguageSelectAction.SwapLanguages -> {
                 val code = manager.targetCode
@@ -72,6 +81,6 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun showLanguages() {
-        events.value = LanguageEvent.ShowLanguageEvent(manager.targetName, manager.sourceName)
+        labels.value = LanguageEvent.ShowLanguageEvent(manager.targetName, manager.sourceName)
     }
 }

@@ -79,6 +79,10 @@ class TextHistoryTest {
         b.refreshLayout!!.autoRefresh()
         idle()
         assertEquals(10, history.adapter!!.itemCount)
+        // A full first page lets the next push load the rest again.
+        b.refreshLayout!!.autoLoadMore()
+        idle()
+        assertEquals(12, history.adapter!!.itemCount)
         b.backButton.performClick()
         assertTrue(history.isFinishing)
 
@@ -179,6 +183,11 @@ class TextHistoryTest {
         val engine = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance())
         engine.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
         assertEquals("Text 1", engine.lastSpokenText)
+        // Read in the translation's language; kept with both languages.
+        assertEquals(java.util.Locale.forLanguageTag("de"), engine.currentLanguage)
+        b.forwardIcon.performClick()
+        val kept = AppDatabase.getDatabase(app).textTransCollectDao().getLatest()
+        assertEquals("en" to "de", kept.srcLang to kept.dstLang)
         handed.pause().stop().destroy()
 
         // A kept favourite is loaded and shown.

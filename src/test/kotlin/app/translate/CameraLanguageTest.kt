@@ -51,6 +51,23 @@ class CameraLanguageTest {
     }
 
     @Test
+    fun aCancelledSheetStaysClosedWhenThePageComesBack() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click(home.get().requireViewById<View>(R.id.tab_photo))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val fragment = home.get().supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
+        click(fragment.binding!!.targetLanguageText)
+        fragment.childFragmentManager.fragments.filterIsInstance<CameraLanguageSelectedDialog>().single().dismiss()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        // Leaving the app and coming back opens no sheet; the next tap opens one.
+        home.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        assertEquals(0, fragment.childFragmentManager.fragments.filterIsInstance<CameraLanguageSelectedDialog>().size)
+        click(fragment.binding!!.targetLanguageText)
+        assertEquals(1, fragment.childFragmentManager.fragments.filterIsInstance<CameraLanguageSelectedDialog>().size)
+    }
+
+    @Test
     fun aSourcePickedBySearchShowsOnTheBarAndIsSavedAmongTheRecents() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(activity.requireViewById<View>(R.id.tab_photo))

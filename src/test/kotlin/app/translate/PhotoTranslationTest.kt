@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -38,6 +39,8 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotoTranslationTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var home: ActivityController<MainActivity>
+    private lateinit var previewPage: ActivityController<ImagePreviewActivity>
 
     @Before
     fun freshLanguages() {
@@ -59,7 +62,8 @@ class PhotoTranslationTest {
     }
 
     private fun openPhotoTab(): Pair<MainActivity, CameraFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = home.get()
         click(activity.requireViewById<View>(R.id.tab_photo))
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
@@ -84,7 +88,8 @@ class PhotoTranslationTest {
         answerPermission(activity, granted = true)
         click(fragment.binding!!.shutterButton)
         val intent: Intent = shadowOf(activity).nextStartedActivity
-        return Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()
+        previewPage = Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup()
+        return previewPage.get()
     }
 
     private fun blankPicture(): File {
@@ -131,6 +136,11 @@ class PhotoTranslationTest {
         val edit = shadowOf(preview).nextStartedActivity
         assertEquals(TranslateDetailActivity::class.java.name, edit.component!!.className)
         assertEquals("hello world" + System.lineSeparator(), edit.getParcelableExtra<com.evtalix.translator.domain.model.TranslateShowBean>("extra_name")!!.source)
+        // Back from the detail page: the preview shows, opening nothing again.
+        shadowOf(preview).clearNextStartedActivities()
+        previewPage.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(preview).nextStartedActivity)
 
         // A double tap zooms the result to the medium scale.
         val time = android.os.SystemClock.uptimeMillis()
@@ -139,6 +149,12 @@ class PhotoTranslationTest {
             page.photoView.dispatchTouchEvent(android.view.MotionEvent.obtain(time + t, time + t + 20, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
         }
         assertEquals(1.5f, page.photoView.scale)
+        // A tap compares: the original shows at the result's zoom and position.
+        click(page.photoView)
+        val shown = android.graphics.Matrix().also { page.photoView.getDisplayMatrix(it) }
+        assertEquals(android.widget.ImageView.ScaleType.MATRIX, page.imageView.scaleType)
+        assertEquals(shown, page.imageView.imageMatrix)
+        click(page.photoView)
 
         // Swapping the languages translates the picture again under the new pair.
         click(preview.binding!!.swapButton)
@@ -161,7 +177,7 @@ class PhotoTranslationTest {
     }
 
     @Test
-    fun theCameraPageShowsTheSavedPairAndDeniedCameraLeadsToTheSettings() {
+    fun theCameraPageShowsTheSavedPairAndDeniedCameraLeadsToTheSettingsThenWorksOnReturn() {
         val (activity, fragment) = openPhotoTab()
         val manager = CameraLanguageManager.getInstance()
         assertEquals(manager.sourceName, fragment.binding!!.sourceLanguageText.text.toString())
@@ -175,5 +191,13 @@ class PhotoTranslationTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertTrue(!dialog.isShowing)
+
+        // Allowed there, then back: the shutter takes the picture.
+        ImageCapture.sensorPicture = PictureText.write(File(app.cacheDir, "lens.png"), "hello")
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        home.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        click(fragment.binding!!.shutterButton)
+        assertEquals(ImagePreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.core.ShapeDrawerBase
 import app.prefs.DocTranslateLanguagePrefs
+import auth.AuthActivity
 import auth.UploadFragment
 import com.evtalix.translator.R
 import com.evtalix.translator.data.source.local.database.AppDatabase
@@ -134,6 +135,19 @@ class DocumentTranslationTest {
         val logged = events()
         assertTrue(logged.any { it.startsWith("document_translation_upload_start") && "document_type=PDF" in it && "source_language=English" in it })
         assertTrue(logged.any { it.startsWith("document_translation_upload_success") && "target_language=Chinese (Simplified)" in it })
+    }
+
+    @Test
+    fun homeDocumentEntryOpensTheDocumentPage() {
+        becomeVip()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        home.findViewById<View>(R.id.home_document_entry)!!.performClick()
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as UploadFragment
+        assertTrue(page.binding!!.sourceLanguage.isShown && page.binding!!.pickButton.isShown)
+        upload(activity, pdf("entry.pdf", 1, "hello"), R.string.doc_trans_upload_success)
+        assertEquals("entry.pdf", page.binding!!.nameView.text.toString())
     }
 
     @Test

@@ -473,6 +473,11 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                     } else if (viewAction is TranslationRequest.ResetInput) {
                         uiState.value = UiEvent.ResetInputUiEvent(true)
                         return
+                    } else if (viewAction is TranslationRequest.Input) {
+                        // A back press clears a shown input or result, as the clear button does;
+                        // on the idle input it asks for the double-press exit.
+                        if (viewAction.isClear) showIdleState() else uiState.value = UiEvent.PlaceholderEvent()
+                        return
                     } else {
                         return
                     }

@@ -279,7 +279,7 @@ class TranslationFragment : Fragment() {
     private fun onSpeech(results: Bundle?, isFinal: Boolean) {
         val text = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull() ?: return
         setInputContent(text)
-        viewModel?.handleViewAction(TranslationRequest.VoiceInput(!isFinal, isFinal, text))
+        viewModel?.handleViewAction(TranslationRequest.VoiceInput(true, isFinal, text))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -132,6 +132,29 @@ class TranslationFragmentTest {
     }
 
     @Test
+    fun backClearsTheResultThenTwoBacksClose() {
+        saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
+        val activity = launch()
+        val fragment = page(activity)
+        PendingJob(fragment).onLanguageSelected(Language("fr", "French"), false)
+        translate(fragment, "hello world")
+        val b = fragment.binding!!
+        assertEquals(View.VISIBLE, b.resultCard.visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(View.GONE, b.resultCard.visibility)
+        assertEquals("", b.editText.text.toString())
+        // On the idle input the first back warns and a second within 2 s closes the page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.translator_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun languagesAreLoadedOnceCachedAndRestored() {
         val fragment = page(launch())
         assertTrue(LanguageRepository.getInstance().isSupportedLanguage("fr"))
@@ -221,19 +244,28 @@ class TranslationFragmentTest {
     }
 
     @Test
-    fun voiceInputFillsTheBox() {
+    fun spokenTextFillsTheBoxAndIsTranslated() {
+        saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
         val activity = launch()
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val b = page(activity).binding!!
+        val fragment = page(activity)
+        PendingJob(fragment).onLanguageSelected(Language("de", "German"), false)
+        val b = fragment.binding!!
         b.voiceButton.performClick()
         idle()
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         fun heard(text: String) = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
         recognizer.triggerOnPartialResults(heard("good"))
         assertEquals("good", b.editText.text.toString())
+        assertFalse(b.translateButton.isEnabled)
         recognizer.triggerOnResults(heard("good morning"))
         idle()
         assertEquals("good morning", b.editText.text.toString())
+        // The final result is ready to translate, as typed text is.
+        assertTrue(b.translateButton.isEnabled)
+        b.translateButton.performClick()
+        idle()
+        assertEquals("gut Morgen", b.resultView.text.toString())
     }
 
     @Test

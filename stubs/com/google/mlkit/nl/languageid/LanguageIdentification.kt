@@ -4,6 +4,7 @@
 package com.google.mlkit.nl.languageid
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 object LanguageIdentification {
     @JvmStatic
@@ -20,7 +21,7 @@ class LanguageIdentifier {
         // Kana anywhere means Japanese, even when Han characters outnumber it.
         val script = if (Character.UnicodeScript.HIRAGANA in scripts) Character.UnicodeScript.HIRAGANA
         else scripts.maxByOrNull { it.value }?.key
-        return Task.forResult(SCRIPTS[script] ?: "und")
+        return Tasks.forResult(SCRIPTS[script] ?: "und")
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.os.Looper
 
 /**
  * Opens the voice link (SCO) to a connected headset, so that the microphone audio comes from it,
- * and waits for the link: while waiting, [BluetoothAudioController.scoActive] is set. If the link
- * is not up within [TIMEOUT_MS], the audio goes back to the phone.
+ * and waits for the link; the link coming up cancels the wait. If the link is not up within
+ * [TIMEOUT_MS], the audio goes back to the phone.
  */
 class ScoTimeoutTask(private val controller: BluetoothAudioController) : Runnable {
     private val handler = Handler(Looper.getMainLooper())
@@ -22,19 +22,15 @@ class ScoTimeoutTask(private val controller: BluetoothAudioController) : Runnabl
         }
         am.isBluetoothScoOn = true
         controller.audioRouted = true
-        controller.scoActive = true
         handler.postDelayed(this, TIMEOUT_MS)
     }
 
     /** Stops waiting; the link, if up, stays. */
     fun cancel() {
         handler.removeCallbacks(this)
-        controller.scoActive = false
     }
 
     override fun run() {
-        if (!controller.scoActive) return
-        controller.scoActive = false
         val am = controller.audioManager
         try {
             am.stopBluetoothSco()

@@ -21,9 +21,14 @@ interface AsrController {
     /** Starts a session with the languages set. */
     fun prepare() = start()
 
-    /** Sets up if needed and starts a session. */
+    /**
+     * Sets up if needed and starts a session with the languages set. With none set yet (the
+     * simultaneous page before its start click) it only sets up: the session waits for that click,
+     * which sets the page's languages and passes its checks.
+     */
     fun startRecording(activity: FragmentActivity) {
         init(activity)
+        if (this is AsrRecognizer && languages == null) return
         start()
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import app.dialog3.ConfirmDialog
 import app.dialog3.PermissionDecisionDialog
 import app.language.dialog.LanguagePickerDialog
 import app.network.core.ShapeDrawerBase
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowSystemClock
@@ -198,6 +200,16 @@ class VoiceTranslationTest {
         assertEquals(listOf(1, 2), listOf(adapter.getItemViewType(0), adapter.getItemViewType(1)))
         assertEquals("thanks" to "谢谢", texts(bubble(fragment, 1)))
         assertEquals(View.GONE, fragment.chatHolder!!.loadingView.visibility)
+    }
+
+    @Test
+    fun clearEmptiesTheConversationForTheNextStartToo() {
+        row("你好", "hello", isLeft = true)
+        val (_, fragment) = openVoiceTab()
+        tap(fragment.chatHolder!!.clearButton)
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding!!.labelView.performClick()
+        assertTrue(fragment.adapter!!.items.isEmpty())
+        assertTrue(openVoiceTab().second.adapter!!.items.isEmpty())
     }
 
     @Test

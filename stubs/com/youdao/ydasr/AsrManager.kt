@@ -32,9 +32,12 @@ class AsrManager private constructor(context: Context, val appKey: String, val p
         }, ContextCompat.RECEIVER_EXPORTED)
     }
 
-    /** Passes the headset's link state on to the session listener. */
+    /** Passes the headset's link state on to the session listener; the link coming up ends the wait for it. */
     inner class O0 : BluetoothAudioListener {
-        override fun onBluetoothAudioConnected() = listener.onBluetoothAudioConnected()
+        override fun onBluetoothAudioConnected() {
+            bluetooth.timeoutTask.cancel()
+            listener.onBluetoothAudioConnected()
+        }
 
         override fun onBluetoothAudioDisconnected() = listener.onBluetoothAudioDisconnected()
     }

@@ -154,7 +154,8 @@ class ScreenTranslationTest {
         closeGuide()
         val binding = page.binding!!
         val sheet = openSheet(page, binding.sourceLanguageText)
-        // This page's sheet shows the side's recents above the list.
+        // This page's sheet opens with the side's recents shown above the list.
+        assertEquals(View.VISIBLE, sheet.binding!!.recyclerView.visibility)
         assertEquals(1, sheet.wrapperAdapter!!.headerCount())
         @Suppress("UNCHECKED_CAST")
         val recents = recentRows(sheet).adapter as BindingAdapter<Language>
@@ -337,6 +338,23 @@ class ScreenTranslationTest {
         tap(panel.closeButton!!)
         assertFalse(panel.isAttachedToWindow)
         assertTrue(service.floatButton!!.isShown)
+    }
+
+    @Test
+    fun aFastAnswerToADragIsNotCoveredByTheLoadingSign() {
+        ProfileTestBase.logInVip()
+        saveLanguages(Language("en", "English"), Language("de", "German"))
+        val service = startBall()
+        showTexts(service)
+        dragBallTo(service, 300f, 550f)
+        val panel: TranslatePanel = service.panel!!
+        waitUntil("the panel", stepMs = 0) { panel.isAttachedToWindow }
+        // The source is typed out in 150 ms, and the answer comes before the loading sign is due.
+        idle(150)
+        waitUntil("the translation", stepMs = 0) { panel.translated }
+        idle(100)
+        assertEquals("hallo Welt", panel.targetText!!.text.toString())
+        assertEquals(View.GONE, panel.loadingView!!.visibility)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.provider.Settings
 import android.view.View
@@ -122,6 +123,62 @@ class SimultaneousTranslationTest {
         assertFalse(recognizer.recorder!!.isRecording)
         assertEquals(View.VISIBLE, b.modeOneGroup.visibility)
         assertEquals(page.getString(2131820951), b.statusText.text.toString())
+    }
+
+    /** The system's answer to the microphone request that the decision dialog made. */
+    private fun answerMicrophone(page: WeldeMexFragment, granted: Boolean) {
+        val request = shadowOf(page.requireActivity()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        ReflectionHelpers.callInstanceMethod<Unit>(page.requireActivity(), "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer))
+        idle()
+    }
+
+    private fun decisionDialogShown(page: WeldeMexFragment) = page.childFragmentManager.fragments.any { it is PermissionDecisionDialog }
+
+    @Test
+    fun theMicrophoneAllowedFromTheDecisionDialogWaitsForTheStartWhichStartsWithThePagesLanguages() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        becomeVip()
+        allowAllFilesAccess()
+        val page = simultaneousPage()
+        ProfileTestBase.tap(page.binding!!.startClickView)
+        idle()
+        answerMicrophone(page, granted = true)
+        assertFalse(decisionDialogShown(page))
+        assertEquals(1, page.mode)
+
+        ProfileTestBase.tap(page.binding!!.startClickView)
+        assertEquals(2, page.mode)
+        val recognizer = page.asrController as AsrRecognizer
+        assertEquals(listOf(page.sourceLanguage!!.language, page.targetLanguage.language), recognizer.languages!!.toList())
+    }
+
+    @Test
+    fun aRefusedMicrophonesDialogOpensTheAppsSettingsOrClosesWithTheDecisionDialog() {
+        val page = simultaneousPage()
+        ProfileTestBase.tap(page.binding!!.startClickView)
+        idle()
+        answerMicrophone(page, granted = false)
+        val refusal = page.dialog!!
+        refusal.binding!!.hintView.performClick()
+        idle()
+        assertFalse(refusal.isShowing)
+        assertFalse(decisionDialogShown(page))
+        val settings = ProfileTestBase.nextStarted()!!
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        ProfileTestBase.tap(page.binding!!.startClickView)
+        idle()
+        answerMicrophone(page, granted = false)
+        page.dialog!!.binding!!.labelView.performClick()
+        idle()
+        assertFalse(page.dialog!!.isShowing)
+        assertFalse(decisionDialogShown(page))
     }
 
     @Test
@@ -271,6 +328,9 @@ class SimultaneousTranslationTest {
         ProfileTestBase.tap(b.sourceLanguageButton)
         idle()
         val sheet = page.childFragmentManager.fragments.filterIsInstance<SimLangChoiceDialog>().single()
+        // The sheet opens with its list shown.
+        assertEquals(View.GONE, sheet.binding!!.loadingView.visibility)
+        assertEquals(View.VISIBLE, sheet.binding!!.recyclerView.visibility)
         // This page's sheet has no recents above the list; the index bar has a letter per section.
         assertEquals("from_page_sim_voice", sheet.fromPage)
         assertEquals(0, sheet.wrapperAdapter!!.headerCount())
@@ -331,6 +391,23 @@ class SimultaneousTranslationTest {
         assertEquals(View.VISIBLE, b.emptyView.visibility)
     }
 
+    @Test
+    fun aLanguageCurrentInAnEarlierSheetCanBePickedInALaterOne() {
+        val page = simultaneousPage()
+        fun pickTarget(code: String) {
+            ProfileTestBase.tap(page.binding!!.targetLanguageText)
+            idle()
+            val sheet = page.childFragmentManager.fragments.filterIsInstance<SimLangChoiceDialog>().single { it.isAdded && !it.isRemoving }
+            row(sheet, code).performClick()
+            idle()
+        }
+        // English, current when the first sheet opened, is picked back in the second.
+        assertEquals("en", page.targetLanguage.language)
+        pickTarget("zh-CHS")
+        pickTarget("en")
+        assertEquals("en", page.targetLanguage.language)
+    }
+
     private fun headset(): BluetoothDevice {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
         val headsetClass = ReflectionHelpers.callConstructor(
@@ -349,6 +426,9 @@ class SimultaneousTranslationTest {
         val device = headset()
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         idle()
+        // Its voice link comes up: the wait for it ends, and the audio stays on the headset.
+        app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
+        idle(5500)
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
         assertTrue(audio.isBluetoothScoOn)
         // The run goes on through the headset.

@@ -31,10 +31,8 @@ class LanguageListEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColl
         }
 
         for (langEntity in languages) {
-            if (langEntity.language.lowercase() == dialog.selectedLang.lowercase()) {
-                // Flags are only ever set here, never cleared; the match ignores case.
-                langEntity.selected = 1
-            }
+            // The match ignores case.
+            langEntity.selected = if (langEntity.language.lowercase() == dialog.selectedLang.lowercase()) 1 else 0
             if (!tempMap.containsValue(langEntity.firstPinYin)) {
                 // The extra leading entry on the text input page shifts positions by one
                 tempMap[if (SimLangChoiceDialog.isTextInputPage(dialog.fromPage)) index + 1 else index] =

@@ -208,7 +208,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                 } else {
                     languageAdapter?.let { languageAdapter ->
                         languageAdapter.setItems(it)
-                        spacingDecoration?.setLetters(ArrayList(it))
                         binding?.recyclerView?.visibility = View.VISIBLE
                         binding?.emptyView?.visibility = View.GONE
                     }

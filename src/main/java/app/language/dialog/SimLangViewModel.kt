@@ -9,6 +9,7 @@ import com.evtalix.translator.domain.model.Language
 import com.evtalix.translator.presentation.dialog.language.SearchData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import translator.language.LanguageRegistry
 
@@ -27,13 +28,20 @@ class SimLangViewModel : ViewModel() {
 
     fun keyword(): String = keyword
 
-    /** Publishes the language list if no one has yet. */
+    /**
+     * Publishes the language list if no one has yet; once the sheet has its languages, loading ends
+     * and they show as the result of a blank search (the full list, with the recents above it).
+     */
     fun start(fromPage: String) {
         loadingState.value = -1
         if (MyApp.app.languageInfoFlow.value == null) {
             MyApp.app.languageInfoFlow.value = LanguageRegistry.getSortedLanguages()
         }
-        loadingState.value = 0
+        viewModelScope.launch {
+            languages.first { it.isNotEmpty() }
+            loadingState.value = 0
+            search(keyword)
+        }
     }
 
     /** The sheet's languages whose name or code contains [text]; the full list for a blank text. */

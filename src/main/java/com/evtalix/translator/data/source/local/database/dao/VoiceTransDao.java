@@ -19,4 +19,7 @@ public interface VoiceTransDao {
 
     @Query("DELETE FROM voice_trans WHERE id = :id")
     int delete(long id);
+
+    @Query("DELETE FROM voice_trans")
+    int deleteAll();
 }

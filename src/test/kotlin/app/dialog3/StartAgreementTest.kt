@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import app.edit.TranslationFragment
 import app.profile.BrowserLauncher
 import com.evtalix.translator.R
 import data.AppSettings
@@ -46,10 +47,15 @@ class StartAgreementTest {
         val home = start()
         val dialog = shownAgreement()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.agreement_agree_button)!!.performClick()
+        // The agree button shows its word, and agreeing goes on to the home screen's text page.
+        val agree = dialog.findViewById<TextView>(R.id.agreement_agree_button)!!
+        assertTrue(agree.isShown)
+        assertEquals(home.getString(R.string.agreement_agree), agree.text.toString())
+        agree.performClick()
         assertFalse(dialog.isShowing)
         assertTrue(AppSettings.isAgreed())
         assertFalse(home.isFinishing)
+        assertTrue(home.supportFragmentManager.fragments.single { !it.isHidden }.let { it is TranslationFragment && it.isVisible })
 
         ShadowDialog.reset()
         start()

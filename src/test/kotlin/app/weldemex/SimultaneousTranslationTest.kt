@@ -112,7 +112,7 @@ class SimultaneousTranslationTest {
         b.startClickView.performClick()
         assertEquals(2, page.mode)
         assertTrue(b.waveView.isAnimating)
-        assertEquals(View.VISIBLE, b.modeTwoGroup.visibility)
+        assertTrue(b.waveView.isShown)
         val recognizer = page.asrController as AsrRecognizer
         assertEquals(listOf(page.sourceLanguage!!.language, page.targetLanguage.language), recognizer.languages!!.toList())
         assertTrue(recognizer.recorder!!.isRecording)
@@ -122,7 +122,7 @@ class SimultaneousTranslationTest {
         assertEquals(1, page.mode)
         assertFalse(b.waveView.isAnimating)
         assertFalse(recognizer.recorder!!.isRecording)
-        assertEquals(View.VISIBLE, b.modeOneGroup.visibility)
+        assertTrue(b.statusText.isShown)
         assertEquals(page.getString(2131820951), b.statusText.text.toString())
     }
 

@@ -196,7 +196,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
         }
 
         // 读取推荐开关状态
-        binding?.recommendSwitch?.isSelected = AppConfigPrefs.getInstance().getBoolean(
+        personalizedRecommend = AppConfigPrefs.getInstance().getBoolean(
             "key_personalized_recommend", true
         )
 

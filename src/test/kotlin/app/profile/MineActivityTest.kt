@@ -121,6 +121,22 @@ class MineActivityTest {
     }
 
     @Test
+    fun agreementOpensForAVipWithRecommendationsShowingOn() {
+        ProfileTestBase.logInVip()
+        // On every visit, while the switch shows on, as the saved preference says.
+        repeat(2) {
+            tap(openFromHome().binding!!.agreementEntry)
+            assertEquals(AgreementActivity::class.java.name, nextStarted()!!.component!!.className)
+        }
+        // Switched off, the hint instead.
+        val mine = openFromHome()
+        mine.binding!!.recommendSwitch.performClick()
+        tap(mine.binding!!.agreementEntry)
+        assertEquals(null, nextStarted())
+        assertEquals(mine.getString(R.string.please_enable_personalized_recommendations), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun notificationSwitchAsksForSystemSettingsWhenTheyAreOff() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)!!).setNotificationsEnabled(false)

@@ -60,7 +60,8 @@ class LottieLoadingDialogFragment : DialogFragment(R.layout.loading_dialog), Dia
 
             // Cancelable stays true when there are no arguments or the key is absent.
             val isCancelable = arguments?.getBoolean("isCancelable", true) ?: true
-            setCancelable(isCancelable)
+            // Set on the fragment: DialogFragment hands its own flag to the dialog once this returns.
+            this@LottieLoadingDialogFragment.isCancelable = isCancelable
 
 
             setCanceledOnTouchOutside(false)
@@ -77,9 +78,14 @@ class LottieLoadingDialogFragment : DialogFragment(R.layout.loading_dialog), Dia
                 layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 attributes = layoutParams
             }
-            val container = findViewById<FrameLayout>(R.id.container)
+            // The fragment's layout becomes the dialog's content after this returns, so its views
+            // are looked up, and the animation started, once the dialog shows.
+            setOnShowListener {
+                val container = findViewById<FrameLayout>(R.id.container)
 
-            animationView = findViewById(R.id.lottieView)
+                animationView = findViewById(R.id.lottieView)
+                playAnimation(true)
+            }
         }
         return dialog
     }

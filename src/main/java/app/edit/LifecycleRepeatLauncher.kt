@@ -10,6 +10,7 @@ import app.dialog3.BindingDialog
 import app.dialog3.LottieLoadingDialogFragment
 import app.language.dialog.LanguagePickerDialog
 import app.util.JsonUtils
+import constants.ErrorMessages
 import com.evtalix.translator.R
 import app.util.ValidationPatterns
 import data.AppSettings
@@ -279,8 +280,8 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     is UiEvent.ShowVipEntryEvent -> {
                         val isBannerShow = state.isBannerShow
                         val isCrownShow = state.isCrownShow
-                        // Only the crown flag is passed on here.
-                        fragment.setAvailable(isCrownShow)
+                        fragment.binding?.bannerLayout?.visibility = if (isBannerShow) View.VISIBLE else View.GONE
+                        fragment.binding?.crownButton?.visibility = if (isCrownShow) View.VISIBLE else View.GONE
                     }
 
                     // Hide VIP time remaining area.
@@ -289,9 +290,9 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         fragment.binding?.firstInclude?.root?.visibility = View.GONE
                     }
 
-                    // Always fails here.
+                    // The event carries no message of its own.
                     is UiEvent.ErrorEvent -> {
-                        throw NullPointerException()
+                        JsonUtils.showShortText(ErrorMessages.UNKNOWN)
                     }
 
                     // Hide VIP expired area.

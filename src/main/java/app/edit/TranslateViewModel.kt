@@ -308,7 +308,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
             return
         } else if (viewAction is TranslationRequest.ShowTargetSelect) {
             uiState.value = UiEvent.ShowTargetLanguageSelectDialogEvent(
-                targetLanguageCode,
+                sourceLanguageCode,
                 targetLanguageCode
             )
             return

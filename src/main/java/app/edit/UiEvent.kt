@@ -19,8 +19,7 @@ sealed class UiEvent {
      */
     data class ShowToastEvent(val msg: String) : UiEvent() {
         override fun hashCode(): Int {
-            val result = msg.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
         override fun equals(other: Any?): Boolean {
             return super.equals(other)
@@ -32,7 +31,7 @@ sealed class UiEvent {
 
     class UnusedEvent : UiEvent() {
         override fun hashCode(): Int {
-            return System.currentTimeMillis().toInt()
+            return super.hashCode()
         }
         override fun equals(other: Any?): Boolean {
             return super.equals(other)
@@ -48,7 +47,7 @@ sealed class UiEvent {
      */
     data class ResetInputUiEvent(val isNeedFocus: Boolean) : UiEvent() {
         override fun hashCode(): Int {
-            return System.currentTimeMillis().toInt()
+            return super.hashCode()
         }
         override fun equals(other: Any?): Boolean {
             return super.equals(other)
@@ -60,8 +59,7 @@ sealed class UiEvent {
     ) : UiEvent()
     data class StartResultFullScreenEvent(val languageCode: String) : UiEvent() {
         override fun hashCode(): Int {
-            val result = languageCode.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -130,7 +128,7 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
     }
 
@@ -144,14 +142,14 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            return System.currentTimeMillis().toInt()
+            return super.hashCode()
         }
     }
 
     data class UpdateLanguageEvent(val sourceLanguageName: String, val targetLanguageName: String) : UiEvent()
     class PlaceholderEvent : UiEvent() {
         override fun hashCode(): Int {
-            return System.currentTimeMillis().toInt()
+            return super.hashCode()
         }
         override fun equals(other: Any?): Boolean {
             return super.equals(other)
@@ -168,7 +166,7 @@ sealed class UiEvent {
     data class ShowLanguageEvent(val targetLanguage: String, val sourceLanguage: String): UiEvent()
     data class ShowLoadingEvent(val isShow:Boolean): UiEvent() {
         override fun hashCode(): Int {
-            return System.currentTimeMillis().plus(isShow.hashCode()).toInt()
+            return super.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -186,8 +184,7 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            val result = content.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
     }
     /**
@@ -201,8 +198,7 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            val result = content.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
     }
 
@@ -215,8 +211,7 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            val result = selectedLanguageCode.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
     }
 
@@ -226,8 +221,7 @@ sealed class UiEvent {
         }
 
         override fun hashCode(): Int {
-            val result = selectedLanguageCode.hashCode()
-            return System.currentTimeMillis().plus(result).toInt()
+            return super.hashCode()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.R
+import app.device.DeviceIdProvider
 import app.databinding.ActivityAboutBinding
 import app.inbox.AboutInfoLaunchBlock
 import app.inbox.LanguageButtonClick
@@ -30,7 +31,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>(R.layout.activit
         }
 
         // 显示版本名称
-        binding?.versionText?.text = "1.0.5"
+        binding?.versionText?.text = DeviceIdProvider.getVersionName(this)
 
         // Runs in lifecycleScope, so it is cancelled when this activity is destroyed.
         CoroutineLauncher.launch(lifecycleScope, block = AboutInfoLaunchBlock(this))

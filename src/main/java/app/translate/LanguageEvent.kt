@@ -12,7 +12,7 @@ sealed class LanguageEvent {
         // Identity equality: every event instance counts as a distinct value.
         override fun equals(other: Any?): Boolean = super.equals(other)
 
-        override fun hashCode(): Int = (System.currentTimeMillis() + selectedLanguageCode.hashCode()).toInt()
+        override fun hashCode(): Int = super.hashCode()
     }
 
     /**
@@ -22,6 +22,6 @@ sealed class LanguageEvent {
         // Identity equality: every event instance counts as a distinct value.
         override fun equals(other: Any?): Boolean = super.equals(other)
 
-        override fun hashCode(): Int = (System.currentTimeMillis() + selectedLanguageCode.hashCode()).toInt()
+        override fun hashCode(): Int = super.hashCode()
     }
 }

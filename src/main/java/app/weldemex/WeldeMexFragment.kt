@@ -112,8 +112,8 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
                     if (hasFinal) {
                         addEntity(it.srcContent, it.dstContent)
                         // The quota check runs only without an unlock, and only after a sentence
-                        // was committed. With no quota left, translation stops and the mode 1 UI
-                        // is restored.
+                        // was committed. With no quota left, translation stops, the mode 1 UI is
+                        // restored and this result is dropped.
                         if (!AppSettings.isUnlocked()) {
                             val requiredTokens = LanguageStore.instance.hasQuota()
                             if (!requiredTokens) {
@@ -121,6 +121,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
                                 updateUiForMode()
                                 MainThreadHandler.removeCallbacks("token_six_second_stop")
                                 MainThreadHandler.removeCallbacks("token_asr_stop")
+                                return
                             }
                         }
                     }
@@ -312,8 +313,8 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
 	}
 
     override fun onViewCreated(view: View) {
-        viewModel.sourceLanguage.observe(this, LambdaObserver(SourceLanguageSelected(this)))
-        viewModel.targetLanguage.observe(this, LambdaObserverAdapter(TargetLanguageSelected(this)))
+        viewModel.sourceLanguage.observe(viewLifecycleOwner, LambdaObserver(SourceLanguageSelected(this)))
+        viewModel.targetLanguage.observe(viewLifecycleOwner, LambdaObserverAdapter(TargetLanguageSelected(this)))
 
         // With no saved source, it comes from the system language. Any "zh" other than "zh-twn"
         // maps to "zh-CHS", and "zh-twn" maps to "zh-TWN".

@@ -9,11 +9,13 @@ import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.dialog3.LottieLoadingDialogFragment
 import app.language.dialog.LanguagePickerDialog
 import app.network.core.ShapeDrawerBase
 import app.prefs.AllLanguagePrefs
 import app.prefs.AppConfigPrefs
 import app.prefs.TextTranslatorLanguagePrefs
+import com.airbnb.lottie.LottieCompositionFactory
 import com.evtalix.translator.R
 import constants.ErrorMessages
 import data.AppSettings
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -42,6 +45,7 @@ import server.TranslatorServer
 import vip.VipActivity
 import com.base.subscribe.UserManager
 import com.tools.pay.PaySdk
+import java.net.ServerSocket
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.evtalix.translator.domain.model.Language
@@ -78,14 +82,16 @@ class TranslationFragmentTest {
         AppSettings.setAgreed(false)
     }
 
-    private fun launch(): MainActivity {
+    private fun launch(): MainActivity = start().get() as MainActivity
+
+    private fun start(): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
+        val controller = Robolectric.buildActivity(cls, intent).setup()
         idle()
-        return activity
+        return controller
     }
 
     private fun page(activity: MainActivity) =
@@ -129,6 +135,23 @@ class TranslationFragmentTest {
         server.stop()
         translate(fragment, "good morning")
         assertEquals(ErrorMessages.NET_EXCEPTION, ShadowToast.getTextOfLatestToast())
+
+        // While the server keeps silent the loading dialog shows and loops its animation.
+        ServerSocket(0).use { silent ->
+            ShapeDrawerBase.baseUrl = "http://127.0.0.1:${silent.localPort}/"
+            val waiting = page(launch())
+            PendingJob(waiting).onLanguageSelected(Language("fr", "French"), false)
+            waiting.binding!!.editText.setText("good night")
+            waiting.binding!!.translateButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val loading = waiting.childFragmentManager.findFragmentByTag("Loading") as LottieLoadingDialogFragment
+            // The play asked for runs once the view has an animation and shows (Robolectric keeps
+            // the window hidden, so the drawable is shown as a visible window would show it).
+            val view = loading.animationView!!
+            view.setComposition(LottieCompositionFactory.fromAssetSync(view.context, "lottie_tts_loading.json").value!!)
+            view.drawable.setVisible(true, false)
+            assertTrue(view.isAnimating)
+        }
     }
 
     @Test
@@ -246,7 +269,8 @@ class TranslationFragmentTest {
     @Test
     fun spokenTextFillsTheBoxAndIsTranslated() {
         saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
-        val activity = launch()
+        val controller = start()
+        val activity = controller.get() as MainActivity
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val fragment = page(activity)
         PendingJob(fragment).onLanguageSelected(Language("de", "German"), false)
@@ -258,6 +282,11 @@ class TranslationFragmentTest {
         recognizer.triggerOnPartialResults(heard("good"))
         assertEquals("good", b.editText.text.toString())
         assertFalse(b.translateButton.isEnabled)
+        // Back on the page while speaking: the crown shows again, the banner stays hidden.
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertEquals(View.VISIBLE, b.crownButton.visibility)
+        assertEquals(View.GONE, b.bannerLayout.visibility)
         recognizer.triggerOnResults(heard("good morning"))
         idle()
         assertEquals("good morning", b.editText.text.toString())

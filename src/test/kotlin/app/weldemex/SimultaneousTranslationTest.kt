@@ -312,6 +312,9 @@ class SimultaneousTranslationTest {
         say(page, "s11")
         assertEquals(1, page.mode)
         assertEquals(11, page.adapter.items.size)
+        // The idle page stays as the stop left it.
+        assertEquals("", page.binding!!.srcTextView.text.toString())
+        assertEquals(page.getString(2131820951), page.binding!!.statusText.text.toString())
     }
 
     private fun row(sheet: SimLangChoiceDialog, code: String): View {

@@ -69,16 +69,13 @@ class HeaderFooterAdapter(val innerAdapter: BindingAdapter<*>) :
         val lm = recyclerView.layoutManager
         if (lm !is GridLayoutManager) return
         val spanLookup = lm.spanSizeLookup
-        // Read once here, so this lookup shifts inner positions by the header count at attach
-        // time.
-        val headerCount = headerCount()
         lm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val viewType = getItemViewType(position)
                 // Header and footer types take the whole row unless listed in fullSpanViews. Other
                 // types defer to the previous lookup with the inner position.
                 return if (fullSpanViews[viewType] == null && (headers[viewType] != null || footers[viewType] != null)) lm.spanCount else spanLookup.getSpanSize(
-                    position - headerCount
+                    position - headerCount()
                 )
             }
         }
@@ -123,7 +120,7 @@ class HeaderFooterAdapter(val innerAdapter: BindingAdapter<*>) :
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(observer)
-        // Only the first registered observer is wrapped and receives the inner adapter's events.
+        // Only one registered observer at a time is wrapped and receives the inner adapter's events.
         if (offsetObserver == null) {
             offsetObserver = OffsetDataObserver(observer, headerCount())
             innerAdapter.registerAdapterDataObserver(offsetObserver!!)
@@ -134,6 +131,7 @@ class HeaderFooterAdapter(val innerAdapter: BindingAdapter<*>) :
         super.unregisterAdapterDataObserver(observer)
         if (offsetObserver != null) {
             innerAdapter.unregisterAdapterDataObserver(offsetObserver!!)
+            offsetObserver = null
         }
     }
 

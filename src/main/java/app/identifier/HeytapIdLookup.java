@@ -107,11 +107,11 @@ public final class HeytapIdLookup implements IdLookup {
             // Flag 1 asks the system to create the service if needed. If binding is refused, the
             // id stays null and nothing is unbound.
             if (context.bindService(intent, created, 1)) {
+                // A connection that was bound gets unbound again, even when the wait is interrupted
+                connection = created;
                 // Waits with no timeout. Connection callbacks arrive on the main thread, so this
                 // must not be called from the main thread or the wait can never end.
                 latch.await();
-                // Only a connection that was bound and awaited gets unbound again
-                connection = created;
                 id = r1.parse(created.service);
             }
         } catch (Throwable th) {

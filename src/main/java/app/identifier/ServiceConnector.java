@@ -31,7 +31,8 @@ public final class ServiceConnector<SERVICE, RESULT> {
 
         /**
          * Written on the callback thread and read after the latch releases the waiter. It stays
-         * null if conversion failed or the service disconnected first.
+         * null if conversion failed, the service gave no binding, or the service disconnected
+         * first.
          */
         @Nullable
         public SERVICE service;
@@ -76,6 +77,8 @@ public final class ServiceConnector<SERVICE, RESULT> {
 
         @Override
         public final void onNullBinding(ComponentName componentName) {
+            // No service will come, so the waiter is released with none.
+            this.latch.countDown();
         }
 
         @Override
@@ -101,11 +104,11 @@ public final class ServiceConnector<SERVICE, RESULT> {
             if (!context2.bindService(this.intent, serviceConnection22, 1)) {
                 return null;
             }
+            // A connection that was bound gets unbound again, even when the wait is interrupted
+            serviceConnection2 = serviceConnection22;
             // No timeout applies here. The callbacks run on the main thread, so execute must not
             // be called from it.
             countDownLatch.await();
-            // Only a connection that was bound and awaited gets unbound again
-            serviceConnection2 = serviceConnection22;
             // Any failure, including a refused bind, yields null rather than an exception.
             return serviceParser.parse(serviceConnection22.service);
         } catch (Throwable th) {

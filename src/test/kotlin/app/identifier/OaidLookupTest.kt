@@ -4,12 +4,15 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.stats.db.DeviceInfo
@@ -69,6 +72,29 @@ class OaidLookupTest {
         val sha1 = MessageDigest.getInstance("SHA1").digest(byteArrayOf(10, 11, 12))
             .joinToString("") { "%02x".format(it) }
         assertEquals("${app.packageName}/$sha1", offMain { lookup.getIds(app) }.id)
+    }
+
+    @Test
+    fun aServiceThatGivesNoBindingEndsTheWaitAndIsUnbound() {
+        var unbound = false
+        val noBinding = object : ContextWrapper(app) {
+            override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+                Handler(Looper.getMainLooper()).post { conn.onNullBinding(service.component!!) }
+                return true
+            }
+            override fun unbindService(conn: ServiceConnection) { unbound = true }
+        }
+        val future = Executors.newSingleThreadExecutor().submit<String?> { HeytapIdLookup(null).getIds(noBinding).id }
+        val end = System.currentTimeMillis() + 5_000
+        while (!future.isDone && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val done = future.isDone
+        future.cancel(true)
+        assertTrue("the lookup still waits for a service that will not come", done)
+        assertNull(future.get())
+        assertTrue(unbound)
     }
 
     @Test

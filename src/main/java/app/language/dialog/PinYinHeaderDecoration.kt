@@ -67,7 +67,7 @@ class PinYinHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
             context.resources.displayMetrics
         ).toInt() // 头部高度
         val sp12 = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
+            TypedValue.COMPLEX_UNIT_SP,
             12f,
             context.resources.displayMetrics
         ).toInt()
@@ -210,7 +210,8 @@ class PinYinHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val childView = firstChildView.itemView
 
         var transX = false
-        if (!letter.equals(letters[firstVisibleItemPosition + 1]!!.firstPinYin)) {
+        val next = letters.getOrNull(firstVisibleItemPosition + 1)
+        if (next != null && !letter.equals(next.firstPinYin)) {
             // The next row starts a new letter and this row's bottom is above the band. For
             // example, height 120 and top -60 give 60 - 96 = -36, so the band slides up as the
             // next header pushes it.

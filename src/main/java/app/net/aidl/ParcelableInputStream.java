@@ -82,7 +82,7 @@ public interface ParcelableInputStream extends IInterface {
                     }
                     ReentrantLock lock = stream.lock;
                     lock.lock();
-                    byte value;
+                    int value;
                     try {
                         while (true) {
                             // Wait for more data when every chunk has been consumed.
@@ -102,7 +102,7 @@ public interface ParcelableInputStream extends IInterface {
                             if (stream.readOffset < array.getDataLength()) {
                                 byte[] buffer = array.getBuffer();
                                 int offset = stream.readOffset;
-                                value = buffer[offset];
+                                value = buffer[offset] & 0xFF;
                                 stream.readOffset = offset + 1;
                                 break;
                             }

@@ -102,7 +102,8 @@ object DeviceInfo {
                 val command =
                     String.format("/system/bin/cat /sys/block/mmcblk%d/device/cid", i)
 
-                // Triple var for easier finally block
+                // Vars kept for the finally block
+                var process: Process? = null
                 var inputStream: InputStream? = null
                 var inputStreamReader: InputStreamReader? = null
                 var bufferedReader: BufferedReader? = null
@@ -110,7 +111,8 @@ object DeviceInfo {
                 // A missing device or failing command is ignored, and the loop moves on to the
                 // next index.
                 try {
-                    inputStream = Runtime.getRuntime().exec(command).inputStream
+                    process = Runtime.getRuntime().exec(command)
+                    inputStream = process.inputStream
                     inputStreamReader = InputStreamReader(inputStream)
                     bufferedReader = BufferedReader(inputStreamReader)
 
@@ -125,6 +127,7 @@ object DeviceInfo {
                     IoUtils.close(inputStream)
                     IoUtils.close(inputStreamReader)
                     IoUtils.close(bufferedReader)
+                    process?.destroy()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 public final class TextMaskUtils {
-    public static final Pattern maskPattern = Pattern.compile("[0-9]*[a-z|A-Z]*[一-鿥]*");
+    public static final Pattern maskPattern = Pattern.compile("[0-9]*[a-zA-Z]*[一-鿥]*");
 
     // Replaces every second digit, letter or CJK character with '*'.
     public static String maskString(String nickName) {

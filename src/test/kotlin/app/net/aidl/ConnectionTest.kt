@@ -61,6 +61,13 @@ class ConnectionTest {
         assertEquals("OK", call(binder, connectionDescriptor, 3).readString())
         val stats = call(binder, connectionDescriptor, 5)
         assertEquals(1, stats.readInt())
+
+        // A 0xFF byte reads as 255, apart from the end's -1.
+        val high = ByteArrayStream(50)
+        high.write(ByteArray(byteArrayOf(-1), 1))
+        high.writeEnd()
+        assertEquals(255, call(high, streamDescriptor, 3).readInt())
+        assertEquals(-1, call(high, streamDescriptor, 3).readInt())
     }
 
     @Test

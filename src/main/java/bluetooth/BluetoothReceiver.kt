@@ -61,11 +61,18 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                 }
             }
 
-            // An ACL disconnect always resets the audio mode and notifies the listener, whatever
-            // the SCO state.
+            // An ACL disconnect of one of the three headset classes above resets the audio mode and
+            // notifies the listener, whatever the SCO state. Any other device is ignored.
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                controller.stopSco()
-                controller.asrManager.onBluetoothAudioDisconnected()
+                when (intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)?.bluetoothClass?.deviceClass) {
+                    BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE,
+                    BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES,
+                    BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET
+                    -> {
+                        controller.stopSco()
+                        controller.asrManager.onBluetoothAudioDisconnected()
+                    }
+                }
             }
         }
     }

@@ -75,8 +75,10 @@ public final class Repeater implements NetworkCallback {
         if (ALog.isPrintLog(2)) {
             ALog.i("anet.Repeater", "[onFinish] ", this.logTag);
         }
-        if ((this.callback != null)) {
-            Runnable finishdispatcher = new FinishDispatcher(this, networkEvent, this.callback);
+        // Read once, as in onData, so a finish racing this one cannot clear it in between.
+        LoginPageController callback = this.callback;
+        if ((callback != null)) {
+            Runnable finishdispatcher = new FinishDispatcher(this, networkEvent, callback);
             if (networkEvent.O_6 != null) {
                 // 请求回调时间
                 networkEvent.O_6.rspCbDispatch = System.currentTimeMillis();
@@ -98,8 +100,9 @@ public final class Repeater implements NetworkCallback {
         if (ALog.isPrintLog(2)) {
             ALog.i("anet.Repeater", "[onResponseCode]", this.logTag);
         }
-        if (this.callback != null) {
-            dispatch(new ResponseCodeTask(this.callback, statusCode, headers));
+        LoginPageController callback = this.callback;
+        if (callback != null) {
+            dispatch(new ResponseCodeTask(callback, statusCode, headers));
         }
     }
 

@@ -197,7 +197,7 @@ class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
             divider?.let { divider ->
                 val marginVal = (spanCount - 1) * spacing / spanCount
 // 获取适配器和项目数量
-                val childCount = parent.adapter!!.itemCount
+                val childCount = parent.adapter?.itemCount ?: 0
 // 获取可见的子项数量
                 val viewCount = parent.childCount
                 for (i in 0 until viewCount) {

@@ -102,8 +102,8 @@ class ListDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
             val childCount: Int = parent.childCount
             for (i in 0 until childCount) {
                 val child: View = parent.getChildAt(i)
-                // The last attached child gets no line.
-                if (i != childCount - 1) {
+                // The last adapter item gets no line, as it gets no offset in getItemOffsets.
+                if (parent.getChildAdapterPosition(child) != (parent.adapter?.itemCount ?: 0) - 1) {
                     //计算divider最后绘制的Top坐标值
                     parent.getDecoratedBoundsWithMargins(child, bounds)
                     // The line fills the bottom dividerSize pixels and follows translationY; e.g.
@@ -128,9 +128,11 @@ class ListDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
                 bottom = parent.height
             }
             val childCount: Int = parent.childCount
-            // Unlike the vertical branch, every child, the last included, gets a line.
+            // As in the vertical branch, the last adapter item, which has no right offset, gets no
+            // line.
             for (i in 0 until childCount) {
                 val child: View = parent.getChildAt(i)
+                if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) continue
                 parent.getDecoratedBoundsWithMargins(child, bounds)
                 val right = bounds.right + Math.round(child.translationX)
                 val left = right - dividerSize

@@ -198,7 +198,7 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
                 return;
             default:
                 Lazy lazy4 = AppLogger.lazyDebugFlag;
-                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "code " + buttonContent + "jsonObj = " + jSONObject.toString());
+                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "code " + buttonContent + "jsonObj = " + jSONObject);
                 return;
         }
     }

@@ -22,6 +22,7 @@ import com.media.picker.ui.MediaPickerActivity
 import com.media.picker.ui.PreviewImageMediaActivity
 import data.CameraLanguageManager
 import gallery.PickerFragment
+import gallery.PreviewPagerAdapter
 import home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -129,8 +131,11 @@ class AlbumTranslationTest {
         return main to startPicker(shadowOf(main).nextStartedActivity)
     }
 
+    private var pickerController: ActivityController<MediaPickerActivity>? = null
+
     private fun startPicker(intent: android.content.Intent): MediaPickerActivity {
-        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, intent).setup().get()
+        pickerController = Robolectric.buildActivity(MediaPickerActivity::class.java, intent).setup()
+        val picker = pickerController!!.get()
         waitFor { holder(picker, TestMediaStore.pictures.size - 1) != null }
         return picker
     }
@@ -158,10 +163,15 @@ class AlbumTranslationTest {
 
     @Test
     fun picturesArePickedFromTheMediaStoreByFolderAndHandedBack() {
-        val (_, picker) = openPicker()
+        val (_, first) = openPicker()
+        select(first, 0, 2)
+        // Turned, the page keeps one grid and the choice.
+        pickerController!!.recreate()
+        val picker = pickerController!!.get()
+        waitFor { holder(picker, TestMediaStore.pictures.size - 1) != null }
+        assertEquals(1, picker.supportFragmentManager.fragments.filterIsInstance<PickerFragment>().size)
         val fragment = picker.pickerFragment as PickerFragment
         assertEquals(listOf("All pictures", "Camera", "Download"), fragment.viewModel.value.folders.map { it.name })
-        select(picker, 0, 2)
         assertEquals(2, picker.viewBinding.selectList.adapter!!.itemCount)
         assertTrue(holder(picker, 2)!!.binding.icSelect.isSelected)
         // The Download folder alone, then the choice handed back to the camera page's callback.
@@ -180,8 +190,13 @@ class AlbumTranslationTest {
     fun aPictureOpensThePreviewWhereTheCheckBoxSelectsItAndTheIndexTellsItsPlace() {
         val (_, picker) = openPicker()
         click(holder(picker, 1)!!.itemView)
-        val preview = Robolectric.buildActivity(PreviewImageMediaActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(PreviewImageMediaActivity::class.java, shadowOf(picker).nextStartedActivity).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // Turned, the page holds one pager.
+        controller.recreate()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val preview = controller.get()
+        assertEquals(1, preview.supportFragmentManager.fragments.filterIsInstance<PreviewPagerAdapter>().size)
         assertEquals("2/4", preview.viewBinding.index.text.toString())
         click(preview.viewBinding.checkbox)
         assertTrue(preview.viewBinding.checkbox.isSelected)

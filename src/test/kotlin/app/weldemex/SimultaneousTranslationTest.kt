@@ -411,10 +411,10 @@ class SimultaneousTranslationTest {
         assertEquals("en", page.targetLanguage.language)
     }
 
-    private fun headset(): BluetoothDevice {
-        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+    private fun headset(address: String = "00:11:22:33:44:55", kind: Int = BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE): BluetoothDevice {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
         val headsetClass = ReflectionHelpers.callConstructor(
-            BluetoothClass::class.java, ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE)
+            BluetoothClass::class.java, ClassParameter.from(Int::class.javaPrimitiveType, kind)
         )
         shadowOf(device).setBluetoothClass(headsetClass)
         return device
@@ -438,6 +438,12 @@ class SimultaneousTranslationTest {
         say(page, "hello")
         assertEquals(2, page.mode)
         assertEquals("hello", page.binding!!.srcTextView.text.toString())
+
+        // A phone, not a headset, drops its link: the audio stays on the headset.
+        val phone = headset("66:77:88:99:AA:BB", BluetoothClass.Device.PHONE_SMART)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, phone))
+        idle()
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
 
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         idle()

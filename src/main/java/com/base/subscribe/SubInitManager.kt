@@ -179,7 +179,7 @@ object SubInitManager {
                             val installTime = cursor.getString(2)
                             val downloadTime = cursor.getString(3)
                             val trackId = cursor.getString(4)
-                            val referrer = cursor.getString(5)
+                            val referrer = cursor.getString(0)
                             AppLog.log(
                                 "HuaweiAttribution enterAgTime =",
                                 enterAgTime,

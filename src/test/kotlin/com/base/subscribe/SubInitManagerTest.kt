@@ -1,6 +1,11 @@
 package com.base.subscribe
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.view.View
 import app.dialog3.AgreementDialog2
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import storage.EventStore
@@ -49,6 +55,30 @@ class SubInitManagerTest {
         app.onCreate()
         assertTrue(events().containsAll(listOf("xh_alive", "xh_device")))
         assertTrue(app.getSharedPreferences("stats_reporter", 0).getLong("xh_alive", 0) > 0)
+    }
+
+    /** AppGallery's attribution row: five columns, the referrer first. */
+    class AppGalleryReferrer : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("referrer", "enterAgTime", "installTime", "downloadTime", "trackId"))
+                .apply { addRow(arrayOf("campaign_a", "1700000000000", "1700000100000", "1700000050000", "track-1")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun onAHuaweiPhoneTheAppGalleryAttributionIsReported() {
+        AppSettings.setAgreed(true)
+        ShadowBuild.setManufacturer("HUAWEI")
+        Robolectric.setupContentProvider(AppGalleryReferrer::class.java, "com.huawei.appmarket.commondata")
+        EventStore.getInstance(app).writableDatabase.delete(EventStore.TABLE_BEHAVIOR, null, null)
+        app.onCreate()
+        val event = EventStore.getInstance(app).queryEvents(EventStore.TABLE_BEHAVIOR, "100").single { it.eventName == "huawei_attribution" }
+        assertEquals("campaign_a", event.attributes["referrer"])
+        assertEquals("track-1", event.attributes["trackId"])
     }
 
     @Test

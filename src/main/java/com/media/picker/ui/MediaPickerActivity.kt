@@ -57,6 +57,8 @@ class MediaPickerActivity : AppCompatActivity() {
         viewBinding = ActivityMediaPickerBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
+        // A picker restored with the activity keeps the current selection.
+        pickerFragment = (supportFragmentManager.findFragmentById(R.id.fragment_container) as PickerFragment?)?.apply { connection = ConnectionImpl(this@MediaPickerActivity, this) }
         if (pickerFragment == null) {
             pickerFragment = PickerFragment().apply {
                 val extras = intent.extras
@@ -71,7 +73,7 @@ class MediaPickerActivity : AppCompatActivity() {
             }
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, pickerFragment!!)
+            .replace(R.id.fragment_container, pickerFragment!!)
             .commit()
         mediaAdapter = SelectGalleryAdapter().apply {
             onItemClick = CancellableConnection.defaultClickListener

@@ -63,7 +63,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
             }
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, previewFragment!!)
+            .replace(R.id.fragment_container, previewFragment!!)
             .commit()
 
         // The index indicator is hidden when there is only a single item.

@@ -58,7 +58,7 @@ class DragPositionCallback(private val controller: FloatingBallService) : (Int, 
                                     it.post(typingRunnable)
                                 }
                                 // Runs 200 ms after the typing runnable is posted.
-                                MainThreadHandler.postDelayedWithToken("NET_WORK_TOKEN", 200L, OpenAppRunnable(it, 0))
+                                MainThreadHandler.postDelayedWithToken("NET_WORK_TOKEN", 200L, ShowLoadingRunnable(it, 0))
                             } else {
                                 JsonUtils.showLongRes(R.string.check_network)
                             }

@@ -22,7 +22,7 @@ class ShowFloatViewAction(
         // Returns early while the view is attached, so repeated calls do not add a second overlay.
         if (controller.translateView?.isAttachedToWindow == true) return
         floatButton.isEnabled = false
-        val context = floatButton.getContext()
+        val context = floatButton.context
         val translateFloatView = TranslateFloatView(context, TranslateFloatViewListener(controller))
         controller.translateView = translateFloatView
         // Copied from the float button before inflating, because it selects the left or right
@@ -31,9 +31,9 @@ class ShowFloatViewAction(
         // Drops any children the new view already has before the inflated root is added.
         translateFloatView.removeAllViews()
         val root =
-            if (translateFloatView.isLeft) LayoutInflater.from(translateFloatView.getContext())
+            if (translateFloatView.isLeft) LayoutInflater.from(translateFloatView.context)
                 .inflate(R.layout.layout_translate_opt_left, null) else LayoutInflater.from(
-                translateFloatView.getContext()
+                translateFloatView.context
             ).inflate(R.layout.layout_translate_opt, null)
 
         translateFloatView.actionView = root.findViewById(R.id.iv_switch)
@@ -44,10 +44,8 @@ class ShowFloatViewAction(
         stopImage.setOnClickListener(StopButtonClickListener(translateFloatView, 0))
         val close = root.findViewById<View>(R.id.ib_close)!!
         close.setOnClickListener(CloseButtonClickListener(translateFloatView, 0))
-        val actionView = translateFloatView.actionView
-        actionView?.setOnClickListener(SwitchButtonClickListener(translateFloatView, 0))
-        // -2 is WRAP_CONTENT for both width and height.
-        translateFloatView.addView(root, FrameLayout.LayoutParams(-2, -2))
+        translateFloatView.actionView?.setOnClickListener(SwitchButtonClickListener(translateFloatView, 0))
+        translateFloatView.addView(root, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         // Without a window manager, init is skipped.
         controller.windowManager?.let { windowManager ->
             controller.translateView?.init(windowManager, layoutParams, floatButton)

@@ -12,7 +12,7 @@ class TranslationFailureCallback(
     private val targetLang: String,
     private val panel: TranslatePanel
 ) : (Int, String) -> Unit {
-    override fun invoke(i: Int, msg: String) {
+    override fun invoke(code: Int, msg: String) {
         Analytics.logEvent("drag_translation_fail", Bundle().apply {
             putString("source_language", sourceLang)
             putString("target_language", targetLang)

@@ -21,13 +21,12 @@ class HeaderFooterAdapter(val innerAdapter: BindingAdapter<*>) :
     var offsetObserver: OffsetDataObserver? = null
 
     fun clearHeaders() {
-        val startPosition = 0
         val itemCount = headers.size()
         headers.clear()
         syncObserverOffset()
         // Headers are cleared and the offset synced before notifying, so the item count and inner
         // offset already reflect the removal when RecyclerView reacts.
-        notifyItemRangeRemoved(startPosition, itemCount)
+        notifyItemRangeRemoved(0, itemCount)
         fullSpanViews.clear()
     }
 
@@ -45,10 +44,7 @@ class HeaderFooterAdapter(val innerAdapter: BindingAdapter<*>) :
     override fun getItemViewType(position: Int): Int {
         return when {
             position < headerCount() -> headers.keyAt(position)
-            position >= headerCount() + innerAdapter.itemCount -> {
-                val keyAt = position - headerCount() - innerAdapter.itemCount
-                footers.keyAt(keyAt)
-            }
+            position >= headerCount() + innerAdapter.itemCount -> footers.keyAt(position - headerCount() - innerAdapter.itemCount)
 
             else -> innerAdapter.getItemViewType(position - headerCount())
         }

@@ -53,8 +53,7 @@ public final class OffsetDataObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         // Both ends shift by the same offset, so the distance is kept. With offset 2, a move from
         // 1 to 4 becomes 3 to 6.
-        int o = offset;
-        observer.onItemRangeMoved(fromPosition + o, toPosition + o, itemCount);
+        observer.onItemRangeMoved(fromPosition + offset, toPosition + offset, itemCount);
     }
 
     @Override

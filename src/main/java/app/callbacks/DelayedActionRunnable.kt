@@ -3,7 +3,6 @@ package app.callbacks
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.view.View
-import app.databinding.ImagePreviewBinding
 import app.databinding.SheetSlideshowBinding
 import app.databinding.TranslateActivityResultBinding
 import app.dialog2.PagerDialog
@@ -83,7 +82,7 @@ class DelayedActionRunnable(
             }
             else -> {
                 val previewActivity = context as ImagePreviewActivity
-                val previewBinding = previewActivity.binding as ImagePreviewBinding?
+                val previewBinding = previewActivity.binding
                 val pageBinding = previewBinding?.pageBinding
                 val imageView = pageBinding?.imageView
                 // Hides the page image when the binding is present.

@@ -18,9 +18,9 @@ class TopInsetsListener(private val targetView: View, private val kind: Int) : O
                 targetView.layoutParams = params
             }
             else -> {
-                val params2 = targetView.layoutParams as ViewGroup.MarginLayoutParams
-                params2.height = insets.systemWindowInsetTop
-                targetView.layoutParams = params2
+                val params = targetView.layoutParams as ViewGroup.MarginLayoutParams
+                params.height = insets.systemWindowInsetTop
+                targetView.layoutParams = params
             }
         }
         return insets

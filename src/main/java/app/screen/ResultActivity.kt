@@ -3,7 +3,7 @@ package app.screen
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.TranslateActivityResultBinding
 
-/** The screen-translation result screen; its close buttons (CloseScreenAction, CloseScreenAction2) finish it. */
+/** The screen-translation result screen; its close buttons (CloseScreenAction) finish it. */
 class ResultActivity : AppCompatActivity() {
     var binding: TranslateActivityResultBinding? = null
 

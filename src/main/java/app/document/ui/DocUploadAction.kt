@@ -22,7 +22,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
             try {
                 // Without a file the result is null, which ends in the generic network error
                 // toast.
-                val file = (fragment.fileState().currentFile()) ?: return@withContext null
+                val file = fragment.fileState().currentFile() ?: return@withContext null
                 val ext = file.name.substringAfterLast('.', "").uppercase(Locale.ROOT)
                 // The size string counts bytes and is rounded up to whole MB: 1,500,000 bytes is
                 // 1.43 MB, logged as 2. A blank size logs 0.
@@ -49,7 +49,6 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 null
             }
         }
-        wrapper.toString()
 
         // The dialog is dismissed before checking the result, so it closes on every outcome.
         fragment.loadingDialog.value?.let { if (it.isShowing) it.dismiss() }
@@ -80,7 +79,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
             }
             fragment.uploadInfo = info
             val suffix = info.filename?.substringAfterLast('.', "")
-            fragment.updateState(1)
+            fragment.updateState(UploadFragment.STATE_UPLOADED)
             fragment.binding?.let { b ->
                 b.nameView.text = fragment.fileState().currentFile()?.name ?: fragment.uploadInfo?.filename
                 // A case-insensitive "doc" or "docx" suffix gets the Word icon. Any other suffix,

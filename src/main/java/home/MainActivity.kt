@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.dialog3.AgreementDialog2
+import app.dialog3.UserAgreementDialog
 import app.edit.TranslationFragment
 import app.translate.CameraFragment
 import app.weldemex.WeldeMexFragment
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         presenter.switchTab(TranslationPresenter.TAB_HOME)
         // Until the user agrees to the user agreement, each start asks first; refusing closes the app.
         if (!AppSettings.isAgreed()) {
-            AgreementDialog2(this).apply { callback = StartAgreementCallback(this@MainActivity) }.show()
+            UserAgreementDialog(this).apply { callback = StartAgreementCallback(this@MainActivity) }.show()
         }
         // A member whose VIP has lapsed is told so once, with what renewing brings back.
         if (AppSettings.isAgreed()) {
@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** The start's agreement answer: agreeing is recorded and the home screen stays; refusing closes it. */
-    class StartAgreementCallback(private val activity: MainActivity) : AgreementDialog2.AgreementCallback {
+    class StartAgreementCallback(private val activity: MainActivity) : UserAgreementDialog.AgreementCallback {
         override fun onAgree() = AppSettings.setAgreed(true)
 
         override fun onDisagree() = activity.finish()

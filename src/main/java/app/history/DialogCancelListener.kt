@@ -2,7 +2,7 @@ package app.history
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dialog3.AgreementDialog2
+import app.dialog3.UserAgreementDialog
 import app.history2.TextHistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class DialogCancelListener(private val target: Any, private val kind: Int) : Vie
                 }
             }
             2 -> {
-                val dialog = target as AgreementDialog2
+                val dialog = target as UserAgreementDialog
                 // Dismissed first, then the caller decides what a refusal means.
                 dialog.dismiss()
                 dialog.callback?.onDisagree()

@@ -2,7 +2,7 @@ package app.voice
 
 import android.app.Activity
 import android.view.View
-import app.dialog3.AgreementDialog2
+import app.dialog3.UserAgreementDialog
 import app.login.support.LoginSupportDialog
 import app.picker.callback.MediaSelector
 import app.weldemex.WeldeMexEntity
@@ -73,7 +73,7 @@ class ClickHandler(
             }
 
             2 -> {
-                val o2 = target as AgreementDialog2
+                val o2 = target as UserAgreementDialog
                 val callback = o2.callback
                 if (callback != null) {
                     callback.onAgree()

@@ -40,7 +40,7 @@ class StartAgreementTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    private fun shownAgreement() = ShadowDialog.getLatestDialog() as AgreementDialog2
+    private fun shownAgreement() = ShadowDialog.getLatestDialog() as UserAgreementDialog
 
     @Test
     fun agreeingIsRecordedAndTheNextStartDoesNotAsk() {

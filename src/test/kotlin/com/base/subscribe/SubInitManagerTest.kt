@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.NetworkCapabilities
 import android.view.View
-import app.dialog3.AgreementDialog2
+import app.dialog3.UserAgreementDialog
 import com.evtalix.translator.MyApp
 import com.evtalix.translator.R
 import com.tools.pay.Env
@@ -50,7 +50,7 @@ class SubInitManagerTest {
         // No device facts before the privacy policy is accepted.
         assertFalse("xh_alive" in events())
 
-        (ShadowDialog.getLatestDialog() as AgreementDialog2).findViewById<View>(R.id.agreement_agree_button)!!.performClick()
+        (ShadowDialog.getLatestDialog() as UserAgreementDialog).findViewById<View>(R.id.agreement_agree_button)!!.performClick()
         assertFalse(home.isFinishing)
         app.onCreate()
         assertTrue(events().containsAll(listOf("xh_alive", "xh_device")))

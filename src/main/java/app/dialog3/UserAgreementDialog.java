@@ -25,7 +25,7 @@ import app.profile.BrowserLauncher;
  * 用户协议弹框
  */
 
-public final class AgreementDialog2 extends Dialog {
+public final class UserAgreementDialog extends Dialog {
 
     public AppCompatTextView contentText;
     public AgreementCallback callback;
@@ -40,7 +40,7 @@ public final class AgreementDialog2 extends Dialog {
     /**
      * Neither the back key nor a tap outside dismisses this dialog.
      */
-    public AgreementDialog2(@NonNull Context context) {
+    public UserAgreementDialog(@NonNull Context context) {
         super(context, 2131886473);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -73,19 +73,19 @@ public final class AgreementDialog2 extends Dialog {
         ViewClickListener firstListener = new ViewClickListener() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AgreementDialog2.this.getContext().getResources().getString(2131821555));
-                bundle.putString("title", AgreementDialog2.this.getContext().getString(2131821242));
+                bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131821555));
+                bundle.putString("title", UserAgreementDialog.this.getContext().getString(2131821242));
                 int requestCode = BrowserLauncher.REQUEST_CODE;
-                BrowserLauncher.OPENER.open(AgreementDialog2.this.getContext(), bundle);
+                BrowserLauncher.OPENER.open(UserAgreementDialog.this.getContext(), bundle);
             }
         };
         ViewClickListener secondListener = new ViewClickListener() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AgreementDialog2.this.getContext().getResources().getString(2131820666));
-                bundle.putString("title", AgreementDialog2.this.getContext().getString(2131820693));
+                bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131820666));
+                bundle.putString("title", UserAgreementDialog.this.getContext().getString(2131820693));
                 int requestCode = BrowserLauncher.REQUEST_CODE;
-                BrowserLauncher.OPENER.open(AgreementDialog2.this.getContext(), bundle);
+                BrowserLauncher.OPENER.open(UserAgreementDialog.this.getContext(), bundle);
             }
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.

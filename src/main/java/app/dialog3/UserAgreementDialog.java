@@ -29,8 +29,8 @@ public final class UserAgreementDialog extends Dialog {
 
     public AppCompatTextView contentText;
     public AgreementCallback callback;
-    public AppCompatTextView firstButton;
-    public AppCompatTextView secondButton;
+    public AppCompatTextView agreeButton;
+    public AppCompatTextView disagreeButton;
 
     public interface AgreementCallback {
         void onAgree();
@@ -54,47 +54,45 @@ public final class UserAgreementDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(2131492912);
         this.contentText = this.findViewById(R.id.content);
-        this.firstButton =  this.findViewById(2131296351);
-        this.secondButton = this.findViewById(2131297280);
+        this.agreeButton = this.findViewById(2131296351);
+        this.disagreeButton = this.findViewById(2131297280);
     }
 
     public final void onStart() {
         super.onStart();
         // Titles are wrapped in 《》 before formatting, so each link covers the brackets and indexOf
         // finds the exact substituted text.
-        String firstTitle = "《" + getContext().getString(2131821242) + "》";
-        String secondTitle = "《" + getContext().getString(2131820693) + "》";
-        String content = getContext().getString(2131820907, new Object[]{firstTitle, secondTitle});
+        String agreementTitle = "《" + getContext().getString(2131821242) + "》";
+        String privacyTitle = "《" + getContext().getString(2131820693) + "》";
+        String content = getContext().getString(2131820907, agreementTitle, privacyTitle);
         SpannableString str = new SpannableString(content);
         // Both titles must appear in content: a missing one gives -1 and setSpan then rejects the
         // range. Only the first occurrence of each is linked.
-        int firstIndex = content.indexOf(firstTitle);
-        int secondIndex = content.indexOf(secondTitle);
-        ViewClickListener firstListener = new ViewClickListener() {
+        int agreementIndex = content.indexOf(agreementTitle);
+        int privacyIndex = content.indexOf(privacyTitle);
+        ViewClickListener agreementListener = new ViewClickListener() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131821555));
                 bundle.putString("title", UserAgreementDialog.this.getContext().getString(2131821242));
-                int requestCode = BrowserLauncher.REQUEST_CODE;
                 BrowserLauncher.OPENER.open(UserAgreementDialog.this.getContext(), bundle);
             }
         };
-        ViewClickListener secondListener = new ViewClickListener() {
+        ViewClickListener privacyListener = new ViewClickListener() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131820666));
                 bundle.putString("title", UserAgreementDialog.this.getContext().getString(2131820693));
-                int requestCode = BrowserLauncher.REQUEST_CODE;
                 BrowserLauncher.OPENER.open(UserAgreementDialog.this.getContext(), bundle);
             }
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
-        str.setSpan(firstListener, firstIndex, firstIndex + firstTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(secondListener, secondIndex, secondIndex + secondTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(agreementListener, agreementIndex, agreementIndex + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(privacyListener, privacyIndex, privacyIndex + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.contentText.setText(str);
         // Without LinkMovementMethod the clickable spans receive no taps.
         this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.firstButton.setOnClickListener(new ClickHandler(this,2));
-        this.secondButton.setOnClickListener(new DialogCancelListener(this,2));
+        this.agreeButton.setOnClickListener(new ClickHandler(this,2));
+        this.disagreeButton.setOnClickListener(new DialogCancelListener(this,2));
     }
 }

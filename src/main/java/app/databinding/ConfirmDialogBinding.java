@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.R;
 
-/** Binding of layout/confirm_dialog (app.dialog3.ConfirmDialog2). */
+/** Binding of layout/confirm_dialog (app.dialog3.LogoutConfirmDialog). */
 public class ConfirmDialogBinding extends ViewsBinding {
     public final View confirmView;
     public final View cancelView;

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import app.renewal.dialog.CancelRenewalDialog
 import app.dialog3.ConfirmDialog
-import app.dialog3.ConfirmDialog2
+import app.dialog3.LogoutConfirmDialog
 import app.login.LoginConfirmListener
 import app.inbox.LoginHandler
 import app.popup.PopupWindowBase
@@ -66,7 +66,7 @@ class SwitchClickListener(
             7 -> {
                 val activity = owner as MineActivity
                 if (AppSettings.isLoggedIn()) {
-                    val dialog = ConfirmDialog2(activity)
+                    val dialog = LogoutConfirmDialog(activity)
                     dialog.onConfirm = LoginConfirmListener(activity)
                     dialog.show()
                 } else {

@@ -15,7 +15,7 @@ import app.profile.ProfileTestBase.idle
 import app.profile.ProfileTestBase.nextStarted
 import app.profile.ProfileTestBase.tap
 import app.profile.ProfileTestBase.waitFor
-import app.dialog3.ConfirmDialog2
+import app.dialog3.LogoutConfirmDialog
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.evtalix.translator.R
@@ -156,7 +156,7 @@ class LoginTest {
     fun logoutAsksFirstAndShowsTheVisitorAgain() {
         ProfileTestBase.logIn(User("u1", "ann", nickName = "Ann"))
         val mine = tapLoginEntry()
-        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog2
+        val dialog = ShadowDialog.getLatestDialog() as LogoutConfirmDialog
         dialog.binding!!.confirmView.performClick()
         idle()
         assertFalse(UserManager.isLogin())

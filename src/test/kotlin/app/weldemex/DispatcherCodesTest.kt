@@ -2,7 +2,7 @@ package app.weldemex
 
 import android.content.ClipboardManager
 import android.widget.TextView
-import app.dialog3.ConfirmDialog2
+import app.dialog3.LogoutConfirmDialog
 import app.dialog3.TextDialog
 import app.profile.MineActivity
 import app.profile.ProfileTestBase
@@ -68,7 +68,7 @@ class DispatcherCodesTest {
     fun mineLoginEntryAsksBeforeLoggingOut() {
         ProfileTestBase.logIn(User("u1", "ann", nickName = "Ann"))
         tap(Robolectric.buildActivity(MineActivity::class.java).setup().get().binding!!.loginEntry)
-        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog2
+        val dialog = ShadowDialog.getLatestDialog() as LogoutConfirmDialog
         dialog.binding!!.confirmView.performClick()
         idle()
         assertFalse(dialog.isShowing)

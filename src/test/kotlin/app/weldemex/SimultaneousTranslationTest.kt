@@ -42,7 +42,7 @@ import vip.VipActivity
 import product.SingleProductFragment
 import subscribe.SubscribeTestBase
 import app.profile.MineActivity
-import app.dialog3.ConfirmDialog2
+import app.dialog3.LogoutConfirmDialog
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import org.robolectric.shadows.ShadowDialog
@@ -229,7 +229,7 @@ class SimultaneousTranslationTest {
         val mine = ProfileTestBase.follow(MineActivity::class.java)
         idle()
         ProfileTestBase.tap(mine.get().binding!!.loginEntry)
-        (ShadowDialog.getLatestDialog() as ConfirmDialog2).binding!!.confirmView.performClick()
+        (ShadowDialog.getLatestDialog() as LogoutConfirmDialog).binding!!.confirmView.performClick()
         mine.pause().stop().destroy()
         ProfileTestBase.tap(text.binding!!.mineButton)
         val again = ProfileTestBase.follow(MineActivity::class.java).get()

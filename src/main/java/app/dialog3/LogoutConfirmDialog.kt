@@ -9,7 +9,7 @@ import app.R
 import app.databinding.ConfirmDialogBinding
 import app.profile.MineActivity
 
-class ConfirmDialog2(context: MineActivity) : Dialog(context, R.style.Loading) {
+class LogoutConfirmDialog(context: MineActivity) : Dialog(context, R.style.Loading) {
     companion object {
         const val STATE_NONE = 0
     }

@@ -27,7 +27,7 @@ class PhoneDialog(ctx: BaseBindingActivity<*>, val phone: String, val onlineTime
         binding?.phoneView?.text = phone
         binding?.onlineTimeView?.text = onlineTime
         binding?.dialView?.let { Clicks.click(it, DialPhoneClickHandler(this)) }
-        binding?.closeView?.let { Clicks.click(it, DismissClickHandler2(this)) }
+        binding?.closeView?.let { Clicks.click(it, PhoneDialogDismissClickHandler(this)) }
     }
 
     override fun show() {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Close handler: dismisses without starting a dial.
  */
-class DismissClickHandler2(val dialog: PhoneDialog) : (View) -> Unit {
+class PhoneDialogDismissClickHandler(val dialog: PhoneDialog) : (View) -> Unit {
     override fun invoke(v: View) {
         dialog.dismiss()
     }

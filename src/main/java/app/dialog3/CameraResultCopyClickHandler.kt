@@ -2,11 +2,11 @@ package app.dialog3
 
 import android.view.View
 
-class ListenerClickLambda(val viewModel: CameraResultDialog) : Function1<View, Unit> {
+class CameraResultCopyClickHandler(val dialog: CameraResultDialog) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
         // Passes the dialog itself; nothing happens when no callback is set.
-        viewModel.callback?.onCopy(viewModel)
+        dialog.callback?.onCopy(dialog)
     }
 
 }

@@ -23,27 +23,27 @@ import subscribe.ui.NetworkStateMonitor
 import subscribe.ui.PayCheckedAction
 
 /**
- * id selects both the action and the class viewModel must be; a wrong pairing throws
+ * id selects both the action and the class target must be; a wrong pairing throws
  * ClassCastException.
  */
-class ActionClickListener(val viewModel: Any, val id: Int) : View.OnClickListener {
+class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (id) {
             0 -> {
-                val dialog = viewModel as MessageDialogFragment
+                val dialog = target as MessageDialogFragment
                 // Closes the dialog before passing the clicked view to confirmListener.
                 dialog.dialog?.dismiss()
                 dialog.confirmListener?.onClick(v)
             }
             1 -> {
-                val dialog = viewModel as RenewalNoticeDialog
+                val dialog = target as RenewalNoticeDialog
                 // Callback runs before dismiss.
                 dialog.callback?.invoke()
                 dialog.dismiss()
             }
             2 -> {
-                val fragment = viewModel as MultProductFragment
+                val fragment = target as MultProductFragment
                 val payType = fragment.selectedPayType()
                 val entity = fragment.viewModel.selectedProduct()
                 if (entity != null) {
@@ -86,7 +86,7 @@ class ActionClickListener(val viewModel: Any, val id: Int) : View.OnClickListene
                 }
             }
             3 -> {
-                val fragment = viewModel as RenewalFragment
+                val fragment = target as RenewalFragment
                 val text = fragment.binding?.renewalButton?.text
                 // Acts only while the button shows the cancel-auto-renewal label; any other label
                 // makes the click a no-op.
@@ -95,13 +95,13 @@ class ActionClickListener(val viewModel: Any, val id: Int) : View.OnClickListene
                     CancelRenewalDialog(context, LaunchScopeLambda(fragment)).show()
                 }
             }
-            4 -> (viewModel as AppUpgradeActivity).finish()
-            5 -> HwLoginFrag.switchPhoneLogin(viewModel as HwLoginFrag, v)
-            6 -> PlPhoneInputFrag.sendSms(viewModel as PhoneLoginSupport, v)
-            7 -> (viewModel as MediaPickerActivity).finish()
-            8 -> VipAccountDialog.launch(viewModel as VipAccountDialog, v)
+            4 -> (target as AppUpgradeActivity).finish()
+            5 -> HwLoginFrag.switchPhoneLogin(target as HwLoginFrag, v)
+            6 -> PlPhoneInputFrag.sendSms(target as PhoneLoginSupport, v)
+            7 -> (target as MediaPickerActivity).finish()
+            8 -> VipAccountDialog.launch(target as VipAccountDialog, v)
             else -> {
-                (viewModel as LoginSupportDialog).dismiss()
+                (target as LoginSupportDialog).dismiss()
             }
         }
     }

@@ -16,20 +16,20 @@ import com.tools.pay.ui.VipAccountDialog
 import java.util.regex.Pattern
 
 /**
- * What viewModel must be depends on type; each branch casts it to one concrete class, so a
+ * What target must be depends on type; each branch casts it to one concrete class, so a
  * mismatched pair throws ClassCastException on click.
  */
-class RouterClickListener(val viewModel: View.OnCreateContextMenuListener, val type: Int) : View.OnClickListener {
+class RouterClickListener(val target: View.OnCreateContextMenuListener, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val dialog = viewModel as ConfirmDialog
+                val dialog = target as ConfirmDialog
                 // Dismisses before notifying, so the listener runs with the dialog already closed.
                 dialog.dismiss()
                 dialog.confirmListener?.onConfirm()
             }
             1 -> {
-                val fragment = viewModel as MultProductFragment
+                val fragment = target as MultProductFragment
                 val context = fragment.context
                 // A detached fragment has no context; the click is then ignored.
                 if (context != null) {
@@ -37,16 +37,16 @@ class RouterClickListener(val viewModel: View.OnCreateContextMenuListener, val t
                 }
             }
             2 -> {
-                val dialog = viewModel as CancelRenewalDialog
+                val dialog = target as CancelRenewalDialog
                 // Here the callback runs before dismissing, the reverse of type 0.
                 dialog.onConfirm?.invoke()
                 dialog.dismiss()
             }
-            3 -> PlPhoneInputFrag.onAgreeClick(viewModel as PlPhoneInputFrag, v)
-            4 -> VipAccountDialog.onAgree(viewModel as VipAccountDialog, v)
+            3 -> PlPhoneInputFrag.onAgreeClick(target as PlPhoneInputFrag, v)
+            4 -> VipAccountDialog.onAgree(target as VipAccountDialog, v)
             5 -> {
                 // swap source and target language
-                val fragment = viewModel as TranslateFragment
+                val fragment = target as TranslateFragment
                 val languageViewModel: LanguageViewModel = fragment.viewModel
                 // Target is captured before either update, so the second call still gets the old
                 // target even if the first update changes it.
@@ -55,7 +55,7 @@ class RouterClickListener(val viewModel: View.OnCreateContextMenuListener, val t
                 languageViewModel.updateLanguage(target, false)
             }
             else -> {
-                val activity = viewModel as HelpActivity
+                val activity = target as HelpActivity
                 val content = activity.binding?.contentEdit?.text?.toString()?.trim()
                 val phone = activity.binding?.phoneEdit?.text?.toString()?.trim()
                 // Checks run in order and stop at the first failure, showing one toast. Trimmed

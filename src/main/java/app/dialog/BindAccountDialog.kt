@@ -29,11 +29,11 @@ class BindAccountDialog(
         setContentView(viewBind.root)
         // 针对点击事件
         val instructionStr = context.getString(R.string.string_vip_instruction)
-        val instructionStr2 =context.getString(R.string.str_account_bind_info_title,instructionStr)
-        val spanLayout = SpannableString(instructionStr2)
+        val titleStr =context.getString(R.string.str_account_bind_info_title,instructionStr)
+        val spanLayout = SpannableString(titleStr)
         // This assumes the formatted title contains instructionStr. If the translation drops it,
         // indexOf returns -1 and setSpan throws.
-        val start = instructionStr2.indexOf(instructionStr)
+        val start = titleStr.indexOf(instructionStr)
         spanLayout.setSpan(ClickRouter(this), start, start + instructionStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // A transparent highlight hides the tap flash over the link.
         viewBind.tvBindBody?.highlightColor = ContextCompat.getColor(context, R.color.transparent)

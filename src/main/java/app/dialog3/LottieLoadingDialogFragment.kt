@@ -110,8 +110,8 @@ class LottieLoadingDialogFragment : DialogFragment(R.layout.loading_dialog), Dia
         if (manager.isStateSaved) {
             return
         }
-        val handler = dialog
-        if (handler != null && handler.isShowing) {
+        val existingDialog = dialog
+        if (existingDialog != null && existingDialog.isShowing) {
             return
         }
         super.show(manager, tag)

@@ -115,9 +115,9 @@ class PermissionDecisionDialog : DialogFragment() {
         if (manager.isStateSaved) {
             return
         }
-        val handler = dialog
+        val existingDialog = dialog
         // When the dialog is already showing, the new listener is not stored.
-        if (handler != null && handler.isShowing) {
+        if (existingDialog != null && existingDialog.isShowing) {
             return
         }
         this.listener = l

@@ -28,7 +28,6 @@ public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener
             JsonUtils.showLongRes(2131821249);
             return;
         }
-        int request = ConnectionDialog.REQUEST_CODE;
         ConnectionDialog dlg = owner;
         DialogViews v = dlg.views;
         View yes = v != null ? v.yesView : null;

@@ -91,8 +91,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // Acts only while the button shows the cancel-auto-renewal label; any other label
                 // makes the click a no-op.
                 if (text == fragment.getString(R.string.str_cancel_auto_renewal)) {
-                    val context = fragment.requireContext()
-                    CancelRenewalDialog(context, LaunchScopeLambda(fragment)).show()
+                    CancelRenewalDialog(fragment.requireContext(), LaunchScopeLambda(fragment)).show()
                 }
             }
             4 -> (target as AppUpgradeActivity).finish()

@@ -39,12 +39,11 @@ class ConfirmDialog @JvmOverloads constructor(context: Context,) : Dialog(contex
     }
 
     override fun show() {
-        val context = context;
+        val context = context
         // Showing on a finishing or destroyed activity is skipped, and a stale-window
         // BadTokenException is swallowed, so show() may silently do nothing.
         if (context is Activity) {
-            val activity = context as Activity?
-            if (activity!!.isFinishing || activity!!.isDestroyed) {
+            if (context.isFinishing || context.isDestroyed) {
                 return
             }
         }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.R
-import com.airbnb.lottie.LottieAnimationView
 
 /**
  * showCancel only toggles the cancel button's visibility, and no click handler is attached to it
@@ -18,7 +17,6 @@ class LoadingDialog(context: Context, val showCancel: Boolean) : Dialog(context,
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(false)
         setContentView(R.layout.loading_dialog)
-        val lottieView = findViewById<LottieAnimationView>(R.id.lottieView)
         val cancelBtn = findViewById<View>(R.id.btnCancel)
         cancelBtn?.visibility = if (showCancel) View.VISIBLE else View.GONE
     }

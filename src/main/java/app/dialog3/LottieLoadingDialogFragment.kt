@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.R
@@ -81,8 +80,6 @@ class LottieLoadingDialogFragment : DialogFragment(R.layout.loading_dialog), Dia
             // The fragment's layout becomes the dialog's content after this returns, so its views
             // are looked up, and the animation started, once the dialog shows.
             setOnShowListener {
-                val container = findViewById<FrameLayout>(R.id.container)
-
                 animationView = findViewById(R.id.lottieView)
                 playAnimation(true)
             }

@@ -2,7 +2,7 @@ package app.history
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.history2.ItemActionCoroutine
+import app.history2.DeleteHistoryItemCoroutine
 import app.history2.TextHistoryFragment
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
 import com.media.picker.bean.ImageMedia
@@ -19,11 +19,11 @@ class HistoryItemClickListener : View.OnClickListener {
     val position: Int
     val data: Any
 
-    constructor(adapter: SelectGalleryAdapter, media: ImageMedia, i: Int) {
+    constructor(adapter: SelectGalleryAdapter, media: ImageMedia, position: Int) {
         kind = 1
         target = adapter
         data = media
-        position = i
+        this.position = position
     }
 
     /**
@@ -39,12 +39,11 @@ class HistoryItemClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val pos = position
                 val fragment = target as TextHistoryFragment
                 val bean = data as TextTransHistoryBean
                 // Runs in the fragment's lifecycleScope, so the action is cancelled when that
                 // lifecycle is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, block = ItemActionCoroutine(pos, fragment, bean))
+                CoroutineLauncher.launch(fragment.lifecycleScope, block = DeleteHistoryItemCoroutine(position, fragment, bean))
             }
             else -> {
                 val adapter = target as SelectGalleryAdapter

@@ -36,8 +36,7 @@ class LoadMoreResultCallback(val target: Any) : OnLoadMoreListener, ActivityResu
 
     override fun onActivityResult(result: ActivityResult) {
         val activity = target as TaskActivity
-        val launcher = activity.task
         // Re-requests the pending permissions, passed as a new list.
-        launcher.request(ArrayList<String>(activity.pb.pendingPermissions))
+        activity.task.request(ArrayList<String>(activity.pb.pendingPermissions))
     }
 }

@@ -13,6 +13,6 @@ class PopupItemListener(private val pos: Int, private val fragment: TextHistoryF
     }
 
     override fun onDelete() {
-        CoroutineLauncher.launch(fragment.lifecycleScope, block = ItemActionCoroutine(pos, fragment, bean))
+        CoroutineLauncher.launch(fragment.lifecycleScope, block = DeleteHistoryItemCoroutine(pos, fragment, bean))
     }
 }

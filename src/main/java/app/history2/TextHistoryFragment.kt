@@ -111,16 +111,16 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
         }
         for (viewHolder in progressAdapter.boundHolders) {
             if (viewHolder is BindingViewHolder) {
-                val update = viewHolder.findViewById<LottieAnimationView>(R.id.progress)
-                val updateError =
+                val progress = viewHolder.findViewById<LottieAnimationView>(R.id.progress)
+                val signalAnimationView =
                     viewHolder.findViewById<LottieAnimationView>(R.id.lottie_sound)
-                val loading =
+                val signalImageView =
                     viewHolder.findViewById<LottieAnimationView>(R.id.img_sound)
-                update.cancelAnimation()
-                update.setProgress(1f)
-                loading.alpha = 0f
-                update.alpha = 0f
-                updateError.alpha = 1f
+                progress.cancelAnimation()
+                progress.setProgress(1f)
+                signalImageView.alpha = 0f
+                progress.alpha = 0f
+                signalAnimationView.alpha = 1f
             }
         }
         // Later TTS or player callbacks then refresh no row.
@@ -129,8 +129,8 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
 
 
     override fun initView() {
-        binding?.rootLayout?.let { param ->
-            ViewCompat.setOnApplyWindowInsetsListener(param, OO0_2(param))
+        binding?.rootLayout?.let { root ->
+            ViewCompat.setOnApplyWindowInsetsListener(root, OO0_2(root))
         }
         binding?.backButton?.setOnClickListener(ProductClickListener(this, 2))
         binding?.clearButton?.setOnClickListener(PayClickListener(this, 2))
@@ -165,10 +165,9 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
         }
         lifecycleScope.launch { viewModel.historyFlow.collect { adapter?.setItems(it) } }
 
-        val state = viewModel
         val refreshLayout = binding?.refreshLayout
-        state.viewModelScope.launch(Dispatchers.IO) {
-            FirstPageLoader(state, refreshLayout).load()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            FirstPageLoader(viewModel, refreshLayout).load()
         }
     }
 
@@ -253,25 +252,25 @@ class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_t
     /**
      * 显示历史列表 Show the history list
      */
-    private fun showList(history4Fragment: TextHistoryFragment) {
-        history4Fragment.binding?.listLayout?.visibility = View.VISIBLE
-        history4Fragment.binding?.emptyLayout?.visibility = View.GONE
+    private fun showList(fragment: TextHistoryFragment) {
+        fragment.binding?.listLayout?.visibility = View.VISIBLE
+        fragment.binding?.emptyLayout?.visibility = View.GONE
     }
 
 
     /**
      * 结束播放 End the playback
      */
-    private fun resetPlayState(history4Fragment: TextHistoryFragment) {
-        history4Fragment.currentPlay.apply {
+    private fun resetPlayState(fragment: TextHistoryFragment) {
+        fragment.currentPlay.apply {
             data?.isPlaying = false
             data?.isDowning = false
             data?.isPendPlay = false
         }
 
-        if (history4Fragment.currentPlay.pos != -1) {
-            history4Fragment.adapter?.notifyItemChanged(
-                history4Fragment.currentPlay.pos,
+        if (fragment.currentPlay.pos != -1) {
+            fragment.adapter?.notifyItemChanged(
+                fragment.currentPlay.pos,
             )
         }
 

@@ -1,6 +1,6 @@
 package loader
 
-import app.login2.DependencySupplier
+import app.login2.LoadError
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 interface ImageCallback<T : Any> : RequestListener<T> {
     fun onBitmapReady(bitmap: T)
 
-    fun onLoadError(error: DependencySupplier)
+    fun onLoadError(error: LoadError)
 
     override fun onResourceReady(resource: T, model: Any, target: Target<T>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         onBitmapReady(resource)
@@ -18,7 +18,7 @@ interface ImageCallback<T : Any> : RequestListener<T> {
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
-        onLoadError(DependencySupplier(e))
+        onLoadError(LoadError(e))
         return false
     }
 }

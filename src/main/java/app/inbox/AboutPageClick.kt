@@ -8,7 +8,7 @@ import app.profile.MineActivity
 /**
  * Click handler that opens AboutActivity with no extras.
  */
-class LaunchSecondPageClick(private val host: MineActivity) : (View) -> Unit {
+class AboutPageClick(private val host: MineActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val intent = Intent(host, AboutActivity::class.java)
         host.startActivity(intent)

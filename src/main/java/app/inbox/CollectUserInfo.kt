@@ -21,8 +21,7 @@ suspend fun collectUserInfo(host: MineActivity) = host.repeatOnLifecycle(Lifecyc
         host.autoPlayEnabled = false
     }
     UserManager.fetchUserInfo(FetchCallbackWrapper {
-        val vipNow = AppSettings.isVip()
-        host.updateVipState(vipNow)
+        host.updateVipState(AppSettings.isVip())
         host.refreshUserInfo()
     })
 }

@@ -1,5 +1,6 @@
 package app.inbox
 
+import android.content.Intent
 import android.view.View
 import app.profile.HelpActivity
 import app.profile.MineActivity
@@ -7,9 +8,9 @@ import app.profile.MineActivity
 /**
  * Click handler that opens HelpActivity from the profile page.
  */
-class LaunchPageClick(private val host: MineActivity) : (View) -> Unit {
+class HelpPageClick(private val host: MineActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val intent = android.content.Intent(host, HelpActivity::class.java)
+        val intent = Intent(host, HelpActivity::class.java)
         host.startActivity(intent)
     }
 }

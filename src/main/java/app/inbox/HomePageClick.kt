@@ -8,7 +8,7 @@ import home.MainActivity
 /**
  * Click handler that starts MainActivity with no flags or extras.
  */
-class LaunchThirdPageClick(private val host: MineActivity) : (View) -> Unit {
+class HomePageClick(private val host: MineActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val intent = Intent(host, MainActivity::class.java)
         host.startActivity(intent)

@@ -12,8 +12,8 @@ class RenewalCheckListener(private val renewal: RenewalFragment) :
      * Moves to page 0 for rb_hour and page 1 for rb_week, without animation. The top-left and
      * top-right indicators show the selected tab. Other ids are ignored.
      */
-    override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
-        when (i) {
+    override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
+        when (checkedId) {
             R.id.rb_hour -> {
                 renewal.mBinding.ivRenewalTopLeft.visibility = View.VISIBLE
                 renewal.mBinding.ivRenewalTopRight.visibility = View.GONE

@@ -69,69 +69,61 @@ class LoginTokenListener(
         return null
     }
 
-    override fun onTokenFailed(p0: String) {
-        AppLogger.logWithThread("PhoneLoginHelper", "onTokenFailed：" + p0)
-        val authPageTemp = AuthState.authHelper
-        authPageTemp?.hideLoginLoading()
+    override fun onTokenFailed(tokenJson: String) {
+        AppLogger.logWithThread("PhoneLoginHelper", "onTokenFailed：" + tokenJson)
+        AuthState.authHelper?.hideLoginLoading()
         // 非 700000 的失败先回调，再打开 PlNoteLoginActivity
         try {
-            val tokenRet = TokenRet.fromJson(p0)
-            val authPageStartedTemp = AuthState.authPageStarted
+            val tokenRet = TokenRet.fromJson(tokenJson)
             // Only code 700000 skips the SMS login page and fires onEvent instead. Any other code,
             // including a null result, opens it; a missing code is reported as "-2".
             if ("700000" != tokenRet?.code) {
                 // onDetail is used once the auth page has started, and onResult is used before
                 // that.
-                if (authPageStartedTemp) {
-                    val oneKeyListenerTemp = PhoneLoginHelper.mPlCallback
-                    oneKeyListenerTemp?.onDetail(
+                if (AuthState.authPageStarted) {
+                    PhoneLoginHelper.mPlCallback?.onDetail(
                         "one_key_login",
                         tokenRet?.code ?: "-2",tokenRet?.code ?: "-2",
                         tokenRet?.msg ?: ""
                     )
                 } else {
-                    val oneKeyListenerTemp = PhoneLoginHelper.mPlCallback
-                    oneKeyListenerTemp?.onResult(
+                    PhoneLoginHelper.mPlCallback?.onResult(
                         tokenRet?.code ?: "-2",
                         tokenRet?.msg ?: ""
                     )
                 }
-                PlNoteLoginActivity.start((data as Activity), 4)
+                PlNoteLoginActivity.start(data as Activity, 4)
             } else {
-                val oneKeyListenerTemp = PhoneLoginHelper.mPlCallback
-                oneKeyListenerTemp?.onEvent("one_key_login")
+                PhoneLoginHelper.mPlCallback?.onEvent("one_key_login")
             }
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logWithThread("PhoneLoginHelper", "onTokenFailed catch Exception：" + e.message)
             // A parse or callback failure also falls back to the SMS login page.
-            PlNoteLoginActivity.start((data as Activity), 4)
+            PlNoteLoginActivity.start(data as Activity, 4)
         }
         // This runs on every path: it clears the started flag, closes the page and detaches the
         // listener.
         AuthState.authPageStarted =false
-        val authPageTemp1 = AuthState.authHelper
-        authPageTemp1?.quitLoginPage()
-        val authPageTemp2 = AuthState.authHelper
-        authPageTemp2?.setAuthListener(null)
+        AuthState.authHelper?.quitLoginPage()
+        AuthState.authHelper?.setAuthListener(null)
     }
 
-    override fun onTokenSuccess(p0: String) {
+    override fun onTokenSuccess(tokenJson: String) {
         try {
-            val tokenRet = TokenRet.fromJson(p0)
+            val tokenRet = TokenRet.fromJson(tokenJson)
             AppLogger.logInfo("PhoneLoginHelper", "tokenRet ${tokenRet.msg} ${tokenRet.code} ${tokenRet.token}")
             // This code marks the auth page as started, which later decides between onDetail and
             // onResult.
             if ("600001" == tokenRet.code) {
-                val oneKeyListenerTemp = PhoneLoginHelper.mPlCallback
-                oneKeyListenerTemp?.onDismiss()
-                AppLogger.logDefault("唤起授权页成功：$p0")
+                PhoneLoginHelper.mPlCallback?.onDismiss()
+                AppLogger.logDefault("唤起授权页成功：$tokenJson")
                 AuthState.authPageStarted =true
             }
             // The listener is detached even when there is no Retrofit instance and no request is
             // sent.
             if ("600000" == tokenRet.code) {
-                AppLogger.logDefault("获取token成功：$p0")
+                AppLogger.logDefault("获取token成功：$tokenJson")
                 AuthState.token = tokenRet.token
                 val bean = OneKeyLoginRequestBean()
                 bean.accessToken = AuthState.token
@@ -156,13 +148,12 @@ class LoginTokenListener(
                     }
                 }
                 AppLogger.logInfo("PhoneLoginHelper", "token = " + AuthState.token)
-                val authPageTemp1 = AuthState.authHelper
-                authPageTemp1?.setAuthListener(null)
+                AuthState.authHelper?.setAuthListener(null)
             }
         } catch (e: Exception) {
             AppLogger.logWithThread("PhoneLoginHelper", "onTokenSuccess catch Exception " + e.message)
             e.printStackTrace()
-            PlNoteLoginActivity.start((data as Activity), 4)
+            PlNoteLoginActivity.start(data as Activity, 4)
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.login2
 
 /** A failed load and its cause. */
-class DependencySupplier(val cause: Throwable?)
+class LoadError(val cause: Throwable?)

@@ -2,7 +2,7 @@ package app.multipic
 
 import analytics.Analytics
 import android.graphics.Bitmap
-import app.login2.DependencySupplier
+import app.login2.LoadError
 import com.evtalix.translator.domain.model.ImageMediaResultBean
 import loader.ImageCallback
 import data.CameraLanguageManager
@@ -27,7 +27,7 @@ class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: Image
         task.previewBitmap = bitmap
     }
 
-    override fun onLoadError(error: DependencySupplier) {
+    override fun onLoadError(error: LoadError) {
         bean.isLoadSuccess = false
     }
 }

@@ -3,7 +3,7 @@ package app.multipic
 import analytics.Analytics
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.login2.DependencySupplier
+import app.login2.LoadError
 import app.util.MainThreadHandler
 import com.evtalix.translator.domain.model.ImageMediaResultBean
 import loader.ImageCallback
@@ -89,7 +89,7 @@ class BitmapSaveCallback(private val task: ImageConstants) : ImageCallback<Bitma
         }
     }
 
-    override fun onLoadError(error: DependencySupplier) {
+    override fun onLoadError(error: LoadError) {
 
     }
 }

@@ -11,9 +11,9 @@ import app.inbox.collectNotificationState
 import app.inbox.collectUserInfo
 import app.inbox.ContactUsLaunchBlock
 import app.inbox.FinishPageClick
-import app.inbox.LaunchPageClick
-import app.inbox.LaunchSecondPageClick
-import app.inbox.LaunchThirdPageClick
+import app.inbox.HelpPageClick
+import app.inbox.AboutPageClick
+import app.inbox.HomePageClick
 import app.inbox.LoginEntryClick
 import app.inbox.NotificationSwitchClick
 import app.inbox.SeekBarLaunchBlock
@@ -234,7 +234,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
 
         // 第二个页面入口
         binding?.secondPageEntry?.let { secondPageEntry ->
-            Clicks.onClick(secondPageEntry, LaunchSecondPageClick(this))
+            Clicks.onClick(secondPageEntry, AboutPageClick(this))
         }
 
         // 播放倍数选项
@@ -242,7 +242,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
 
         // 第三个页面入口
         binding?.thirdPageEntry?.let { thirdPageEntry ->
-            Clicks.onClick(thirdPageEntry, LaunchThirdPageClick(this))
+            Clicks.onClick(thirdPageEntry, HomePageClick(this))
         }
 
         // Receives this activity so scroll changes can act on the page.
@@ -255,7 +255,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
 
         // 启动页入口
         binding?.launchEntry?.let { launchEntry ->
-            Clicks.onClick(launchEntry, LaunchPageClick(this))
+            Clicks.onClick(launchEntry, HelpPageClick(this))
         }
 
         // Both collectors repeat on each resume in lifecycleScope, so their work is tied to this

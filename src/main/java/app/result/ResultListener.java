@@ -1,6 +1,6 @@
 package app.result;
 
-import app.login2.DependencySupplier;
+import app.login2.LoadError;
 
 /**
  * Told the value of a load that succeeded, or the failure of one that did not.
@@ -8,5 +8,5 @@ import app.login2.DependencySupplier;
 public interface ResultListener<T> {
     void onSuccess(T value);
 
-    void onFailure(DependencySupplier failure);
+    void onFailure(LoadError failure);
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import app.callback.BooleanAction;
 
-import app.login2.DependencySupplier;
+import app.login2.LoadError;
 
 import app.result.ResultListener;
 
@@ -21,7 +21,7 @@ public final class BooleanCallback implements ResultListener<Object> {
     }
 
     @Override
-    public final void onFailure(DependencySupplier dependencySupplier) {
+    public final void onFailure(LoadError error) {
         this.callback.invoke(false);
     }
 

@@ -6,8 +6,7 @@ import onekey.AuthState
 class AccelerateLoginCoroutine {
     fun accelerateLogin() {
         // Throws NullPointerException if authHelper has not been set.
-        val authPageTemp = AuthState.authHelper!!
         // 预加载授权页，超时 5000 毫秒
-        authPageTemp.accelerateLoginPage(5000, PreLoginCallback())
+        AuthState.authHelper!!.accelerateLoginPage(5000, PreLoginCallback())
     }
 }

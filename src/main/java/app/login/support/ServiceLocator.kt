@@ -1,6 +1,5 @@
 package app.login.support
 
-import android.content.SharedPreferences
 import android.provider.Settings
 import com.jywell.phonelogin.PhoneLoginHelper
 import provider.InstanceProvider
@@ -40,7 +39,7 @@ abstract class ServiceLocator {
             // characters.
             udid = if (androidId.isNotBlank()) prefix + UUID.nameUUIDFromBytes(androidId.toByteArray()).toString().replace("-", "")
             else prefix + UUID.randomUUID().toString().replace("-", "")
-            (DevicePreferences.instance.preferences as SharedPreferences).edit().putString("key_udid", udid).apply()
+            DevicePreferences.instance.preferences.edit().putString("key_udid", udid).apply()
             return udid
         }
         /** 获取设备标识：用 ANDROID_ID 以前缀 "2" 生成；出错时以前缀 "9" 随机生成 */

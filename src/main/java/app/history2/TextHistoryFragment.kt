@@ -20,7 +20,7 @@ import app.ui2.PayClickListener
 import app.ui2.ProductClickListener
 import app.util.AppContextHolder
 import app.util.AudioFileUtils
-import app.databinding.PayloadType
+import app.databinding.ActivityTextHistoryBinding
 import ui.BaseBindingActivity
 import audio.AudioPlayer
 import audio.PlayUtils
@@ -44,7 +44,7 @@ import java.io.File
 /**
  * Text translation history list, with TTS playback of each entry's translated text.
  */
-class TextHistoryFragment : BaseBindingActivity<PayloadType>(R.layout.activity_text_history) {
+class TextHistoryFragment : BaseBindingActivity<ActivityTextHistoryBinding>(R.layout.activity_text_history) {
 
     var adapter: BindingAdapter<TextTransHistoryBean>? = null
     val TAG: String = "CH"

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.R;
 
 /** Binding of layout/activity_text_history (app.history2.TextHistoryFragment). */
-public class PayloadType extends ViewsBinding {
+public class ActivityTextHistoryBinding extends ViewsBinding {
     public final View rootLayout;
     public final View backButton;
     public final View listLayout;
@@ -19,7 +19,7 @@ public class PayloadType extends ViewsBinding {
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
-    public PayloadType(@NonNull View root) {
+    public ActivityTextHistoryBinding(@NonNull View root) {
         super(root);
         rootLayout = root;
         backButton = root.findViewById(R.id.backButton);

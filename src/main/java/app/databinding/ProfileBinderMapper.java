@@ -24,7 +24,7 @@ public class ProfileBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_welde_mex) return new WeldeMexBinding(view);
         if (layoutId == R.layout.activity_text_history) return new ActivityTextHistoryBinding(view);
         if (layoutId == R.layout.activity_main) return new databinding.ActivityMainBinding(view);
-        if (layoutId == R.layout.clear_confirm_dialog) return new TextGridBinding(view);
+        if (layoutId == R.layout.clear_confirm_dialog) return new ClearConfirmDialogBinding(view);
         return null;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.evtalix.translator.R;
 
 /** text_dialog (TextDialog): title, message and the two actions. */
-public final class TextDialogBinding extends TextGridBindingBase {
+public final class TextDialogBinding extends TextDialogBindingBase {
     public TextDialogBinding(View root, Object component) {
         super(component, root, root.findViewById(R.id.text_dialog_cancel), root.findViewById(R.id.text_dialog_title),
             root.findViewById(R.id.text_dialog_message), root.findViewById(R.id.text_dialog_confirm));

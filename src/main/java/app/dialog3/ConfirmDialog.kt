@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.databinding.TextGridBindingBase
+import app.databinding.TextDialogBindingBase
 import app.listeners.SwitchClickListener
 
 class ConfirmDialog @JvmOverloads constructor(context: Context,) : Dialog(context, 2131886364) {
     companion object{
         const val defaultValue = 0
     }
-    var binding: TextGridBindingBase? = null
+    var binding: TextDialogBindingBase? = null
     var confirmListener: ConfirmListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

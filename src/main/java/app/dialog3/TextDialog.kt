@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.evtalix.translator.R
-import app.databinding.TextGridBindingBase
+import app.databinding.TextDialogBindingBase
 
 class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
     var listener: OnActionListener? = null
@@ -15,7 +15,7 @@ class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
         const val STATE_NONE = 0
     }
 
-    var binding: TextGridBindingBase? = null
+    var binding: TextDialogBindingBase? = null
 
     /**
      * These write to the binding, which exists only after onCreate, so calls before the first show
@@ -32,7 +32,7 @@ class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.text_dialog, null)
-        binding = DataBindingUtil.bind<TextGridBindingBase>(view)
+        binding = DataBindingUtil.bind<TextDialogBindingBase>(view)
         setContentView(binding?.root ?: view)
 
         setCanceledOnTouchOutside(false)

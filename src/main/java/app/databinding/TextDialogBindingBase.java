@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds four text views and observes no fields, as the 0 passed to super shows. Same-type
  * arguments swapped by a caller compile silently.
  */
-public abstract class TextGridBindingBase extends ViewDataBinding  {
+public abstract class TextDialogBindingBase extends ViewDataBinding  {
 
     @NonNull
     public final AppCompatTextView labelView;
@@ -24,7 +24,7 @@ public abstract class TextGridBindingBase extends ViewDataBinding  {
     @NonNull
     public final AppCompatTextView hintView;
 
-    public TextGridBindingBase(Object _bindingComponent, View _root
+    public TextDialogBindingBase(Object _bindingComponent, View _root
         , AppCompatTextView labelView
         , AppCompatTextView valueView
         , AppCompatTextView unitView

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import app.R;
 
@@ -11,13 +10,13 @@ import app.R;
  * Binding of layout/clear_confirm_dialog (ConfirmDialog): valueView is the title, unitView the
  * message, hintView and labelView the two buttons.
  */
-public class TextGridBinding extends TextGridBindingBase {
-    public TextGridBinding(@NonNull View root) {
+public class ClearConfirmDialogBinding extends TextDialogBindingBase {
+    public ClearConfirmDialogBinding(@NonNull View root) {
         super(null, root,
-                (AppCompatTextView) root.findViewById(R.id.clear_confirm_label_view),
-                (AppCompatTextView) root.findViewById(R.id.clear_confirm_value_view),
-                (AppCompatTextView) root.findViewById(R.id.clear_confirm_unit_view),
-                (AppCompatTextView) root.findViewById(R.id.clear_confirm_hint_view));
+                root.findViewById(R.id.clear_confirm_label_view),
+                root.findViewById(R.id.clear_confirm_value_view),
+                root.findViewById(R.id.clear_confirm_unit_view),
+                root.findViewById(R.id.clear_confirm_hint_view));
         root.setTag(null);
         setRootTag(root);
     }

@@ -177,7 +177,7 @@ class VoiceTranslationTest {
         answerPermission(activity, "android.permission.RECORD_AUDIO", granted = false)
         val explanation = fragment.dialog!!
         assertTrue(explanation.isShowing)
-        assertEquals(app.getString(R.string.voice_permission_audio), explanation.binding!!.unitView.text.toString())
+        assertEquals(app.getString(R.string.voice_permission_audio), explanation.binding!!.messageView.text.toString())
         assertEquals(null, fragment.recordingLeft)
 
         // Granted microphone, no storage yet: storage is asked for, and recording starts once given.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import app.R;
 
 /**
- * Binding of layout/clear_confirm_dialog (ConfirmDialog): valueView is the title, unitView the
- * message, hintView and labelView the two buttons.
+ * Binding of layout/clear_confirm_dialog (ConfirmDialog): titleView, messageView, and hintView
+ * and labelView as the two buttons.
  */
 public class ClearConfirmDialogBinding extends TextDialogBindingBase {
     public ClearConfirmDialogBinding(@NonNull View root) {

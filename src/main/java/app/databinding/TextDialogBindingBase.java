@@ -16,24 +16,24 @@ public abstract class TextDialogBindingBase extends ViewDataBinding  {
     public final AppCompatTextView labelView;
 
     @NonNull
-    public final AppCompatTextView valueView;
+    public final AppCompatTextView titleView;
 
     @NonNull
-    public final AppCompatTextView unitView;
+    public final AppCompatTextView messageView;
 
     @NonNull
     public final AppCompatTextView hintView;
 
     public TextDialogBindingBase(Object _bindingComponent, View _root
         , AppCompatTextView labelView
-        , AppCompatTextView valueView
-        , AppCompatTextView unitView
+        , AppCompatTextView titleView
+        , AppCompatTextView messageView
         , AppCompatTextView hintView
     ) {
         super(_bindingComponent, _root, 0);
         this.labelView = labelView;
-        this.valueView = valueView;
-        this.unitView = unitView;
+        this.titleView = titleView;
+        this.messageView = messageView;
         this.hintView = hintView;
     }
 

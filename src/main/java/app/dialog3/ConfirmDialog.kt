@@ -29,8 +29,8 @@ class ConfirmDialog @JvmOverloads constructor(context: Context,) : Dialog(contex
         // Back and outside taps do not close it; only the buttons do.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        binding?.unitView?.setText(2131821496)
-        binding?.valueView?.setText(2131820892)
+        binding?.messageView?.setText(2131821496)
+        binding?.titleView?.setText(2131820892)
         binding?.hintView?.setText(2131820701)
         binding?.labelView?.setText(2131821513)
         binding?.hintView?.setOnClickListener(SwitchClickListener(this, 1))

@@ -22,11 +22,11 @@ class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
      * do nothing.
      */
     fun setTitle(value: String) {
-        binding?.valueView?.text = value
+        binding?.titleView?.text = value
     }
 
     fun setMessage(value: String) {
-        binding?.unitView?.text = value
+        binding?.messageView?.text = value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

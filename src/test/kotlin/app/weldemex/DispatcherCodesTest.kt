@@ -81,7 +81,7 @@ class DispatcherCodesTest {
         page.showPermissionDialog(page, "RECORD_AUDIO")
         val dialog = ShadowDialog.getLatestDialog() as TextDialog
         assertTrue(dialog.isShowing)
-        assertEquals(page.getString(2131820923), dialog.binding!!.unitView.text.toString())
+        assertEquals(page.getString(2131820923), dialog.binding!!.messageView.text.toString())
         // Its cancel button closes it.
         dialog.binding!!.labelView.performClick()
         assertFalse(dialog.isShowing)

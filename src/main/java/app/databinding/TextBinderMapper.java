@@ -10,14 +10,14 @@ import com.evtalix.translator.R;
 
 /**
  * The text page's part of the data-binding mapper: layout fragment_text_translation binds to
- * DetailBinding, layout dialog (the language picker) to DialogBinding. Joined by androidx.databinding.DataBinderMapperImpl.
+ * FragmentTextTranslationBinding, layout dialog (the language picker) to DialogBinding. Joined by androidx.databinding.DataBinderMapperImpl.
  */
 public class TextBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_text_translation) {
             if ("layout/fragment_text_translation_0".equals(view.getTag())) {
-                return new DetailBinding(view, component);
+                return new FragmentTextTranslationBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_text_translation is invalid. Received: " + view.getTag());
         }

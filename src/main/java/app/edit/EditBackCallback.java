@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.databinding.DetailBindingBase;
+import app.databinding.FragmentTextTranslationBindingBase;
 
 /**
  * Enabled from construction, so it takes every back press. Nothing happens when the fragment has
@@ -26,14 +26,14 @@ public final class EditBackCallback extends OnBackPressedCallback {
         TranslationFragment fragment = owner;
         TranslateViewModel vm = fragment.viewModel;
         if (vm != null) {
-            DetailBindingBase binding = fragment.binding;
+            FragmentTextTranslationBindingBase binding = fragment.binding;
             boolean clear = false;
             if (binding != null) {
                 View cv = binding.clearView;
                 // 0 is View.VISIBLE. A missing binding or clear view counts as not visible.
                 clear = (cv != null && cv.getVisibility() == 0);
             }
-            DetailBindingBase binding2 = fragment.binding;
+            FragmentTextTranslationBindingBase binding2 = fragment.binding;
             // Any missing binding, edit text or text leaves the value as the empty string, never
             // null.
             String value = "";

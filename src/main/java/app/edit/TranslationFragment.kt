@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.DetailBindingBase
+import app.databinding.FragmentTextTranslationBindingBase
 import app.dialog3.BindingDialog
 import app.dialog3.LottieLoadingDialogFragment
 import app.util.Clicks
@@ -54,7 +54,7 @@ class TranslationFragment : Fragment() {
     @JvmField
     var viewModel: TranslateViewModel? = null
     @JvmField
-    var binding: DetailBindingBase? = null
+    var binding: FragmentTextTranslationBindingBase? = null
     @JvmField
     var loadingDialog: WeakReference<LottieLoadingDialogFragment>? = null
     var lastBackPressTime = 0L

@@ -23,10 +23,10 @@ import databinding.EmdwcBinding;
 import databinding.FajaeBinding;
 
 /**
- * Binds the detail layout: 55 view slots, two included layouts hosted under slot 1, and no
+ * Binds the text page layout: 55 view slots, two included layouts hosted under slot 1, and no
  * variables. Its pending state covers its own dirty flags and both includes.
  */
-public final class DetailBinding extends DetailBindingBase  {
+public final class FragmentTextTranslationBinding extends FragmentTextTranslationBindingBase  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,16 +99,16 @@ public final class DetailBinding extends DetailBindingBase  {
         sViewsWithIds.put(2131296762, 53);
         sViewsWithIds.put(2131296760, 54);
     }
-    // Bit 0: second include changed, bit 1: first include changed, bit 2: full rebind pending.
+    // Bit 0: VIP expired include changed, bit 1: VIP timing include changed, bit 2: full rebind pending.
     public long mDirtyFlags = -1L;
-    public DetailBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentTextTranslationBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot. A layout change that alters a type fails
      * here with ClassCastException when the binding is built.
      */
-    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTextTranslationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EmdwcBinding) bindings[3]
             , (View) bindings[25]

@@ -19,10 +19,11 @@ import databinding.EmdwcBinding;
 import databinding.FajaeBinding;
 
 /**
- * The text page's views (layout fragment_text_translation), in the order DetailBinding passes them.
- * The two included areas (fajae, emdwc) are the VIP timing and VIP expired areas.
+ * The text page's views (layout fragment_text_translation), in the order
+ * FragmentTextTranslationBinding passes them. The two included areas (fajae, emdwc) are the VIP
+ * timing and VIP expired areas.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding {
     @NonNull
     public final EmdwcBinding secondInclude;
     @NonNull
@@ -106,7 +107,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final FajaeBinding firstInclude;
 
-    protected DetailBindingBase(Object bindingComponent, View root,
+    protected FragmentTextTranslationBindingBase(Object bindingComponent, View root,
             EmdwcBinding secondInclude,
             View divider,
             CardView resultCard,

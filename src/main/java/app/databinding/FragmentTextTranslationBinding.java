@@ -153,15 +153,15 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
             , (FajaeBinding) bindings[2]);
         // Registering each include as contained ties it to this binding's lifecycle and rebind
         // cycle.
-        setContainedBinding(secondInclude);
+        setContainedBinding(vipExpiredInclude);
         // Tags on the root and the include container are cleared before setRootTag marks the root
         // as belonging to this binding.
         this.rootLayout.setTag(null);
         this.includeContainer.setTag(null);
-        setContainedBinding(firstInclude);
+        setContainedBinding(vipTimingInclude);
         setRootTag(root);
-        // This runs last because invalidateAll reaches into firstInclude and secondInclude, which
-        // must already be assigned.
+        // This runs last because invalidateAll reaches into vipTimingInclude and vipExpiredInclude,
+        // which must already be assigned.
         invalidateAll();
     }
 
@@ -172,8 +172,8 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
                 mDirtyFlags = 0x4L;
         }
         // The includes are invalidated too, so the next executeBindings has work for each of them.
-        firstInclude.invalidateAll();
-        secondInclude.invalidateAll();
+        vipTimingInclude.invalidateAll();
+        vipExpiredInclude.invalidateAll();
         requestRebind();
     }
 
@@ -186,10 +186,10 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
         }
         // Bindings count as pending while either include still has work, even when this binding's
         // own flags are clear.
-        if (firstInclude.hasPendingBindings()) {
+        if (vipTimingInclude.hasPendingBindings()) {
             return true;
         }
-        if (secondInclude.hasPendingBindings()) {
+        if (vipExpiredInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,8 +205,8 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the includes observe the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        firstInclude.setLifecycleOwner(lifecycleOwner);
-        secondInclude.setLifecycleOwner(lifecycleOwner);
+        vipTimingInclude.setLifecycleOwner(lifecycleOwner);
+        vipExpiredInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,14 +223,14 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
                 }
                 return false;
             case 1 :
-                return onChangeFirstInclude(fieldId);
+                return onChangeVipTimingInclude(fieldId);
         }
         return false;
     }
     /**
      * Marks bit 1 only when the whole object changed, matching the local field 0 case.
      */
-    public final boolean onChangeFirstInclude(int fieldId) {
+    public final boolean onChangeVipTimingInclude(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
             // set for the next rebind.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(firstInclude);
-        executeBindingsOn(secondInclude);
+        executeBindingsOn(vipTimingInclude);
+        executeBindingsOn(vipExpiredInclude);
     }
 }

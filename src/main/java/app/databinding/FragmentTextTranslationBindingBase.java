@@ -25,7 +25,7 @@ import databinding.FajaeBinding;
  */
 public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding {
     @NonNull
-    public final EmdwcBinding secondInclude;
+    public final EmdwcBinding vipExpiredInclude;
     @NonNull
     public final View divider;
     @NonNull
@@ -105,10 +105,10 @@ public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding
     @NonNull
     public final View networkHint;
     @NonNull
-    public final FajaeBinding firstInclude;
+    public final FajaeBinding vipTimingInclude;
 
     protected FragmentTextTranslationBindingBase(Object bindingComponent, View root,
-            EmdwcBinding secondInclude,
+            EmdwcBinding vipExpiredInclude,
             View divider,
             CardView resultCard,
             ConstraintLayout simultaneousEntry,
@@ -148,9 +148,9 @@ public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding
             AppCompatTextView resultTargetLanguage,
             ConstraintLayout includeContainer,
             View networkHint,
-            FajaeBinding firstInclude) {
+            FajaeBinding vipTimingInclude) {
         super(bindingComponent, root, 1);
-        this.secondInclude = secondInclude;
+        this.vipExpiredInclude = vipExpiredInclude;
         this.divider = divider;
         this.resultCard = resultCard;
         this.simultaneousEntry = simultaneousEntry;
@@ -190,6 +190,6 @@ public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding
         this.resultTargetLanguage = resultTargetLanguage;
         this.includeContainer = includeContainer;
         this.networkHint = networkHint;
-        this.firstInclude = firstInclude;
+        this.vipTimingInclude = vipTimingInclude;
     }
 }

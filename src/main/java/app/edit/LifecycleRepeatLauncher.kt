@@ -287,7 +287,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // Hide VIP time remaining area.
                     is UiEvent.ShowVipTimingAreaEvent -> {
                         // The area is hidden regardless of the event's contents.
-                        fragment.binding?.firstInclude?.root?.visibility = View.GONE
+                        fragment.binding?.vipTimingInclude?.root?.visibility = View.GONE
                     }
 
                     // The event carries no message of its own.
@@ -298,7 +298,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // Hide VIP expired area.
                     is UiEvent.ShowVipTimeEndAreaEvent -> {
                         // The area is hidden regardless of the event's contents.
-                        fragment.binding?.secondInclude?.root?.visibility = View.GONE
+                        fragment.binding?.vipExpiredInclude?.root?.visibility = View.GONE
                     }
 
                     // 跳转到文本翻译页面

@@ -16,7 +16,7 @@ public final class ImagePreviewBinding extends PlainBinding {
     public final TextView targetText;
     public final PhotoPageBinding pageBinding;
     public final View copyButton;
-    public final View saveButton;
+    public final View editButton;
 
     public ImagePreviewBinding(View root, Object component) {
         super(component, root);
@@ -26,7 +26,7 @@ public final class ImagePreviewBinding extends PlainBinding {
         swapButton = root.findViewById(R.id.preview_swap_button);
         targetText = root.findViewById(R.id.preview_target_text);
         copyButton = root.findViewById(R.id.preview_copy_button);
-        saveButton = root.findViewById(R.id.preview_edit_button);
+        editButton = root.findViewById(R.id.preview_edit_button);
         pageBinding = new PhotoPageBinding(root.findViewById(R.id.preview_photo_page), null);
     }
 }

@@ -74,8 +74,8 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
         // Zoom cannot go below the fitted size. 1.5 is the middle zoom step.
         binding?.pageBinding?.photoView?.setMinimumScale(1.0f)
         binding?.pageBinding?.photoView?.setMediumScale(1.5f)
-        // Repeated save taps within 2000 ms are debounced.
-        binding?.saveButton?.setOnClickListener(
+        // Repeated edit taps within 2000 ms are debounced.
+        binding?.editButton?.setOnClickListener(
             DebounceClickListener(2000, ThrottledClickBlock(this))
         )
         binding?.sourceText?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.ShowSourceLanguage) } }

@@ -132,7 +132,7 @@ class PhotoTranslationTest {
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("你好世界" + System.lineSeparator(), share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        click(preview.binding!!.saveButton)
+        click(preview.binding!!.editButton)
         val edit = shadowOf(preview).nextStartedActivity
         assertEquals(TranslateDetailActivity::class.java.name, edit.component!!.className)
         assertEquals("hello world" + System.lineSeparator(), edit.getParcelableExtra<com.evtalix.translator.domain.model.TranslateShowBean>("extra_name")!!.source)

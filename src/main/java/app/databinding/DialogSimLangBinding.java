@@ -28,7 +28,7 @@ public final class DialogSimLangBinding extends PlainBinding {
     public final ImageView emptyImage;
     public final TextView emptyKeywordText;
     /** The no-match panel of a search (the same panel as emptyView). */
-    public final View searchResultList;
+    public final View noMatchView;
 
     public DialogSimLangBinding(View root, Object component) {
         super(component, root);
@@ -46,6 +46,6 @@ public final class DialogSimLangBinding extends PlainBinding {
         emptyView = root.findViewById(R.id.sim_lang_empty);
         emptyImage = root.findViewById(R.id.sim_lang_empty_image);
         emptyKeywordText = root.findViewById(R.id.sim_lang_empty_keyword);
-        searchResultList = emptyView;
+        noMatchView = emptyView;
     }
 }

@@ -24,7 +24,7 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
                 dialog.apply {
                     spacingDecoration?.enabled = true
                     binding?.indicatorView?.visibility = View.VISIBLE
-                    binding?.searchResultList?.visibility = View.GONE
+                    binding?.noMatchView?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.GONE
                     // The recent header is re-added only on the text input page; state 1 removes
                     // it again.
@@ -41,9 +41,9 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
                     spacingDecoration?.enabled = false
                     binding?.indicatorView?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.GONE
-                    binding?.searchResultList?.also { resultList ->
-                        KeyboardUtils.hideKeyboard(resultList)
-                        resultList.visibility = View.VISIBLE
+                    binding?.noMatchView?.also { noMatchPanel ->
+                        KeyboardUtils.hideKeyboard(noMatchPanel)
+                        noMatchPanel.visibility = View.VISIBLE
                         // 加载空结果图片
                         binding?.emptyImage?.also { imageView ->
                             Glide.with(imageView)
@@ -59,7 +59,7 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
                 dialog.apply {
                     spacingDecoration?.enabled = false
                     binding?.indicatorView?.visibility = View.GONE
-                    binding?.searchResultList?.visibility = View.GONE
+                    binding?.noMatchView?.visibility = View.GONE
                     binding?.emptyView?.apply {
                         visibility = View.GONE
                     }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import app.R;
 
 /**
- * Mapper of the profile part's layouts (Mine, About, Help, the shared dialogs and the
- * simultaneous and text-history pages of the dispatcher cycle, the push inbox) to their
- * hand-written bindings, joined into androidx.databinding.DataBinderMapperImpl.
+ * Mapper of the profile part's layouts (Mine, About, Help, the shared dialogs, the simultaneous
+ * and text-history pages, the push inbox) to their hand-written bindings, joined into
+ * androidx.databinding.DataBinderMapperImpl.
  */
 public class ProfileBinderMapper extends DataBinderMapper {
     @Override

@@ -197,8 +197,7 @@ public final class FragmentTextTranslationBinding extends FragmentTextTranslatio
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

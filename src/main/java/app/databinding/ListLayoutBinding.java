@@ -109,8 +109,7 @@ public final class ListLayoutBinding extends MainLayoutBindingBase  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

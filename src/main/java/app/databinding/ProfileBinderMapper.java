@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import app.R;
 
 /**
- * Mapper of the profile part's layouts (Mine, About, Help, the shared dialogs and the
- * simultaneous and text-history pages of the dispatcher cycle, the push inbox) to their
- * hand-written bindings, joined into androidx.databinding.DataBinderMapperImpl.
+ * Mapper of the profile part's layouts (Mine, About, Help, the shared dialogs, the simultaneous
+ * and text-history pages, the push inbox) to their hand-written bindings, joined into
+ * androidx.databinding.DataBinderMapperImpl.
  */
 public class ProfileBinderMapper extends DataBinderMapper {
     @Override
@@ -22,9 +22,9 @@ public class ProfileBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.confirm_dialog) return new ConfirmDialogBinding(view);
         if (layoutId == R.layout.phone_dialog) return new PhoneDialogBinding(view);
         if (layoutId == R.layout.fragment_welde_mex) return new WeldeMexBinding(view);
-        if (layoutId == R.layout.activity_text_history) return new PayloadType(view);
+        if (layoutId == R.layout.activity_text_history) return new ActivityTextHistoryBinding(view);
         if (layoutId == R.layout.activity_main) return new databinding.ActivityMainBinding(view);
-        if (layoutId == R.layout.clear_confirm_dialog) return new TextGridBinding(view);
+        if (layoutId == R.layout.clear_confirm_dialog) return new ClearConfirmDialogBinding(view);
         return null;
     }
 

@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.databinding.TextGridBindingBase
+import app.databinding.TextDialogBindingBase
 import app.listeners.SwitchClickListener
 
 class ConfirmDialog @JvmOverloads constructor(context: Context,) : Dialog(context, 2131886364) {
     companion object{
         const val defaultValue = 0
     }
-    var binding: TextGridBindingBase? = null
+    var binding: TextDialogBindingBase? = null
     var confirmListener: ConfirmListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,8 +29,8 @@ class ConfirmDialog @JvmOverloads constructor(context: Context,) : Dialog(contex
         // Back and outside taps do not close it; only the buttons do.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        binding?.unitView?.setText(2131821496)
-        binding?.valueView?.setText(2131820892)
+        binding?.messageView?.setText(2131821496)
+        binding?.titleView?.setText(2131820892)
         binding?.hintView?.setText(2131820701)
         binding?.labelView?.setText(2131821513)
         binding?.hintView?.setOnClickListener(SwitchClickListener(this, 1))

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.evtalix.translator.R
-import app.databinding.TextGridBindingBase
+import app.databinding.TextDialogBindingBase
 
 class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
     var listener: OnActionListener? = null
@@ -15,24 +15,24 @@ class TextDialog(context: Context) : Dialog(context, R.style.Loading) {
         const val STATE_NONE = 0
     }
 
-    var binding: TextGridBindingBase? = null
+    var binding: TextDialogBindingBase? = null
 
     /**
      * These write to the binding, which exists only after onCreate, so calls before the first show
      * do nothing.
      */
     fun setTitle(value: String) {
-        binding?.valueView?.text = value
+        binding?.titleView?.text = value
     }
 
     fun setMessage(value: String) {
-        binding?.unitView?.text = value
+        binding?.messageView?.text = value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.text_dialog, null)
-        binding = DataBindingUtil.bind<TextGridBindingBase>(view)
+        binding = DataBindingUtil.bind<TextDialogBindingBase>(view)
         setContentView(binding?.root ?: view)
 
         setCanceledOnTouchOutside(false)

@@ -23,10 +23,10 @@ import databinding.EmdwcBinding;
 import databinding.FajaeBinding;
 
 /**
- * Binds the detail layout: 55 view slots, two included layouts hosted under slot 1, and no
+ * Binds the text page layout: 55 view slots, two included layouts hosted under slot 1, and no
  * variables. Its pending state covers its own dirty flags and both includes.
  */
-public final class DetailBinding extends DetailBindingBase  {
+public final class FragmentTextTranslationBinding extends FragmentTextTranslationBindingBase  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,16 +99,16 @@ public final class DetailBinding extends DetailBindingBase  {
         sViewsWithIds.put(2131296762, 53);
         sViewsWithIds.put(2131296760, 54);
     }
-    // Bit 0: second include changed, bit 1: first include changed, bit 2: full rebind pending.
+    // Bit 0: VIP expired include changed, bit 1: VIP timing include changed, bit 2: full rebind pending.
     public long mDirtyFlags = -1L;
-    public DetailBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentTextTranslationBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot. A layout change that alters a type fails
      * here with ClassCastException when the binding is built.
      */
-    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTextTranslationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EmdwcBinding) bindings[3]
             , (View) bindings[25]
@@ -153,15 +153,15 @@ public final class DetailBinding extends DetailBindingBase  {
             , (FajaeBinding) bindings[2]);
         // Registering each include as contained ties it to this binding's lifecycle and rebind
         // cycle.
-        setContainedBinding(secondInclude);
+        setContainedBinding(vipExpiredInclude);
         // Tags on the root and the include container are cleared before setRootTag marks the root
         // as belonging to this binding.
         this.rootLayout.setTag(null);
         this.includeContainer.setTag(null);
-        setContainedBinding(firstInclude);
+        setContainedBinding(vipTimingInclude);
         setRootTag(root);
-        // This runs last because invalidateAll reaches into firstInclude and secondInclude, which
-        // must already be assigned.
+        // This runs last because invalidateAll reaches into vipTimingInclude and vipExpiredInclude,
+        // which must already be assigned.
         invalidateAll();
     }
 
@@ -172,8 +172,8 @@ public final class DetailBinding extends DetailBindingBase  {
                 mDirtyFlags = 0x4L;
         }
         // The includes are invalidated too, so the next executeBindings has work for each of them.
-        firstInclude.invalidateAll();
-        secondInclude.invalidateAll();
+        vipTimingInclude.invalidateAll();
+        vipExpiredInclude.invalidateAll();
         requestRebind();
     }
 
@@ -186,10 +186,10 @@ public final class DetailBinding extends DetailBindingBase  {
         }
         // Bindings count as pending while either include still has work, even when this binding's
         // own flags are clear.
-        if (firstInclude.hasPendingBindings()) {
+        if (vipTimingInclude.hasPendingBindings()) {
             return true;
         }
-        if (secondInclude.hasPendingBindings()) {
+        if (vipExpiredInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -197,16 +197,15 @@ public final class DetailBinding extends DetailBindingBase  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the includes observe the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        firstInclude.setLifecycleOwner(lifecycleOwner);
-        secondInclude.setLifecycleOwner(lifecycleOwner);
+        vipTimingInclude.setLifecycleOwner(lifecycleOwner);
+        vipExpiredInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,14 +222,14 @@ public final class DetailBinding extends DetailBindingBase  {
                 }
                 return false;
             case 1 :
-                return onChangeFirstInclude(fieldId);
+                return onChangeVipTimingInclude(fieldId);
         }
         return false;
     }
     /**
      * Marks bit 1 only when the whole object changed, matching the local field 0 case.
      */
-    public final boolean onChangeFirstInclude(int fieldId) {
+    public final boolean onChangeVipTimingInclude(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +246,7 @@ public final class DetailBinding extends DetailBindingBase  {
             // set for the next rebind.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(firstInclude);
-        executeBindingsOn(secondInclude);
+        executeBindingsOn(vipTimingInclude);
+        executeBindingsOn(vipExpiredInclude);
     }
 }

@@ -19,12 +19,13 @@ import databinding.EmdwcBinding;
 import databinding.FajaeBinding;
 
 /**
- * The text page's views (layout fragment_text_translation), in the order DetailBinding passes them.
- * The two included areas (fajae, emdwc) are the VIP timing and VIP expired areas.
+ * The text page's views (layout fragment_text_translation), in the order
+ * FragmentTextTranslationBinding passes them. The two included areas (fajae, emdwc) are the VIP
+ * timing and VIP expired areas.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class FragmentTextTranslationBindingBase extends ViewDataBinding {
     @NonNull
-    public final EmdwcBinding secondInclude;
+    public final EmdwcBinding vipExpiredInclude;
     @NonNull
     public final View divider;
     @NonNull
@@ -104,10 +105,10 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final View networkHint;
     @NonNull
-    public final FajaeBinding firstInclude;
+    public final FajaeBinding vipTimingInclude;
 
-    protected DetailBindingBase(Object bindingComponent, View root,
-            EmdwcBinding secondInclude,
+    protected FragmentTextTranslationBindingBase(Object bindingComponent, View root,
+            EmdwcBinding vipExpiredInclude,
             View divider,
             CardView resultCard,
             ConstraintLayout simultaneousEntry,
@@ -147,9 +148,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
             AppCompatTextView resultTargetLanguage,
             ConstraintLayout includeContainer,
             View networkHint,
-            FajaeBinding firstInclude) {
+            FajaeBinding vipTimingInclude) {
         super(bindingComponent, root, 1);
-        this.secondInclude = secondInclude;
+        this.vipExpiredInclude = vipExpiredInclude;
         this.divider = divider;
         this.resultCard = resultCard;
         this.simultaneousEntry = simultaneousEntry;
@@ -189,6 +190,6 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.resultTargetLanguage = resultTargetLanguage;
         this.includeContainer = includeContainer;
         this.networkHint = networkHint;
-        this.firstInclude = firstInclude;
+        this.vipTimingInclude = vipTimingInclude;
     }
 }

@@ -10,30 +10,30 @@ import androidx.databinding.ViewDataBinding;
  * Holds four text views and observes no fields, as the 0 passed to super shows. Same-type
  * arguments swapped by a caller compile silently.
  */
-public abstract class TextGridBindingBase extends ViewDataBinding  {
+public abstract class TextDialogBindingBase extends ViewDataBinding  {
 
     @NonNull
     public final AppCompatTextView labelView;
 
     @NonNull
-    public final AppCompatTextView valueView;
+    public final AppCompatTextView titleView;
 
     @NonNull
-    public final AppCompatTextView unitView;
+    public final AppCompatTextView messageView;
 
     @NonNull
     public final AppCompatTextView hintView;
 
-    public TextGridBindingBase(Object _bindingComponent, View _root
+    public TextDialogBindingBase(Object _bindingComponent, View _root
         , AppCompatTextView labelView
-        , AppCompatTextView valueView
-        , AppCompatTextView unitView
+        , AppCompatTextView titleView
+        , AppCompatTextView messageView
         , AppCompatTextView hintView
     ) {
         super(_bindingComponent, _root, 0);
         this.labelView = labelView;
-        this.valueView = valueView;
-        this.unitView = unitView;
+        this.titleView = titleView;
+        this.messageView = messageView;
         this.hintView = hintView;
     }
 

@@ -104,8 +104,8 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
 
   @Override
   public final void onTrimMemory(int level) {
-    // 20 is TRIM_MEMORY_UI_HIDDEN: the app's UI is no longer visible.
-    if (level == 20 && this.inBackground.compareAndSet(false, true)) {
+    // The app's UI is no longer visible.
+    if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN && this.inBackground.compareAndSet(false, true)) {
       this.hasBeenForegrounded.set(true);
       notifyListeners(true);
     }

@@ -20,6 +20,7 @@ import androidx.collection.ArraySet;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.UnsupportedApiCallException;
@@ -142,16 +143,16 @@ public final class GoogleApiManager implements Handler.Callback {
             return false;
         }
         PendingIntent pendingIntent;
-        // The result's own PendingIntent is used only when result.getErrorCode() is non-zero and an intent is
-        // present. Otherwise one is built from the availability helper.
-        if (result.getErrorCode() != 0 && result.getResolution() != null) {
+        // The result's own PendingIntent is used only when result.getErrorCode() is not SUCCESS and an
+        // intent is present. Otherwise one is built from the availability helper.
+        if (result.getErrorCode() != ConnectionResult.SUCCESS && result.getResolution() != null) {
             pendingIntent = result.getResolution();
         } else {
             Intent intent = availability.getErrorResolutionIntent(context, result.getErrorCode(), null);
             if (intent == null) {
                 return false;
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0) | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         }
         int errorCode = result.getErrorCode();
@@ -161,7 +162,7 @@ public final class GoogleApiManager implements Handler.Callback {
         intent.putExtra("pending_intent", pendingIntent);
         intent.putExtra("failing_client_id", requestCode);
         intent.putExtra("notify_manager", true);
-        availability.showErrorNotification(context, new ConnectionResult(errorCode, PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | 134217728)));
+        availability.showErrorNotification(context, new ConnectionResult(errorCode, PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT)));
         return true;
     }
 
@@ -287,9 +288,9 @@ public final class GoogleApiManager implements Handler.Callback {
                     }
                 }
                 if (failedRecord != null) {
-                    // For a result.getErrorCode() of 13, the calls fail with status 17 and a message saying
-                    // resolution was canceled. Any other value uses createUnavailableStatus.
-                    if (connectionResult2.getErrorCode() != 13) {
+                    // For a result.getErrorCode() of CANCELED, the calls fail with API_NOT_CONNECTED and a
+                    // message saying resolution was canceled. Any other value uses createUnavailableStatus.
+                    if (connectionResult2.getErrorCode() != ConnectionResult.CANCELED) {
                         failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult2));
                     } else {
                         GoogleApiAvailability apiAvailability = this.availability;
@@ -306,7 +307,7 @@ public final class GoogleApiManager implements Handler.Callback {
                         sb.append(": ");
                         sb.append(connectionResult2.getErrorMessage());
                         failedRecord.failCalls(new
-                                Status(17, sb.toString()));
+                                Status(CommonStatusCodes.API_NOT_CONNECTED, sb.toString()));
                     }
                 } else {
                     // Capacity 76 is the 65 fixed characters plus up to 11 for an int, as in
@@ -338,13 +339,13 @@ public final class GoogleApiManager implements Handler.Callback {
                     boolean checked = stateChecked.get();
                     AtomicBoolean inBackground = ((ForegroundDetector) detector).inBackground;
                     // The background state is probed only once. getAndSet makes sure a single
-                    // thread applies the result, and an importance above 100 marks the process as
-                    // backgrounded.
+                    // thread applies the result, and an importance above IMPORTANCE_FOREGROUND marks the
+                    // process as backgrounded.
                     if (!checked) {
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         android.app.ActivityManager.getMyMemoryState(runningAppProcessInfo);
                         if (!stateChecked.getAndSet(true)
-                                && runningAppProcessInfo.importance > 100) {
+                                && runningAppProcessInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             inBackground.set(true);
                         }
                     }
@@ -385,11 +386,12 @@ public final class GoogleApiManager implements Handler.Callback {
                             googleApiManager.handler.removeMessages(9, apiKey2);
                             record4.resuming = false;
                         }
-                        // An availability status of 18 selects status 21, and anything else
-                        // selects 22. Queued calls fail, then the client disconnects.
-                        Status status = record4.manager.availability.isGooglePlayServicesAvailable(record4.manager.context) == 18 ?
-                                new Status(21,
-                                        "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error.");
+                        // An availability status of SERVICE_UPDATING selects RECONNECTION_TIMED_OUT_DURING_UPDATE,
+                        // and anything else selects RECONNECTION_TIMED_OUT. Queued calls fail, then the
+                        // client disconnects.
+                        Status status = record4.manager.availability.isGooglePlayServicesAvailable(record4.manager.context) == ConnectionResult.SERVICE_UPDATING ?
+                                new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE,
+                                        "Connection timed out waiting for Google Play services update to complete.") : new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT, "API failed to connect while resuming due to an unknown error.");
                         record4.failCalls(status);
                         record4.apiClient.disconnect("Timing out connection while resuming.");
                     }
@@ -604,13 +606,13 @@ public final class GoogleApiManager implements Handler.Callback {
         sb.append(apiName);
         sb.append(" is not available on this device. Connection failed with: ");
         sb.append(resultText);
-        return new Status(connectionResult, sb.toString(), 17);
+        return new Status(connectionResult, sb.toString(), CommonStatusCodes.API_NOT_CONNECTED);
     }
 
     static {
         signOutInProgressStatus = new
-                Status(4, "Sign-out occurred while this API call was in progress.");
-        notSignedInStatus = new Status(4,
+                Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-out occurred while this API call was in progress.");
+        notSignedInStatus = new Status(CommonStatusCodes.SIGN_IN_REQUIRED,
                 "The user must be signed in to make this API call.");
         lock = new Object();
     }

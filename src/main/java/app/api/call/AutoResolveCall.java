@@ -7,14 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 import tasks.CompletionCallback;
-import tasks.MainThreadExecutor;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
@@ -80,8 +78,7 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
      tracker.pendingTasks.put(this.taskCompletionSource, Boolean.valueOf(isRegistered));
      Task<ResultT> task = taskCompletionSource.task;
      PendingResultRemover remover = new PendingResultRemover(tracker, this.taskCompletionSource);
-     MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-     task.listeners.addListener(new CompletionCallback<>(executor, remover));
+     task.listeners.addListener(new CompletionCallback<>(TaskExecutors.MAIN_THREAD, remover));
      // If the task has already completed, flushing here still runs the listener just added.
      task.flushIfComplete();
   }
@@ -90,7 +87,7 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
   public final void dispatch(ClientConnection<?> client) throws android.os.DeadObjectException {
     // Unlike TaskApiCall, a DeadObjectException is rethrown without failing the task first.
     try {
-      method.doExecute((Api.Client) client.apiClient, taskCompletionSource);
+      method.doExecute(client.apiClient, taskCompletionSource);
     } catch (DeadObjectException e) {
       throw e;
     } catch (RemoteException e2) {

@@ -99,8 +99,7 @@ public final class GoogleApiManager implements Handler.Callback {
     public final void handleConnectionFailure(@NonNull ConnectionResult result, int requestCode) {
         if (!startResolution2(result, requestCode)) {
             Handler handler = this.handler;
-            Message message = handler.obtainMessage(5, requestCode, 0, result);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(5, requestCode, 0, result));
         }
     }
 
@@ -206,8 +205,7 @@ public final class GoogleApiManager implements Handler.Callback {
         synchronized (lock) {
             if (instance == null) {
                 Looper looper = GmsClientSupervisor.getOrStartHandlerThread().getLooper();
-                Context applicationContext = context.getApplicationContext();
-                instance = new GoogleApiManager(applicationContext, looper);
+                instance = new GoogleApiManager(context.getApplicationContext(), looper);
             }
             return instance;
         }
@@ -224,13 +222,12 @@ public final class GoogleApiManager implements Handler.Callback {
             case 1:
                 // A true payload sets the 10000 ms idle delay and false sets 300000 ms. Every
                 // pending idle check is then dropped and rescheduled with the new delay.
-                this.timeoutMillis = true == ((Boolean) message.obj).booleanValue() ? 10000L
+                this.timeoutMillis = ((Boolean) message.obj).booleanValue() ? 10000L
                         : 300000L;
                 this.handler.removeMessages(12);
-                for (Object keySet : this.clients.keySet()) {
+                for (Object key : this.clients.keySet()) {
                     Handler handler = this.handler;
-                    ApiKey apiKey = (ApiKey) keySet;
-                    handler.sendMessageDelayed(handler.obtainMessage(12, apiKey),
+                    handler.sendMessageDelayed(handler.obtainMessage(12, key),
                             this.timeoutMillis);
                 }
                 break;
@@ -335,9 +332,9 @@ public final class GoogleApiManager implements Handler.Callback {
                         }
                     }
                     detector.addListener(new BackgroundStateListener(this));
-                    AtomicBoolean stateChecked = ((ForegroundDetector) detector).hasBeenForegrounded;
+                    AtomicBoolean stateChecked = detector.hasBeenForegrounded;
                     boolean checked = stateChecked.get();
-                    AtomicBoolean inBackground = ((ForegroundDetector) detector).inBackground;
+                    AtomicBoolean inBackground = detector.inBackground;
                     // The background state is probed only once. getAndSet makes sure a single
                     // thread applies the result, and an importance above IMPORTANCE_FOREGROUND marks the
                     // process as backgrounded.
@@ -363,8 +360,8 @@ public final class GoogleApiManager implements Handler.Callback {
                 }
                 break;
             case 10:
-                for (Object next : this.pendingRemovals) {
-                    ClientConnection removedRecord = (ClientConnection) this.clients.remove((ApiKey) next);
+                for (Object key : this.pendingRemovals) {
+                    ClientConnection removedRecord = (ClientConnection) this.clients.remove(key);
                     if (removedRecord != null) {
                         removedRecord.shutdown();
                     }
@@ -380,9 +377,8 @@ public final class GoogleApiManager implements Handler.Callback {
                     if (record4.resuming) {
                         if (record4.resuming) {
                             GoogleApiManager googleApiManager = record4.manager;
-                            Handler handler2 = googleApiManager.handler;
                             ApiKey apiKey2 = record4.apiKey;
-                            handler2.removeMessages(11, apiKey2);
+                            googleApiManager.handler.removeMessages(11, apiKey2);
                             googleApiManager.handler.removeMessages(9, apiKey2);
                             record4.resuming = false;
                         }
@@ -440,8 +436,7 @@ public final class GoogleApiManager implements Handler.Callback {
                     // Pending 15 and 16 messages for this request are cancelled only if it was
                     // still registered.
                     if (featureRecord.featureRequests.remove(removedRequest)) {
-                        GoogleApiManager recordManager = featureRecord.manager;
-                        recordManager.handler.removeMessages(15, removedRequest);
+                        featureRecord.manager.handler.removeMessages(15, removedRequest);
                         featureRecord.manager.handler.removeMessages(16, removedRequest);
                         Feature feature = removedRequest.feature;
                         // Matching calls are gathered into a separate list first, so callQueue is

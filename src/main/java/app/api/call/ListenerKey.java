@@ -11,7 +11,7 @@ public final class ListenerKey<L> {
 			return true;
 		}
 		if (obj instanceof ListenerKey) {
-			((ListenerKey) obj).getClass();
+			obj.getClass();
 			throw null;
 		}
 		return false;

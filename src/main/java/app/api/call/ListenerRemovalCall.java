@@ -24,10 +24,8 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
 
   @Override
   public final void doExecute(ClientConnection<?> client) throws RemoteException {
-    if (((ListenerRegistration) client.listenerRegistrations.remove(this.listenerKey)) == null) {
-       TaskCompletionSource<Boolean> taskCompletionSource = super.taskCompletionSource;
-       Boolean bool = Boolean.FALSE;
-       Task<Boolean> task = taskCompletionSource.task;
+    if (client.listenerRegistrations.remove(this.listenerKey) == null) {
+       Task<Boolean> task = super.taskCompletionSource.task;
        // Result and completion flag are set together under the task lock. A task that is already
        // complete keeps its first result.
        synchronized (task.lock) {
@@ -35,7 +33,7 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
                return;
            }
            task.completed = true;
-           task.result = bool;
+           task.result = Boolean.FALSE;
        }
        // Listeners are flushed after the lock is released, so they never run while holding it.
        task.listeners.notifyCompletion(task);
@@ -50,7 +48,7 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
   @Nullable
   @Override
   public final Feature[] getRequiredFeatures(ClientConnection<?> client) {
-    if ((ListenerRegistration) client.listenerRegistrations.get(this.listenerKey) != null) {
+    if (client.listenerRegistrations.get(this.listenerKey) != null) {
       throw null;
     }
     // With no registration under the key, no features are required.
@@ -59,7 +57,7 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
 
   @Override
   public final boolean requiresFeatureCheck(ClientConnection<?> client) {
-    if ((ListenerRegistration) client.listenerRegistrations.get(this.listenerKey) != null) {
+    if (client.listenerRegistrations.get(this.listenerKey) != null) {
       throw null;
     }
     // With no registration under the key, no feature check is needed.

@@ -26,16 +26,16 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
   public final FeatureApiCall<Object, ResultT> method;
 
   public AutoResolveCall(
-      FeatureApiCall result,
+      FeatureApiCall method,
       TaskCompletionSource taskCompletionSource,
       StatusExceptionMapper autoResolver) {
     super(2);
     this.taskCompletionSource = taskCompletionSource;
-    this.method = result;
+    this.method = method;
     this.autoResolver = autoResolver;
     // Only methods with allowSubset unset are accepted; any other method is rejected when
     // constructed.
-    if (!result.allowSubset) {
+    if (!method.allowSubset) {
       return;
     }
     throw new IllegalArgumentException(
@@ -90,10 +90,10 @@ public final class AutoResolveCall<ResultT> extends BaseApiCall {
       method.doExecute(client.apiClient, taskCompletionSource);
     } catch (DeadObjectException e) {
       throw e;
-    } catch (RemoteException e2) {
-      setFailure(CallDispatcher.statusFromRemoteException(e2));
-    } catch (RuntimeException e3) {
-      taskCompletionSource.setException(e3);
+    } catch (RemoteException e) {
+      setFailure(CallDispatcher.statusFromRemoteException(e));
+    } catch (RuntimeException e) {
+      taskCompletionSource.setException(e);
     }
   }
 }

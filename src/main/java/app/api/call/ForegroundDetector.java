@@ -28,10 +28,10 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
   public final AtomicBoolean inBackground = new AtomicBoolean();
   public final AtomicBoolean hasBeenForegrounded = new AtomicBoolean();
 
-  @GuardedBy("sInstance")
+  @GuardedBy("instance")
   public final ArrayList<Listener> listeners = new ArrayList<>();
 
-  @GuardedBy("sInstance")
+  @GuardedBy("instance")
   public boolean running = false;
 
   public interface Listener {

@@ -97,7 +97,7 @@ public final class GoogleApiManager implements Handler.Callback {
      * handler then fails the calls queued on the client whose instanceId matches.
      */
     public final void handleConnectionFailure(@NonNull ConnectionResult result, int requestCode) {
-        if (!startResolution2(result, requestCode)) {
+        if (!startResolution(result, requestCode)) {
             Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(5, requestCode, 0, result));
         }
@@ -127,7 +127,7 @@ public final class GoogleApiManager implements Handler.Callback {
      * Returns true only after an error notification has been posted. Returns false for instant
      * apps and when no resolution intent exists.
      */
-    public final boolean startResolution2(ConnectionResult result, int requestCode) {
+    public final boolean startResolution(ConnectionResult result, int requestCode) {
         GoogleApiAvailability availability = this.availability;
         Context context = this.context;
         availability.getClass();
@@ -239,10 +239,10 @@ public final class GoogleApiManager implements Handler.Callback {
                 // failures do not carry over.
                 Iterator it = this.clients.values().iterator();
                 while (it.hasNext()) {
-                    ClientConnection record2 = (ClientConnection) it.next();
-                    Preconditions.checkHandlerThread(record2.manager.handler);
-                    record2.lastConnectionResult = null;
-                    record2.connect();
+                    ClientConnection record = (ClientConnection) it.next();
+                    Preconditions.checkHandlerThread(record.manager.handler);
+                    record.lastConnectionResult = null;
+                    record.connect();
                 }
                 break;
             case 7:
@@ -268,14 +268,14 @@ public final class GoogleApiManager implements Handler.Callback {
                 break;
             case 5:
                 int clientId = message.arg1;
-                ConnectionResult connectionResult2 = (ConnectionResult) message.obj;
-                Iterator it3 = this.clients.values().iterator();
+                ConnectionResult connectionResult = (ConnectionResult) message.obj;
+                Iterator clientIterator = this.clients.values().iterator();
                 ClientConnection failedRecord;
                 // Linear search for the record whose instanceId equals arg1. failedRecord stays
                 // null if no client matches.
                 while (true) {
-                    if (it3.hasNext()) {
-                        failedRecord = (ClientConnection) it3.next();
+                    if (clientIterator.hasNext()) {
+                        failedRecord = (ClientConnection) clientIterator.next();
                         if (failedRecord.instanceId == clientId) {
                             break;
                         }
@@ -287,33 +287,33 @@ public final class GoogleApiManager implements Handler.Callback {
                 if (failedRecord != null) {
                     // For a result.getErrorCode() of CANCELED, the calls fail with API_NOT_CONNECTED and a
                     // message saying resolution was canceled. Any other value uses createUnavailableStatus.
-                    if (connectionResult2.getErrorCode() != ConnectionResult.CANCELED) {
-                        failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult2));
+                    if (connectionResult.getErrorCode() != ConnectionResult.CANCELED) {
+                        failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult));
                     } else {
                         GoogleApiAvailability apiAvailability = this.availability;
-                        int statusCode = connectionResult2.getErrorCode();
+                        int errorCode = connectionResult.getErrorCode();
                         apiAvailability.getClass();
                         // Capacity 69 is the 67 characters of the fixed prefix plus 2 for ": ". A
                         // longer result only makes the builder grow.
                         StringBuilder sb = new StringBuilder(
-                                69 + String.valueOf(apiAvailability.getErrorString(statusCode)).length()
-                                        + String.valueOf(connectionResult2.getErrorMessage()).length());
+                                69 + String.valueOf(apiAvailability.getErrorString(errorCode)).length()
+                                        + String.valueOf(connectionResult.getErrorMessage()).length());
                         sb.append(
                                 "Error resolution was canceled by the user, original error message: ");
-                        sb.append(apiAvailability.getErrorString(statusCode));
+                        sb.append(apiAvailability.getErrorString(errorCode));
                         sb.append(": ");
-                        sb.append(connectionResult2.getErrorMessage());
+                        sb.append(connectionResult.getErrorMessage());
                         failedRecord.failCalls(new
                                 Status(CommonStatusCodes.API_NOT_CONNECTED, sb.toString()));
                     }
                 } else {
                     // Capacity 76 is the 65 fixed characters plus up to 11 for an int, as in
                     // "-2147483648".
-                    StringBuilder sb2 = new StringBuilder(76);
-                    sb2.append("Could not find API instance ");
-                    sb2.append(clientId);
-                    sb2.append(" while trying to fail enqueued calls.");
-                    Log.wtf("GoogleApiManager", sb2.toString(),
+                    StringBuilder sb = new StringBuilder(76);
+                    sb.append("Could not find API instance ");
+                    sb.append(clientId);
+                    sb.append(" while trying to fail enqueued calls.");
+                    Log.wtf("GoogleApiManager", sb.toString(),
                             new Exception());
                 }
                 break;
@@ -370,37 +370,37 @@ public final class GoogleApiManager implements Handler.Callback {
                 break;
             case 11:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientConnection record4 = (ClientConnection) this.clients.get(message.obj);
-                    Preconditions.checkHandlerThread(record4.manager.handler);
+                    ClientConnection record = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record.manager.handler);
                     // Resume timed out. The pending timeout (11) and retry (9) messages are
                     // cancelled first so neither fires again for this client.
-                    if (record4.resuming) {
-                        if (record4.resuming) {
-                            GoogleApiManager googleApiManager = record4.manager;
-                            ApiKey apiKey2 = record4.apiKey;
-                            googleApiManager.handler.removeMessages(11, apiKey2);
-                            googleApiManager.handler.removeMessages(9, apiKey2);
-                            record4.resuming = false;
+                    if (record.resuming) {
+                        if (record.resuming) {
+                            GoogleApiManager googleApiManager = record.manager;
+                            ApiKey apiKey = record.apiKey;
+                            googleApiManager.handler.removeMessages(11, apiKey);
+                            googleApiManager.handler.removeMessages(9, apiKey);
+                            record.resuming = false;
                         }
                         // An availability status of SERVICE_UPDATING selects RECONNECTION_TIMED_OUT_DURING_UPDATE,
                         // and anything else selects RECONNECTION_TIMED_OUT. Queued calls fail, then the
                         // client disconnects.
-                        Status status = record4.manager.availability.isGooglePlayServicesAvailable(record4.manager.context) == ConnectionResult.SERVICE_UPDATING ?
+                        Status status = record.manager.availability.isGooglePlayServicesAvailable(record.manager.context) == ConnectionResult.SERVICE_UPDATING ?
                                 new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE,
                                         "Connection timed out waiting for Google Play services update to complete.") : new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT, "API failed to connect while resuming due to an unknown error.");
-                        record4.failCalls(status);
-                        record4.apiClient.disconnect("Timing out connection while resuming.");
+                        record.failCalls(status);
+                        record.apiClient.disconnect("Timing out connection while resuming.");
                     }
                 }
                 break;
             case 9:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientConnection record5 = (ClientConnection) this.clients.get(message.obj);
-                    Preconditions.checkHandlerThread(record5.manager.handler);
+                    ClientConnection record = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record.manager.handler);
                     // Reconnects only if the client is still resuming. Otherwise the retry is
                     // dropped.
-                    if (record5.resuming) {
-                        record5.connect();
+                    if (record.resuming) {
+                        record.connect();
                         break;
                     }
                 }
@@ -441,10 +441,10 @@ public final class GoogleApiManager implements Handler.Callback {
                         Feature feature = removedRequest.feature;
                         // Matching calls are gathered into a separate list first, so callQueue is
                         // not modified while it is being iterated.
-                        ArrayList arrayList = new ArrayList(featureRecord.callQueue.size());
-                        Iterator it4 = featureRecord.callQueue.iterator();
-                        while (it4.hasNext()) {
-                            CallDispatcher queuedCall = (CallDispatcher) it4.next();
+                        ArrayList matchingCalls = new ArrayList(featureRecord.callQueue.size());
+                        Iterator queueIterator = featureRecord.callQueue.iterator();
+                        while (queueIterator.hasNext()) {
+                            CallDispatcher queuedCall = (CallDispatcher) queueIterator.next();
                             Feature[] requiredFeatures;
                             if ((queuedCall instanceof BaseApiCall) && (requiredFeatures = ((BaseApiCall) queuedCall).getRequiredFeatures(featureRecord)) != null) {
                                 boolean matches = false;
@@ -455,13 +455,13 @@ public final class GoogleApiManager implements Handler.Callback {
                                     }
                                 }
                                 if (matches) {
-                                    arrayList.add(queuedCall);
+                                    matchingCalls.add(queuedCall);
                                 }
                             }
                         }
-                        int size5 = arrayList.size();
-                        for (int callIndex = 0; callIndex < size5; callIndex++) {
-                            CallDispatcher unsupportedCall = (CallDispatcher) arrayList.get(callIndex);
+                        int matchingCount = matchingCalls.size();
+                        for (int callIndex = 0; callIndex < matchingCount; callIndex++) {
+                            CallDispatcher unsupportedCall = (CallDispatcher) matchingCalls.get(callIndex);
                             featureRecord.callQueue.remove(unsupportedCall);
                             unsupportedCall.setException(new UnsupportedApiCallException(feature));
                         }
@@ -471,15 +471,15 @@ public final class GoogleApiManager implements Handler.Callback {
             case 17:
                 // Flushes the batched telemetry. It is logged when its zaa() value is above zero or the
                 // config check allows it, and it is cleared either way.
-                TelemetryData rootTelemetryConfiguration = this.pendingTelemetryData;
-                if (rootTelemetryConfiguration != null) {
-                    if (rootTelemetryConfiguration.zaa() > 0 ||
+                TelemetryData batch = this.pendingTelemetryData;
+                if (batch != null) {
+                    if (batch.zaa() > 0 ||
                             isConfigAllowed()) {
                         // The logger is created lazily on first use.
                         if (this.telemetryLogger == null) {
                             this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                         }
-                        this.telemetryLogger.log(rootTelemetryConfiguration);
+                        this.telemetryLogger.log(batch);
                     }
                     this.pendingTelemetryData = null;
                     break;
@@ -488,9 +488,9 @@ public final class GoogleApiManager implements Handler.Callback {
             case 18:
                 TelemetryRequest telemetryRequest = (TelemetryRequest) message.obj;
                 telemetryRequest.getClass();
-                long j = 0L;
+                long delayMillis = 0L;
                 // The delay is zero, so the telemetry is logged at once
-                if (0L == j) {
+                if (0L == delayMillis) {
                     MethodInvocation[] invocations = new MethodInvocation[1];
                     TelemetryData telemetryData = new
                             TelemetryData(0, Arrays.asList(invocations));
@@ -500,17 +500,17 @@ public final class GoogleApiManager implements Handler.Callback {
                     this.telemetryLogger.log(telemetryData);
                     break;
                 } else {
-                    TelemetryData rootTelemetryConfiguration2 = this.pendingTelemetryData;
-                    if (rootTelemetryConfiguration2 != null) {
-                        List<MethodInvocation> methodInvocations = rootTelemetryConfiguration2.zab();
-                        int i = rootTelemetryConfiguration2.zaa();
+                    TelemetryData pendingBatch = this.pendingTelemetryData;
+                    if (pendingBatch != null) {
+                        List<MethodInvocation> methodInvocations = pendingBatch.zab();
+                        int i = pendingBatch.zaa();
                         telemetryRequest.getClass();
                         boolean appendToPending = false;
                         if (i == 0) {
                             if (methodInvocations != null) {
-                                int size7 = methodInvocations.size();
+                                int invocationCount = methodInvocations.size();
                                 telemetryRequest.getClass();
-                                if (size7 < 0) {
+                                if (invocationCount < 0) {
                                     appendToPending = true;
                                 }
                             } else {
@@ -518,36 +518,36 @@ public final class GoogleApiManager implements Handler.Callback {
                             }
                         }
                         if (appendToPending) {
-                            rootTelemetryConfiguration2 =
+                            pendingBatch =
                                     this.pendingTelemetryData;
                             telemetryRequest.getClass();
                             // zac creates the list when it is still null, then adds.
-                            rootTelemetryConfiguration2.zac(null);
+                            pendingBatch.zac(null);
                         } else {
                             this.handler.removeMessages(17);
-                            TelemetryData rootTelemetryConfiguration3 = this.pendingTelemetryData;
-                            if (rootTelemetryConfiguration3 != null) {
-                                if (rootTelemetryConfiguration3.zaa() > 0 || isConfigAllowed()) {
+                            TelemetryData batchToFlush = this.pendingTelemetryData;
+                            if (batchToFlush != null) {
+                                if (batchToFlush.zaa() > 0 || isConfigAllowed()) {
                                     if (this.telemetryLogger == null) {
                                         this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                                     }
-                                    this.telemetryLogger.log(rootTelemetryConfiguration3);
+                                    this.telemetryLogger.log(batchToFlush);
                                 }
                                 this.pendingTelemetryData = null;
                             }
                         }
                     }
                     if (this.pendingTelemetryData == null) {
-                        ArrayList arrayList3 = new ArrayList();
+                        ArrayList batchedInvocations = new ArrayList();
                         telemetryRequest.getClass();
-                        arrayList3.add(null);
+                        batchedInvocations.add(null);
                         telemetryRequest.getClass();
                         this.pendingTelemetryData =
-                                new TelemetryData(0, arrayList3);
-                        Handler handler4 = this.handler;
-                        Message obtainMessage = handler4.obtainMessage(17);
+                                new TelemetryData(0, batchedInvocations);
+                        Handler handler = this.handler;
+                        Message flushMessage = handler.obtainMessage(17);
                         telemetryRequest.getClass();
-                        handler4.sendMessageDelayed(obtainMessage, j);
+                        handler.sendMessageDelayed(flushMessage, delayMillis);
                         break;
                     }
                 }

@@ -11,16 +11,16 @@ import tasks.TaskCompletionSource;
  */
 public final class PendingResultRemover implements CompletionListener {
 	public final PendingResultTracker owner;
-	public final TaskCompletionSource pendingResult;
+	public final TaskCompletionSource taskCompletionSource;
 
 
 	@Override
-	public final void onComplete(@NonNull Task result) {
-		owner.pendingTasks.remove(pendingResult);
+	public final void onComplete(@NonNull Task task) {
+		owner.pendingTasks.remove(taskCompletionSource);
 	}
 
-	public PendingResultRemover(PendingResultTracker owner, TaskCompletionSource resultTcs) {
+	public PendingResultRemover(PendingResultTracker owner, TaskCompletionSource taskCompletionSource) {
 		this.owner = owner;
-		this.pendingResult = resultTcs;
+		this.taskCompletionSource = taskCompletionSource;
 	}
 }

@@ -30,25 +30,25 @@ public final class PendingResultTracker {
      * tracked entry is.
      */
     public final void cancelPending(boolean includeAll, Status status) {
-        Map<BasePendingResult<?>, Boolean> hashMap;
-        Map<TaskCompletionSource<?>, Boolean> hashMap2;
+        Map<BasePendingResult<?>, Boolean> resultsSnapshot;
+        Map<TaskCompletionSource<?>, Boolean> tasksSnapshot;
         // Snapshots are copied while holding each map's lock, because a synchronized map must be
         // locked while it is iterated. Callbacks then run on the copies, so removals such as
         // PendingResultRemover cannot disturb the loop.
         synchronized (pendingResults) {
-            hashMap = new HashMap<>(pendingResults);
+            resultsSnapshot = new HashMap<>(pendingResults);
         }
 
         synchronized (pendingTasks) {
-            hashMap2 = new HashMap<>(pendingTasks);
+            tasksSnapshot = new HashMap<>(pendingTasks);
         }
 
-        for (Map.Entry entry : hashMap.entrySet()) {
+        for (Map.Entry entry : resultsSnapshot.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
                 ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
-        for (Map.Entry entry : hashMap2.entrySet()) {
+        for (Map.Entry entry : tasksSnapshot.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
                 ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }

@@ -41,10 +41,10 @@ public abstract class TaskApiCall<T> extends BaseApiCall {
     } catch (DeadObjectException e) {
       setFailure(CallDispatcher.statusFromRemoteException(e));
       throw e;
-    } catch (RemoteException e2) {
-      setFailure(CallDispatcher.statusFromRemoteException(e2));
-    } catch (RuntimeException e3) {
-      this.taskCompletionSource.setException(e3);
+    } catch (RemoteException e) {
+      setFailure(CallDispatcher.statusFromRemoteException(e));
+    } catch (RuntimeException e) {
+      this.taskCompletionSource.setException(e);
     }
   }
 

@@ -20,6 +20,7 @@ import androidx.collection.ArraySet;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.UnsupportedApiCallException;
@@ -96,10 +97,9 @@ public final class GoogleApiManager implements Handler.Callback {
      * handler then fails the calls queued on the client whose instanceId matches.
      */
     public final void handleConnectionFailure(@NonNull ConnectionResult result, int requestCode) {
-        if (!startResolution2(result, requestCode)) {
+        if (!startResolution(result, requestCode)) {
             Handler handler = this.handler;
-            Message message = handler.obtainMessage(5, requestCode, 0, result);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(5, requestCode, 0, result));
         }
     }
 
@@ -127,7 +127,7 @@ public final class GoogleApiManager implements Handler.Callback {
      * Returns true only after an error notification has been posted. Returns false for instant
      * apps and when no resolution intent exists.
      */
-    public final boolean startResolution2(ConnectionResult result, int requestCode) {
+    public final boolean startResolution(ConnectionResult result, int requestCode) {
         GoogleApiAvailability availability = this.availability;
         Context context = this.context;
         availability.getClass();
@@ -142,16 +142,16 @@ public final class GoogleApiManager implements Handler.Callback {
             return false;
         }
         PendingIntent pendingIntent;
-        // The result's own PendingIntent is used only when result.getErrorCode() is non-zero and an intent is
-        // present. Otherwise one is built from the availability helper.
-        if (result.getErrorCode() != 0 && result.getResolution() != null) {
+        // The result's own PendingIntent is used only when result.getErrorCode() is not SUCCESS and an
+        // intent is present. Otherwise one is built from the availability helper.
+        if (result.getErrorCode() != ConnectionResult.SUCCESS && result.getResolution() != null) {
             pendingIntent = result.getResolution();
         } else {
             Intent intent = availability.getErrorResolutionIntent(context, result.getErrorCode(), null);
             if (intent == null) {
                 return false;
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0) | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         }
         int errorCode = result.getErrorCode();
@@ -161,7 +161,7 @@ public final class GoogleApiManager implements Handler.Callback {
         intent.putExtra("pending_intent", pendingIntent);
         intent.putExtra("failing_client_id", requestCode);
         intent.putExtra("notify_manager", true);
-        availability.showErrorNotification(context, new ConnectionResult(errorCode, PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | 134217728)));
+        availability.showErrorNotification(context, new ConnectionResult(errorCode, PendingIntent.getActivity(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT)));
         return true;
     }
 
@@ -205,8 +205,7 @@ public final class GoogleApiManager implements Handler.Callback {
         synchronized (lock) {
             if (instance == null) {
                 Looper looper = GmsClientSupervisor.getOrStartHandlerThread().getLooper();
-                Context applicationContext = context.getApplicationContext();
-                instance = new GoogleApiManager(applicationContext, looper);
+                instance = new GoogleApiManager(context.getApplicationContext(), looper);
             }
             return instance;
         }
@@ -223,13 +222,12 @@ public final class GoogleApiManager implements Handler.Callback {
             case 1:
                 // A true payload sets the 10000 ms idle delay and false sets 300000 ms. Every
                 // pending idle check is then dropped and rescheduled with the new delay.
-                this.timeoutMillis = true == ((Boolean) message.obj).booleanValue() ? 10000L
+                this.timeoutMillis = ((Boolean) message.obj).booleanValue() ? 10000L
                         : 300000L;
                 this.handler.removeMessages(12);
-                for (Object keySet : this.clients.keySet()) {
+                for (Object key : this.clients.keySet()) {
                     Handler handler = this.handler;
-                    ApiKey apiKey = (ApiKey) keySet;
-                    handler.sendMessageDelayed(handler.obtainMessage(12, apiKey),
+                    handler.sendMessageDelayed(handler.obtainMessage(12, key),
                             this.timeoutMillis);
                 }
                 break;
@@ -241,10 +239,10 @@ public final class GoogleApiManager implements Handler.Callback {
                 // failures do not carry over.
                 Iterator it = this.clients.values().iterator();
                 while (it.hasNext()) {
-                    ClientConnection record2 = (ClientConnection) it.next();
-                    Preconditions.checkHandlerThread(record2.manager.handler);
-                    record2.lastConnectionResult = null;
-                    record2.connect();
+                    ClientConnection record = (ClientConnection) it.next();
+                    Preconditions.checkHandlerThread(record.manager.handler);
+                    record.lastConnectionResult = null;
+                    record.connect();
                 }
                 break;
             case 7:
@@ -270,14 +268,14 @@ public final class GoogleApiManager implements Handler.Callback {
                 break;
             case 5:
                 int clientId = message.arg1;
-                ConnectionResult connectionResult2 = (ConnectionResult) message.obj;
-                Iterator it3 = this.clients.values().iterator();
+                ConnectionResult connectionResult = (ConnectionResult) message.obj;
+                Iterator clientIterator = this.clients.values().iterator();
                 ClientConnection failedRecord;
                 // Linear search for the record whose instanceId equals arg1. failedRecord stays
                 // null if no client matches.
                 while (true) {
-                    if (it3.hasNext()) {
-                        failedRecord = (ClientConnection) it3.next();
+                    if (clientIterator.hasNext()) {
+                        failedRecord = (ClientConnection) clientIterator.next();
                         if (failedRecord.instanceId == clientId) {
                             break;
                         }
@@ -287,35 +285,35 @@ public final class GoogleApiManager implements Handler.Callback {
                     }
                 }
                 if (failedRecord != null) {
-                    // For a result.getErrorCode() of 13, the calls fail with status 17 and a message saying
-                    // resolution was canceled. Any other value uses createUnavailableStatus.
-                    if (connectionResult2.getErrorCode() != 13) {
-                        failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult2));
+                    // For a result.getErrorCode() of CANCELED, the calls fail with API_NOT_CONNECTED and a
+                    // message saying resolution was canceled. Any other value uses createUnavailableStatus.
+                    if (connectionResult.getErrorCode() != ConnectionResult.CANCELED) {
+                        failedRecord.failCalls(createUnavailableStatus(failedRecord.apiKey, connectionResult));
                     } else {
                         GoogleApiAvailability apiAvailability = this.availability;
-                        int statusCode = connectionResult2.getErrorCode();
+                        int errorCode = connectionResult.getErrorCode();
                         apiAvailability.getClass();
                         // Capacity 69 is the 67 characters of the fixed prefix plus 2 for ": ". A
                         // longer result only makes the builder grow.
                         StringBuilder sb = new StringBuilder(
-                                69 + String.valueOf(apiAvailability.getErrorString(statusCode)).length()
-                                        + String.valueOf(connectionResult2.getErrorMessage()).length());
+                                69 + String.valueOf(apiAvailability.getErrorString(errorCode)).length()
+                                        + String.valueOf(connectionResult.getErrorMessage()).length());
                         sb.append(
                                 "Error resolution was canceled by the user, original error message: ");
-                        sb.append(apiAvailability.getErrorString(statusCode));
+                        sb.append(apiAvailability.getErrorString(errorCode));
                         sb.append(": ");
-                        sb.append(connectionResult2.getErrorMessage());
+                        sb.append(connectionResult.getErrorMessage());
                         failedRecord.failCalls(new
-                                Status(17, sb.toString()));
+                                Status(CommonStatusCodes.API_NOT_CONNECTED, sb.toString()));
                     }
                 } else {
                     // Capacity 76 is the 65 fixed characters plus up to 11 for an int, as in
                     // "-2147483648".
-                    StringBuilder sb2 = new StringBuilder(76);
-                    sb2.append("Could not find API instance ");
-                    sb2.append(clientId);
-                    sb2.append(" while trying to fail enqueued calls.");
-                    Log.wtf("GoogleApiManager", sb2.toString(),
+                    StringBuilder sb = new StringBuilder(76);
+                    sb.append("Could not find API instance ");
+                    sb.append(clientId);
+                    sb.append(" while trying to fail enqueued calls.");
+                    Log.wtf("GoogleApiManager", sb.toString(),
                             new Exception());
                 }
                 break;
@@ -334,17 +332,17 @@ public final class GoogleApiManager implements Handler.Callback {
                         }
                     }
                     detector.addListener(new BackgroundStateListener(this));
-                    AtomicBoolean stateChecked = ((ForegroundDetector) detector).hasBeenForegrounded;
+                    AtomicBoolean stateChecked = detector.hasBeenForegrounded;
                     boolean checked = stateChecked.get();
-                    AtomicBoolean inBackground = ((ForegroundDetector) detector).inBackground;
+                    AtomicBoolean inBackground = detector.inBackground;
                     // The background state is probed only once. getAndSet makes sure a single
-                    // thread applies the result, and an importance above 100 marks the process as
-                    // backgrounded.
+                    // thread applies the result, and an importance above IMPORTANCE_FOREGROUND marks the
+                    // process as backgrounded.
                     if (!checked) {
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         android.app.ActivityManager.getMyMemoryState(runningAppProcessInfo);
                         if (!stateChecked.getAndSet(true)
-                                && runningAppProcessInfo.importance > 100) {
+                                && runningAppProcessInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             inBackground.set(true);
                         }
                     }
@@ -362,8 +360,8 @@ public final class GoogleApiManager implements Handler.Callback {
                 }
                 break;
             case 10:
-                for (Object next : this.pendingRemovals) {
-                    ClientConnection removedRecord = (ClientConnection) this.clients.remove((ApiKey) next);
+                for (Object key : this.pendingRemovals) {
+                    ClientConnection removedRecord = (ClientConnection) this.clients.remove(key);
                     if (removedRecord != null) {
                         removedRecord.shutdown();
                     }
@@ -372,37 +370,37 @@ public final class GoogleApiManager implements Handler.Callback {
                 break;
             case 11:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientConnection record4 = (ClientConnection) this.clients.get(message.obj);
-                    Preconditions.checkHandlerThread(record4.manager.handler);
+                    ClientConnection record = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record.manager.handler);
                     // Resume timed out. The pending timeout (11) and retry (9) messages are
                     // cancelled first so neither fires again for this client.
-                    if (record4.resuming) {
-                        if (record4.resuming) {
-                            GoogleApiManager googleApiManager = record4.manager;
-                            Handler handler2 = googleApiManager.handler;
-                            ApiKey apiKey2 = record4.apiKey;
-                            handler2.removeMessages(11, apiKey2);
-                            googleApiManager.handler.removeMessages(9, apiKey2);
-                            record4.resuming = false;
+                    if (record.resuming) {
+                        if (record.resuming) {
+                            GoogleApiManager googleApiManager = record.manager;
+                            ApiKey apiKey = record.apiKey;
+                            googleApiManager.handler.removeMessages(11, apiKey);
+                            googleApiManager.handler.removeMessages(9, apiKey);
+                            record.resuming = false;
                         }
-                        // An availability status of 18 selects status 21, and anything else
-                        // selects 22. Queued calls fail, then the client disconnects.
-                        Status status = record4.manager.availability.isGooglePlayServicesAvailable(record4.manager.context) == 18 ?
-                                new Status(21,
-                                        "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error.");
-                        record4.failCalls(status);
-                        record4.apiClient.disconnect("Timing out connection while resuming.");
+                        // An availability status of SERVICE_UPDATING selects RECONNECTION_TIMED_OUT_DURING_UPDATE,
+                        // and anything else selects RECONNECTION_TIMED_OUT. Queued calls fail, then the
+                        // client disconnects.
+                        Status status = record.manager.availability.isGooglePlayServicesAvailable(record.manager.context) == ConnectionResult.SERVICE_UPDATING ?
+                                new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE,
+                                        "Connection timed out waiting for Google Play services update to complete.") : new Status(CommonStatusCodes.RECONNECTION_TIMED_OUT, "API failed to connect while resuming due to an unknown error.");
+                        record.failCalls(status);
+                        record.apiClient.disconnect("Timing out connection while resuming.");
                     }
                 }
                 break;
             case 9:
                 if (this.clients.containsKey(message.obj)) {
-                    ClientConnection record5 = (ClientConnection) this.clients.get(message.obj);
-                    Preconditions.checkHandlerThread(record5.manager.handler);
+                    ClientConnection record = (ClientConnection) this.clients.get(message.obj);
+                    Preconditions.checkHandlerThread(record.manager.handler);
                     // Reconnects only if the client is still resuming. Otherwise the retry is
                     // dropped.
-                    if (record5.resuming) {
-                        record5.connect();
+                    if (record.resuming) {
+                        record.connect();
                         break;
                     }
                 }
@@ -438,16 +436,15 @@ public final class GoogleApiManager implements Handler.Callback {
                     // Pending 15 and 16 messages for this request are cancelled only if it was
                     // still registered.
                     if (featureRecord.featureRequests.remove(removedRequest)) {
-                        GoogleApiManager recordManager = featureRecord.manager;
-                        recordManager.handler.removeMessages(15, removedRequest);
+                        featureRecord.manager.handler.removeMessages(15, removedRequest);
                         featureRecord.manager.handler.removeMessages(16, removedRequest);
                         Feature feature = removedRequest.feature;
                         // Matching calls are gathered into a separate list first, so callQueue is
                         // not modified while it is being iterated.
-                        ArrayList arrayList = new ArrayList(featureRecord.callQueue.size());
-                        Iterator it4 = featureRecord.callQueue.iterator();
-                        while (it4.hasNext()) {
-                            CallDispatcher queuedCall = (CallDispatcher) it4.next();
+                        ArrayList matchingCalls = new ArrayList(featureRecord.callQueue.size());
+                        Iterator queueIterator = featureRecord.callQueue.iterator();
+                        while (queueIterator.hasNext()) {
+                            CallDispatcher queuedCall = (CallDispatcher) queueIterator.next();
                             Feature[] requiredFeatures;
                             if ((queuedCall instanceof BaseApiCall) && (requiredFeatures = ((BaseApiCall) queuedCall).getRequiredFeatures(featureRecord)) != null) {
                                 boolean matches = false;
@@ -458,13 +455,13 @@ public final class GoogleApiManager implements Handler.Callback {
                                     }
                                 }
                                 if (matches) {
-                                    arrayList.add(queuedCall);
+                                    matchingCalls.add(queuedCall);
                                 }
                             }
                         }
-                        int size5 = arrayList.size();
-                        for (int callIndex = 0; callIndex < size5; callIndex++) {
-                            CallDispatcher unsupportedCall = (CallDispatcher) arrayList.get(callIndex);
+                        int matchingCount = matchingCalls.size();
+                        for (int callIndex = 0; callIndex < matchingCount; callIndex++) {
+                            CallDispatcher unsupportedCall = (CallDispatcher) matchingCalls.get(callIndex);
                             featureRecord.callQueue.remove(unsupportedCall);
                             unsupportedCall.setException(new UnsupportedApiCallException(feature));
                         }
@@ -474,15 +471,15 @@ public final class GoogleApiManager implements Handler.Callback {
             case 17:
                 // Flushes the batched telemetry. It is logged when its zaa() value is above zero or the
                 // config check allows it, and it is cleared either way.
-                TelemetryData rootTelemetryConfiguration = this.pendingTelemetryData;
-                if (rootTelemetryConfiguration != null) {
-                    if (rootTelemetryConfiguration.zaa() > 0 ||
+                TelemetryData batch = this.pendingTelemetryData;
+                if (batch != null) {
+                    if (batch.zaa() > 0 ||
                             isConfigAllowed()) {
                         // The logger is created lazily on first use.
                         if (this.telemetryLogger == null) {
                             this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                         }
-                        this.telemetryLogger.log(rootTelemetryConfiguration);
+                        this.telemetryLogger.log(batch);
                     }
                     this.pendingTelemetryData = null;
                     break;
@@ -491,9 +488,9 @@ public final class GoogleApiManager implements Handler.Callback {
             case 18:
                 TelemetryRequest telemetryRequest = (TelemetryRequest) message.obj;
                 telemetryRequest.getClass();
-                long j = 0L;
+                long delayMillis = 0L;
                 // The delay is zero, so the telemetry is logged at once
-                if (0L == j) {
+                if (0L == delayMillis) {
                     MethodInvocation[] invocations = new MethodInvocation[1];
                     TelemetryData telemetryData = new
                             TelemetryData(0, Arrays.asList(invocations));
@@ -503,17 +500,17 @@ public final class GoogleApiManager implements Handler.Callback {
                     this.telemetryLogger.log(telemetryData);
                     break;
                 } else {
-                    TelemetryData rootTelemetryConfiguration2 = this.pendingTelemetryData;
-                    if (rootTelemetryConfiguration2 != null) {
-                        List<MethodInvocation> methodInvocations = rootTelemetryConfiguration2.zab();
-                        int i = rootTelemetryConfiguration2.zaa();
+                    TelemetryData pendingBatch = this.pendingTelemetryData;
+                    if (pendingBatch != null) {
+                        List<MethodInvocation> methodInvocations = pendingBatch.zab();
+                        int i = pendingBatch.zaa();
                         telemetryRequest.getClass();
                         boolean appendToPending = false;
                         if (i == 0) {
                             if (methodInvocations != null) {
-                                int size7 = methodInvocations.size();
+                                int invocationCount = methodInvocations.size();
                                 telemetryRequest.getClass();
-                                if (size7 < 0) {
+                                if (invocationCount < 0) {
                                     appendToPending = true;
                                 }
                             } else {
@@ -521,36 +518,36 @@ public final class GoogleApiManager implements Handler.Callback {
                             }
                         }
                         if (appendToPending) {
-                            rootTelemetryConfiguration2 =
+                            pendingBatch =
                                     this.pendingTelemetryData;
                             telemetryRequest.getClass();
                             // zac creates the list when it is still null, then adds.
-                            rootTelemetryConfiguration2.zac(null);
+                            pendingBatch.zac(null);
                         } else {
                             this.handler.removeMessages(17);
-                            TelemetryData rootTelemetryConfiguration3 = this.pendingTelemetryData;
-                            if (rootTelemetryConfiguration3 != null) {
-                                if (rootTelemetryConfiguration3.zaa() > 0 || isConfigAllowed()) {
+                            TelemetryData batchToFlush = this.pendingTelemetryData;
+                            if (batchToFlush != null) {
+                                if (batchToFlush.zaa() > 0 || isConfigAllowed()) {
                                     if (this.telemetryLogger == null) {
                                         this.telemetryLogger = TelemetryLogging.getClient(this.context, TelemetryLoggingOptions.builder().build());
                                     }
-                                    this.telemetryLogger.log(rootTelemetryConfiguration3);
+                                    this.telemetryLogger.log(batchToFlush);
                                 }
                                 this.pendingTelemetryData = null;
                             }
                         }
                     }
                     if (this.pendingTelemetryData == null) {
-                        ArrayList arrayList3 = new ArrayList();
+                        ArrayList batchedInvocations = new ArrayList();
                         telemetryRequest.getClass();
-                        arrayList3.add(null);
+                        batchedInvocations.add(null);
                         telemetryRequest.getClass();
                         this.pendingTelemetryData =
-                                new TelemetryData(0, arrayList3);
-                        Handler handler4 = this.handler;
-                        Message obtainMessage = handler4.obtainMessage(17);
+                                new TelemetryData(0, batchedInvocations);
+                        Handler handler = this.handler;
+                        Message flushMessage = handler.obtainMessage(17);
                         telemetryRequest.getClass();
-                        handler4.sendMessageDelayed(obtainMessage, j);
+                        handler.sendMessageDelayed(flushMessage, delayMillis);
                         break;
                     }
                 }
@@ -604,13 +601,13 @@ public final class GoogleApiManager implements Handler.Callback {
         sb.append(apiName);
         sb.append(" is not available on this device. Connection failed with: ");
         sb.append(resultText);
-        return new Status(connectionResult, sb.toString(), 17);
+        return new Status(connectionResult, sb.toString(), CommonStatusCodes.API_NOT_CONNECTED);
     }
 
     static {
         signOutInProgressStatus = new
-                Status(4, "Sign-out occurred while this API call was in progress.");
-        notSignedInStatus = new Status(4,
+                Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-out occurred while this API call was in progress.");
+        notSignedInStatus = new Status(CommonStatusCodes.SIGN_IN_REQUIRED,
                 "The user must be signed in to make this API call.");
         lock = new Object();
     }

@@ -123,7 +123,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // 选择源语言
                     is UiEvent.ShowSourceLanguageSelectDialogEvent -> {
                         val fragment2 = LanguagePickerDialog()
-                        fragment2.callback = RecentLanguageCallback(fragment)
+                        fragment2.callback = SourceLanguageSelectedListener(fragment)
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()
@@ -142,7 +142,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // 选择目标语言
                     is UiEvent.ShowTargetLanguageSelectDialogEvent -> {
                         val fragment2 = LanguagePickerDialog()
-                        fragment2.callback = PendingJob(fragment)
+                        fragment2.callback = TargetLanguageSelectedListener(fragment)
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()

@@ -118,7 +118,7 @@ class TranslationFragmentTest {
         val fragment = page(launch())
         val b = fragment.binding!!
         // The target as the target picker hands it over.
-        PendingJob(fragment).onLanguageSelected(Language("fr", "French"), false)
+        TargetLanguageSelectedListener(fragment).onLanguageSelected(Language("fr", "French"), false)
         translate(fragment, "hello world")
         assertEquals(View.VISIBLE, b.resultCard.visibility)
         assertEquals("hello world", b.resultSourceText.text.toString())
@@ -140,7 +140,7 @@ class TranslationFragmentTest {
         ServerSocket(0).use { silent ->
             ShapeDrawerBase.baseUrl = "http://127.0.0.1:${silent.localPort}/"
             val waiting = page(launch())
-            PendingJob(waiting).onLanguageSelected(Language("fr", "French"), false)
+            TargetLanguageSelectedListener(waiting).onLanguageSelected(Language("fr", "French"), false)
             waiting.binding!!.editText.setText("good night")
             waiting.binding!!.translateButton.performClick()
             ShadowLooper.idleMainLooper()
@@ -159,7 +159,7 @@ class TranslationFragmentTest {
         saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
         val activity = launch()
         val fragment = page(activity)
-        PendingJob(fragment).onLanguageSelected(Language("fr", "French"), false)
+        TargetLanguageSelectedListener(fragment).onLanguageSelected(Language("fr", "French"), false)
         translate(fragment, "hello world")
         val b = fragment.binding!!
         assertEquals(View.VISIBLE, b.resultCard.visibility)
@@ -248,7 +248,7 @@ class TranslationFragmentTest {
         saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
         val fragment = page(launch())
         val b = fragment.binding!!
-        PendingJob(fragment).onLanguageSelected(Language("fr", "French"), false)
+        TargetLanguageSelectedListener(fragment).onLanguageSelected(Language("fr", "French"), false)
         translate(fragment, "hello world")
         // Without the agreement the play button asks for it and reads nothing.
         b.resultPlayButton.performClick()
@@ -273,7 +273,7 @@ class TranslationFragmentTest {
         val activity = controller.get() as MainActivity
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val fragment = page(activity)
-        PendingJob(fragment).onLanguageSelected(Language("de", "German"), false)
+        TargetLanguageSelectedListener(fragment).onLanguageSelected(Language("de", "German"), false)
         val b = fragment.binding!!
         b.voiceButton.performClick()
         idle()
@@ -302,7 +302,7 @@ class TranslationFragmentTest {
         saveLanguages("{\"language\":\"en\",\"name\":\"English\"}", null)
         val activity = launch()
         val fragment = page(activity)
-        PendingJob(fragment).onLanguageSelected(Language("de", "German"), false)
+        TargetLanguageSelectedListener(fragment).onLanguageSelected(Language("de", "German"), false)
         translate(fragment, "good morning")
         assertEquals("gut Morgen", HistoryRepository.instance.recentTenHistory.first().dstContent)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!

@@ -4,7 +4,7 @@ import app.language.dialog.LanguagePickerDialog
 import com.evtalix.translator.domain.model.Language
 
 /** The target picker's choice goes to the view model. */
-class PendingJob(private val fragment: TranslationFragment) : LanguagePickerDialog.OnLanguageSelectedListener {
+class TargetLanguageSelectedListener(private val fragment: TranslationFragment) : LanguagePickerDialog.OnLanguageSelectedListener {
     override fun onLanguageSelected(language: Language, isFrom: Boolean) {
         fragment.viewModel?.handleViewAction(TranslationRequest.TargetLanguageSelected(isFrom, language))
     }

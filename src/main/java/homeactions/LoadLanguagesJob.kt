@@ -50,6 +50,6 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     if (supportedLanguages.isNotEmpty()) {
         viewModel.resolveLanguages(systemLocale, supportedLanguages, targetLang, sourceLang)
     } else {
-        viewModel.eventChannel.loadLanguages(defaultLanguageCodeFromLocale, LanguageListCallback(viewModel, systemLocale, targetLang, sourceLang, recentLanguages, defaultLanguages))
+        viewModel.languageLoader.loadLanguages(defaultLanguageCodeFromLocale, LanguageListCallback(viewModel, systemLocale, targetLang, sourceLang, recentLanguages, defaultLanguages))
     }
 }

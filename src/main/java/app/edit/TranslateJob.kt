@@ -14,7 +14,7 @@ class TranslateJob(private val viewModel: TranslateViewModel, private val text: 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         var translated: TextTranslatorBean? = null
-        vm.viewActionQueue.translate(
+        vm.translationService.translate(
             TextTranslatorRequestParams(vm.sourceLanguageCode, vm.targetLanguageCode, text),
             { bean ->
                 vm.uiState.value = UiEvent.ShowLoadingEvent(false)

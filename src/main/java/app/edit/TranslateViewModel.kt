@@ -37,8 +37,8 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
      * rely on seeing every step.
      */
     val uiState = MutableStateFlow<UiEvent>(UiEvent.ShowToastEvent(""))
-    val eventChannel = LanguageLoader()
-    val viewActionQueue = TranslationService()
+    val languageLoader = LanguageLoader()
+    val translationService = TranslationService()
     var mode: Int = 0
     var hintShown = false
     var isVoiceActive = false
@@ -49,7 +49,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     var targetLanguageName = ""
     var lastQueryText = ""
     var lastResultText = ""
-    var speechJob: Job? = null
+    var languageLoadJob: Job? = null
     var translateJob: Job? = null
     var isFirstLaunch = true
 
@@ -145,8 +145,8 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     fun handleViewAction(viewAction: TranslationRequest) {
         if (viewAction is TranslationRequest.LoadLanguages) {
             // Cancelling first means only one language load runs at a time.
-            speechJob?.cancel()
-            speechJob = viewModelScope.launch { loadLanguages(this@TranslateViewModel) }
+            languageLoadJob?.cancel()
+            languageLoadJob = viewModelScope.launch { loadLanguages(this@TranslateViewModel) }
             return
         } else if (viewAction is TranslationRequest.InputChanged) {
             val isSubmit = viewAction.isSubmit
@@ -533,7 +533,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
 
     override fun onCleared() {
         super.onCleared()
-        speechJob?.cancel()
+        languageLoadJob?.cancel()
         translateJob?.cancel()
     }
 

@@ -49,7 +49,7 @@ public final class EditBackCallback extends OnBackPressedCallback {
                     }
                 }
             }
-            vm.handleViewAction(new TranslationRequest.Input(clear, value));
+            vm.handleViewAction(new TranslationRequest.BackPressed(clear, value));
         }
     }
 

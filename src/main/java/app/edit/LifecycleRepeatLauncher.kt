@@ -225,7 +225,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     }
 
                     // 关闭当前页
-                    is UiEvent.PlaceholderEvent -> {
+                    is UiEvent.BackToExitEvent -> {
                         // This is a double-press to exit. A press more than 2000 ms after the last
                         // recorded one only shows the toast and records its time. For example, a
                         // press at t=0 shows the toast, a press at t=1500 closes the page, and a
@@ -311,7 +311,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     }
 
                     // 点击 关闭相机权限弹窗
-                    is UiEvent.IdleEvent -> {
+                    is UiEvent.CameraPermissionDeniedEvent -> {
                         val currentDialog = fragment.infoDialog
                         // A new info dialog is built only when none exists or the previous one is
                         // no longer showing, so repeated events do not stack dialogs.
@@ -364,7 +364,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     }
 
                     // 上报文本翻译页展示
-                    is UiEvent.EmptyEvent -> {
+                    is UiEvent.PageShownEvent -> {
                         Analytics.logEvent("text_translation_show", null)
                     }
 

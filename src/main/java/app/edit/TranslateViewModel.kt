@@ -437,7 +437,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                     if (AppSettings.isPrivacyAccepted()) {
                         uiState.value = UiEvent.ShowVipEntryEvent(false, false)
                         AppSettings.markPrivacyShown()
-                        uiState.value = UiEvent.EmptyEvent()
+                        uiState.value = UiEvent.PageShownEvent()
                         if (!isVoiceActive) {
                             viewModelScope.launch(block = HistoryJob(this))
                         }
@@ -459,7 +459,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                             viewModelScope.launch(block = HistoryJob(this))
                         }
                         uiState.value = UiEvent.ShowFloatWindowTranslateEvent(!isVoiceActive)
-                        uiState.value = UiEvent.EmptyEvent()
+                        uiState.value = UiEvent.PageShownEvent()
                     }
                     // This is set on every path, so only the very first refresh is skipped.
                     isFirstLaunch = false
@@ -467,16 +467,16 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                 } else {
                     if (viewAction is TranslationRequest.Noop) {
                         return
-                    } else if (viewAction is TranslationRequest.Idle) {
-                        uiState.value = UiEvent.IdleEvent
+                    } else if (viewAction is TranslationRequest.CameraPermissionDenied) {
+                        uiState.value = UiEvent.CameraPermissionDeniedEvent
                         return
                     } else if (viewAction is TranslationRequest.ResetInput) {
                         uiState.value = UiEvent.ResetInputUiEvent(true)
                         return
-                    } else if (viewAction is TranslationRequest.Input) {
+                    } else if (viewAction is TranslationRequest.BackPressed) {
                         // A back press clears a shown input or result, as the clear button does;
                         // on the idle input it asks for the double-press exit.
-                        if (viewAction.isClear) showIdleState() else uiState.value = UiEvent.PlaceholderEvent()
+                        if (viewAction.isClear) showIdleState() else uiState.value = UiEvent.BackToExitEvent()
                         return
                     } else {
                         return

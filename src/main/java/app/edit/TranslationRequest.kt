@@ -25,9 +25,9 @@ sealed class TranslationRequest {
     data class InputFocusChanged(val isFocus: Boolean, val text: String) : TranslationRequest()
     object Refresh : TranslationRequest()
     object Noop : TranslationRequest()
-    object Idle : TranslationRequest()
+    object CameraPermissionDenied : TranslationRequest()
     object ResetInput : TranslationRequest()
 
     /** A back press: [isClear] while the input is being edited, with the input's text. */
-    data class Input(val isClear: Boolean, val text: String) : TranslationRequest()
+    data class BackPressed(val isClear: Boolean, val text: String) : TranslationRequest()
 }

@@ -7,12 +7,12 @@ import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBe
  * whose equals calls super.equals compare by identity only.
  */
 sealed class UiEvent {
-    object IdleEvent : UiEvent()
+    object CameraPermissionDeniedEvent : UiEvent()
     /**
-     * A plain class with no overrides, so each EmptyEvent equals only itself, unlike the IdleEvent
-     * and DismissEvent singletons.
+     * A plain class with no overrides, so each PageShownEvent equals only itself, unlike the
+     * CameraPermissionDeniedEvent and DismissEvent singletons.
      */
-    class EmptyEvent : UiEvent()
+    class PageShownEvent : UiEvent()
     /**
      * Equality is by identity only, so two toasts with the same msg never compare equal and each
      * one counts as a separate event.
@@ -147,7 +147,7 @@ sealed class UiEvent {
     }
 
     data class UpdateLanguageEvent(val sourceLanguageName: String, val targetLanguageName: String) : UiEvent()
-    class PlaceholderEvent : UiEvent() {
+    class BackToExitEvent : UiEvent() {
         override fun hashCode(): Int {
             return super.hashCode()
         }

@@ -52,16 +52,14 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                     // 显示或隐藏顶部的标准项
                     is UiEvent.ShowTopSettingEvent -> {
-                        val isShow = state.isShow
-                        fragment.setTopSettingShow(isShow)
+                        fragment.setTopSettingShow(state.isShow)
                     }
 
                     // Show translation buttons.
                     // 展示 按钮区域
                     is UiEvent.ShowButtonTranslatorEvent -> {
-                        val isShow = state.isShow
                         fragment.setTranslatorButtons(
-                            isShow,
+                            state.isShow,
                             state.isSelected,
                             state.isShowHtmlBt
                         )
@@ -70,34 +68,27 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // Show input and translation result areas.
                     // 展示翻译结果
                     is UiEvent.ShowTranslatorResultEvent -> {
-                        val isShow = state.isShow
-                        val sourceLanguage = state.sourceLanguage
-                        val sourceContent = state.sourceContent
-                        val targetLanguage = state.targetLanguage
-                        val targetContent = state.targetContent
                         fragment.showTranslatorResult(
-                            isShow,
-                            sourceLanguage,
-                            sourceContent,
-                            targetLanguage,
-                            targetContent
+                            state.isShow,
+                            state.sourceLanguage,
+                            state.sourceContent,
+                            state.targetLanguage,
+                            state.targetContent
                         )
                     }
 
                     // Change input focus state.
                     // 切换输入框焦点
                     is UiEvent.ChangeInputFocusEvent -> {
-                        val isFocus = state.isFocus
-                        fragment.setInputFocus(isFocus)
+                        fragment.setInputFocus(state.isFocus)
                     }
 
                     // Update available status area.
                     // 切换输入框右侧 功能按钮
                     is UiEvent.UpdateInputAreaStatusUIEvent -> {
-                        val isSuccess = state.isSuccess
                         fragment.updateInputAreaStatus(
                             state.sourceLanguage,
-                            isSuccess,
+                            state.isSuccess,
                             state.isNeedShowInputClose
                         )
                     }
@@ -111,8 +102,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     // Set result text.
                     // 更新播放源文本
                     is UiEvent.ShowInputPurgeContentEvent -> {
-                        val content = state.content
-                        fragment.binding?.contentText?.text = content
+                        fragment.binding?.contentText?.text = state.content
                     }
 
                     // 更新语言名称
@@ -122,8 +112,8 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                     // 选择源语言
                     is UiEvent.ShowSourceLanguageSelectDialogEvent -> {
-                        val fragment2 = LanguagePickerDialog()
-                        fragment2.callback = SourceLanguageSelectedListener(fragment)
+                        val picker = LanguagePickerDialog()
+                        picker.callback = SourceLanguageSelectedListener(fragment)
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()
@@ -133,16 +123,16 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         if (items.isEmpty()) {
                             languageStore.loadRecentLanguages()
                         }
-                        fragment2.mode = 1900
+                        picker.mode = 1900
                         // The source picker uses 1900 and the target picker 1901, so the two
                         // requests stay distinct.
-                        fragment2.showLanguages(fm, 1900, state.selectedLanguageCode, items)
+                        picker.showLanguages(fm, 1900, state.selectedLanguageCode, items)
                     }
 
                     // 选择目标语言
                     is UiEvent.ShowTargetLanguageSelectDialogEvent -> {
-                        val fragment2 = LanguagePickerDialog()
-                        fragment2.callback = TargetLanguageSelectedListener(fragment)
+                        val picker = LanguagePickerDialog()
+                        picker.callback = TargetLanguageSelectedListener(fragment)
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()
@@ -150,8 +140,8 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         if (items.isEmpty()) {
                             languageStore.loadAllLanguages()
                         }
-                        fragment2.mode = 1901
-                        fragment2.showLanguages(fm, 1901, state.selectedLanguageCode, items)
+                        picker.mode = 1901
+                        picker.showLanguages(fm, 1901, state.selectedLanguageCode, items)
                     }
 
                     // 播放源文本内容
@@ -170,30 +160,29 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                     // 播放结果文本内容
                     is UiEvent.ResultAreaTtsPlay -> {
-                        val languageCode2 = state.languageCode
+                        val languageCode = state.languageCode
                         // Same rules as the input-area playback, but the result goes to the
                         // result-area callback.
-                        val context2 = fragment.context ?: return@onEach
+                        val context = fragment.context ?: return@onEach
                         if (!AppSettings.isAgreed()) {
                             AppSettings.showAgreement(fragment.requireActivity())
                             return@onEach
                         }
-                        TtsPlayer.play(context2, languageCode2, state.content, TtsResultCallback(fragment))
+                        TtsPlayer.play(context, languageCode, state.content, TtsResultCallback(fragment))
                     }
 
                     // 查看目标文本的全局的结果
                     is UiEvent.StartResultFullScreenEvent -> {
-                        val languageCode3 = state.languageCode
+                        val languageCode = state.languageCode
                         // The full-screen page gets the text currently shown in the view, not text
                         // carried by the event.
-                        val sourceText = fragment.binding?.resultView ?: return@onEach
-                        TranslatorResultActivity.startActivity(sourceText.context, languageCode3, sourceText.text.toString())
+                        val resultView = fragment.binding?.resultView ?: return@onEach
+                        TranslatorResultActivity.startActivity(resultView.context, languageCode, resultView.text.toString())
                     }
 
                     // 水印翻译开关
                     is UiEvent.ShowFloatWindowTranslateEvent -> {
-                        val isShow = state.isShow
-                        fragment.setFloatWindowTranslate(isShow)
+                        fragment.setFloatWindowTranslate(state.isShow)
                     }
 
                     // Reset input area.
@@ -278,10 +267,8 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                     // Show top bar VIP entry UI.
                     is UiEvent.ShowVipEntryEvent -> {
-                        val isBannerShow = state.isBannerShow
-                        val isCrownShow = state.isCrownShow
-                        fragment.binding?.bannerLayout?.visibility = if (isBannerShow) View.VISIBLE else View.GONE
-                        fragment.binding?.crownButton?.visibility = if (isCrownShow) View.VISIBLE else View.GONE
+                        fragment.binding?.bannerLayout?.visibility = if (state.isBannerShow) View.VISIBLE else View.GONE
+                        fragment.binding?.crownButton?.visibility = if (state.isCrownShow) View.VISIBLE else View.GONE
                     }
 
                     // Hide VIP time remaining area.
@@ -317,17 +304,17 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         // no longer showing, so repeated events do not stack dialogs.
                         if (currentDialog == null || !currentDialog.isShowing) {
                             fragment.context?.let { ctx ->
-                                val createDialog = BindingDialog(ctx)
-                                fragment.infoDialog = createDialog
+                                val dialog = BindingDialog(ctx)
+                                fragment.infoDialog = dialog
                                 // The texts are filled in after show(), and only when the dialog
                                 // exposes a binding.
-                                createDialog.show()
-                                val bindingInfo = createDialog.binding
-                                val str = fragment.getString(R.string.about_camera_permanent_denied)
-                                val str2 = fragment.getString(R.string.translator_guide_dialog_i_know)
-                                bindingInfo?.let {
-                                    it.infoText.text = str
-                                    it.confirmButton.text = str2
+                                dialog.show()
+                                val dialogBinding = dialog.binding
+                                val message = fragment.getString(R.string.about_camera_permanent_denied)
+                                val buttonText = fragment.getString(R.string.translator_guide_dialog_i_know)
+                                dialogBinding?.let {
+                                    it.infoText.text = message
+                                    it.confirmButton.text = buttonText
                                 }
                             }
                         }
@@ -345,11 +332,11 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         // the weak reference has been cleared, get() returns null and the calls on
                         // it do nothing.
                         if (fragment.loadingDialog == null) {
-                            val bundle2 = Bundle()
-                            bundle2.putBoolean("isCancelable", true)
-                            val loadingTranslationViewModel = LottieLoadingDialogFragment()
-                            loadingTranslationViewModel.arguments = bundle2
-                            fragment.loadingDialog = WeakReference(loadingTranslationViewModel)
+                            val args = Bundle()
+                            args.putBoolean("isCancelable", true)
+                            val dialog = LottieLoadingDialogFragment()
+                            dialog.arguments = args
+                            fragment.loadingDialog = WeakReference(dialog)
                             fragment.loadingDialog?.get()?.backListener = DialogBackListener(fragment)
                         }
                         if (isShow) {
@@ -369,9 +356,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                     }
 
                     is UiEvent.ShowHistoryListEvent -> {
-                        val response = state.list
-                        val isShowPopupWindow = state.isShow
-                        fragment.showHistory(response, isShowPopupWindow)
+                        fragment.showHistory(state.list, state.isShow)
                     }
 
                     else -> {

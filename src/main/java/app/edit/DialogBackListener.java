@@ -18,9 +18,9 @@ public final class DialogBackListener implements LottieLoadingDialogFragment.OnB
     public void onBack() {
         TranslationFragment fragment = owner;
         // The reference may be unset or already cleared. Either case skips the dismiss.
-        Reference ref = fragment.loadingDialog;
+        Reference<LottieLoadingDialogFragment> ref = fragment.loadingDialog;
         if (ref != null) {
-            DialogFragment dialog = (LottieLoadingDialogFragment) ref.get();
+            DialogFragment dialog = ref.get();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -30,15 +30,15 @@ public final class EditBackCallback extends OnBackPressedCallback {
             boolean clear = false;
             if (binding != null) {
                 View cv = binding.clearView;
-                // 0 is View.VISIBLE. A missing binding or clear view counts as not visible.
-                clear = (cv != null && cv.getVisibility() == 0);
+                // A missing binding or clear view counts as not visible.
+                clear = (cv != null && cv.getVisibility() == View.VISIBLE);
             }
-            DetailBindingBase binding2 = fragment.binding;
+            DetailBindingBase textBinding = fragment.binding;
             // Any missing binding, edit text or text leaves the value as the empty string, never
             // null.
             String value = "";
-            if (binding2 != null) {
-                AppCompatEditText et = binding2.editText;
+            if (textBinding != null) {
+                AppCompatEditText et = textBinding.editText;
                 if (et != null) {
                     Editable txt = et.getText();
                     if (txt != null) {

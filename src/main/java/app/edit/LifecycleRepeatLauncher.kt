@@ -243,7 +243,7 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
                         fragment.setTopSettingShow(true)
                         fragment.setTranslatorButtons(
                             isShowTranslator = false,
-                            isShowVoice = false,
+                            isTranslateEnabled = false,
                             isShowWebPage = false
                         )
                         fragment.setInputFocus(false)

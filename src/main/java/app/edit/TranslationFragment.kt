@@ -163,10 +163,10 @@ class TranslationFragment : Fragment() {
         binding?.topSettingLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    fun setTranslatorButtons(isShowTranslator: Boolean, isShowVoice: Boolean, isShowWebPage: Boolean) {
+    fun setTranslatorButtons(isShowTranslator: Boolean, isTranslateEnabled: Boolean, isShowWebPage: Boolean) {
         val b = binding ?: return
         b.buttonsLayout.visibility = if (isShowTranslator) View.VISIBLE else View.GONE
-        b.translateButton.isEnabled = isShowVoice
+        b.translateButton.isEnabled = isTranslateEnabled
         b.webPageButton.visibility = if (isShowWebPage) View.VISIBLE else View.GONE
     }
 

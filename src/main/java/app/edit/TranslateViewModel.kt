@@ -37,8 +37,8 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
      * rely on seeing every step.
      */
     val uiState = MutableStateFlow<UiEvent>(UiEvent.ShowToastEvent(""))
-    val eventChannel = LanguageLoader()
-    val viewActionQueue = TranslationService()
+    val languageLoader = LanguageLoader()
+    val translationService = TranslationService()
     var mode: Int = 0
     var hintShown = false
     var isVoiceActive = false
@@ -49,7 +49,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     var targetLanguageName = ""
     var lastQueryText = ""
     var lastResultText = ""
-    var speechJob: Job? = null
+    var languageLoadJob: Job? = null
     var translateJob: Job? = null
     var isFirstLaunch = true
 
@@ -145,8 +145,8 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     fun handleViewAction(viewAction: TranslationRequest) {
         if (viewAction is TranslationRequest.LoadLanguages) {
             // Cancelling first means only one language load runs at a time.
-            speechJob?.cancel()
-            speechJob = viewModelScope.launch { loadLanguages(this@TranslateViewModel) }
+            languageLoadJob?.cancel()
+            languageLoadJob = viewModelScope.launch { loadLanguages(this@TranslateViewModel) }
             return
         } else if (viewAction is TranslationRequest.InputChanged) {
             val isSubmit = viewAction.isSubmit
@@ -437,7 +437,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                     if (AppSettings.isPrivacyAccepted()) {
                         uiState.value = UiEvent.ShowVipEntryEvent(false, false)
                         AppSettings.markPrivacyShown()
-                        uiState.value = UiEvent.EmptyEvent()
+                        uiState.value = UiEvent.PageShownEvent()
                         if (!isVoiceActive) {
                             viewModelScope.launch(block = HistoryJob(this))
                         }
@@ -459,7 +459,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                             viewModelScope.launch(block = HistoryJob(this))
                         }
                         uiState.value = UiEvent.ShowFloatWindowTranslateEvent(!isVoiceActive)
-                        uiState.value = UiEvent.EmptyEvent()
+                        uiState.value = UiEvent.PageShownEvent()
                     }
                     // This is set on every path, so only the very first refresh is skipped.
                     isFirstLaunch = false
@@ -467,16 +467,16 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                 } else {
                     if (viewAction is TranslationRequest.Noop) {
                         return
-                    } else if (viewAction is TranslationRequest.Idle) {
-                        uiState.value = UiEvent.IdleEvent
+                    } else if (viewAction is TranslationRequest.CameraPermissionDenied) {
+                        uiState.value = UiEvent.CameraPermissionDeniedEvent
                         return
                     } else if (viewAction is TranslationRequest.ResetInput) {
                         uiState.value = UiEvent.ResetInputUiEvent(true)
                         return
-                    } else if (viewAction is TranslationRequest.Input) {
+                    } else if (viewAction is TranslationRequest.BackPressed) {
                         // A back press clears a shown input or result, as the clear button does;
                         // on the idle input it asks for the double-press exit.
-                        if (viewAction.isClear) showIdleState() else uiState.value = UiEvent.PlaceholderEvent()
+                        if (viewAction.isClear) showIdleState() else uiState.value = UiEvent.BackToExitEvent()
                         return
                     } else {
                         return
@@ -533,7 +533,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
 
     override fun onCleared() {
         super.onCleared()
-        speechJob?.cancel()
+        languageLoadJob?.cancel()
         translateJob?.cancel()
     }
 

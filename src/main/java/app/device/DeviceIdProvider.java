@@ -16,7 +16,7 @@ public final class DeviceIdProvider {
         if (info == null) {
             return "";
         }
-        return String.valueOf(Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode);
+        return String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode);
     }
 
     public static String getVersionName(Context context) {

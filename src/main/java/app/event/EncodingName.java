@@ -12,9 +12,9 @@ public final class EncodingName {
     /**
      * A null name throws NullPointerException with the message "name is null".
      */
-    public EncodingName(@NonNull String str) {
-        Objects.requireNonNull(str, "name is null");
-        this.name = str;
+    public EncodingName(@NonNull String name) {
+        Objects.requireNonNull(name, "name is null");
+        this.name = name;
     }
 
     public boolean equals(@Nullable Object o) {

@@ -29,28 +29,26 @@ public final class PayloadEvent<T> extends BaseEvent<T> {
         }
         // Any BaseEvent can compare equal, not just PayloadEvent, when code, payload and priority
         // all match.
-        boolean flag = object instanceof BaseEvent;
-        if (!flag) {
+        if (!(object instanceof BaseEvent)) {
             return false;
         }
-        BaseEvent obj = (BaseEvent)object;
-        Integer integer = this.code;
-        if (integer == null) {
-            if (obj.getCode() != null) {
+        BaseEvent other = (BaseEvent)object;
+        Integer code = this.code;
+        if (code == null) {
+            if (other.getCode() != null) {
                 return false;
             }
-        } else if (!integer.equals(obj.getCode())) {
+        } else if (!code.equals(other.getCode())) {
             return false;
         }
-        Object otherPayload = obj.getPayload();
-        return this.payload.equals(otherPayload) && this.priority.equals(obj.getPriority());
+        return this.payload.equals(other.getPayload()) && this.priority.equals(other.getPriority());
     }
 
     public int hashCode() {
-        Integer integer = this.code;
+        Integer code = this.code;
         // Fields are mixed with XOR and the multiplier 1000003. A null code starts the hash at 0 ^
         // 1000003.
-        int hash = (integer == null ? 0 : integer.hashCode()) ^ 1000003;
+        int hash = (code == null ? 0 : code.hashCode()) ^ 1000003;
         hash = hash * 1000003 ^ this.payload.hashCode();
         hash = hash * 1000003 ^ this.priority.hashCode();
         return hash;

@@ -73,7 +73,7 @@ class CancelRenewalDialog(ctx: Context, onConfirm : LaunchScopeLambda) : Dialog(
         // A finishing or destroyed Activity has no window left to attach to, so showing is
         // skipped.
         if(context is Activity){
-            if((context).isFinishing  || context.isDestroyed){
+            if(context.isFinishing  || context.isDestroyed){
                 return
             }
         }

@@ -124,10 +124,9 @@ class OpenRecordFragment : Fragment() {
                 if (records != null) {
                     setContentVisibility(!records.isEmpty())
                     if (!records.isEmpty()) {
-                        val adapt = adapter
                         adapter.value?.records?.clear()
-                        adapt.value?.records?.addAll(records)
-                        adapt.value?.notifyDataSetChanged()
+                        adapter.value?.records?.addAll(records)
+                        adapter.value?.notifyDataSetChanged()
                     }
                 } else {
                     setContentVisibility(false)

@@ -8,9 +8,9 @@ suspend fun OpenRecordFragment.querySubscribeRecordAction(){
     if (data != null) {
         setContentVisibility(!data.isEmpty())
         if (!data.isEmpty()) {
-            val record = adapter.value?.records
-            record?.clear()
-            record?.addAll(data)
+            val records = adapter.value?.records
+            records?.clear()
+            records?.addAll(data)
             adapter.value?.notifyDataSetChanged()
         }
     } else {

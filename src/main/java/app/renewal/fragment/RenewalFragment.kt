@@ -111,7 +111,6 @@ class RenewalFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
         binding?.renewalButton?.setOnClickListener(
             ActionClickListener(
                 this@RenewalFragment,

@@ -45,7 +45,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     var selectedCode = "-1"
     val languages: ArrayList<Language> = ArrayList()
     var showRecent = true
-    var textWatcher: SearchTextWatcherFirst? = null
+    var textWatcher: CameraSearchTextWatcher? = null
 
     fun interface OnLanguagePickedListener {
         /** [fromRecent]: picked from the recent list rather than the full list. */
@@ -170,7 +170,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
         binding?.dismissButton?.let { Clicks.bind(target = it, action = DismissClickListener(this)) }
         // The watcher is created only once, so onDestroy removes the same instance it added.
         if (textWatcher == null) {
-            textWatcher = SearchTextWatcherFirst(this)
+            textWatcher = CameraSearchTextWatcher(this)
         }
         binding?.searchInput
             ?.addTextChangedListener(textWatcher)

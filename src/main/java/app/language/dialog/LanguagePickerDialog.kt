@@ -40,7 +40,7 @@ class LanguagePickerDialog : BottomSheetDialogFragment() {
     @JvmField
     var binding: DialogBinding? = null
     var viewModel: LanguagePickerViewModel? = null
-    var searchWatcher: SearchTextWatcherSecond? = null
+    var searchWatcher: PickerSearchTextWatcher? = null
     var showAll = true
     var headerContainer: FrameLayout? = null
     var headerView: View? = null
@@ -92,13 +92,13 @@ class LanguagePickerDialog : BottomSheetDialogFragment() {
         binding?.titleView?.text = if (mode == 1900)
             AppContextHolder.getString(R.string.choose_from_language)
         else AppContextHolder.getString(R.string.choose_to_language)
-        binding?.closeButton?.let { Clicks.setClick(it, DismissClickListener2(this)) }
+        binding?.closeButton?.let { Clicks.setClick(it, PickerDismissClickListener(this)) }
 
         // The watcher is reused across dialog re-creation, so onDestroy removes the same instance
         // that was added.
-        if (searchWatcher == null) searchWatcher = SearchTextWatcherSecond(this)
+        if (searchWatcher == null) searchWatcher = PickerSearchTextWatcher(this)
         binding?.searchInput?.addTextChangedListener(searchWatcher)
-        binding?.clearButton?.let { Clicks.setClick(it, ClearTextClickListener2(this)) }
+        binding?.clearButton?.let { Clicks.setClick(it, PickerClearTextClickListener(this)) }
         binding?.cancelButton?.let { Clicks.setClick(it, ClearAndHideClickListener(this)) }
 
         binding?.recyclerView?.let { recyclerView ->
@@ -125,7 +125,7 @@ class LanguagePickerDialog : BottomSheetDialogFragment() {
             }
             recyclerView.adapter = adapter
         }
-        binding?.confirmButton?.let { Clicks.setClick(it, ConfirmClickListener2(this)) }
+        binding?.confirmButton?.let { Clicks.setClick(it, PickerConfirmClickListener(this)) }
         return dialog
     }
 

@@ -47,7 +47,7 @@ internal class LanguageStateCollector(private val dialog: LanguagePickerDialog) 
                         state.indicators?.let { indicators ->
                             dialog.binding?.indicatorView?.setIndicators(indicators)
                             dialog.binding?.indicatorView?.setOnIndicatorIndexChangeListener(
-                                IndicatorScrollListener2(indicators, dialog)
+                                PickerIndicatorScrollListener(indicators, dialog)
                             )
                         }
                         dialog.languageAdapter?.setItems(languages)

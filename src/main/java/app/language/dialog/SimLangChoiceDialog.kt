@@ -47,7 +47,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
     var layoutManager: LinearLayoutManager? = null
     val viewModel by viewModels<SimLangViewModel>()
     var fromPage: String = "from_page_sim_voice"
-    private var searchWatcher: SearchTextWatcherThird? = null
+    private var searchWatcher: SimLangSearchTextWatcher? = null
     var languageSelectListener: LanguageSelectListener? = null
     /**
      * Holds "-1" until showWithLanguages() stores a real code.
@@ -94,25 +94,25 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             if (langMode == 1900) R.string.sim_language_choice_title else R.string.sim_watch_language_choice_title
         binding?.title?.text = AppContextHolder.getString(title)
         binding?.dismissButton?.let {
-            Clicks.bind(it, DismissClickListener3(this))
+            Clicks.bind(it, SimLangDismissClickListener(this))
         }
         // One watcher is kept per fragment and reused if the dialog is rebuilt.
         if (searchWatcher == null) {
-            searchWatcher = SearchTextWatcherThird(this@SimLangChoiceDialog)
+            searchWatcher = SimLangSearchTextWatcher(this@SimLangChoiceDialog)
         }
         binding?.searchInput?.addTextChangedListener(searchWatcher)
         binding?.clearTextButton?.let {
-            Clicks.bind(it, ClearTextClickListener3(this))
+            Clicks.bind(it, SimLangClearTextClickListener(this))
         }
         binding?.clearSearchButton?.let {
-            Clicks.bind(it, ClearSearchClickListener2(this))
+            Clicks.bind(it, SimLangClearSearchClickListener(this))
         }
         binding?.recyclerView?.let {
             layoutManager = LinearLayoutManager(it.context)
             it.layoutManager = layoutManager
             languageAdapter = BindingAdapter<Language>().also {
                 it.registerBinder(Language::class.java, LanguageItemBinder(false))
-                it.attachListener = LanguageItemClickListener2(this@SimLangChoiceDialog)
+                it.attachListener = SimLangItemClickListener(this@SimLangChoiceDialog)
             }
             // The list shows this wrapper, not languageAdapter, so a header can sit above the
             // language rows.
@@ -162,7 +162,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             it.adapter = wrapperAdapter
         }
         binding?.confirmButton?.let {
-            Clicks.bind(it, ConfirmClickListener3(this))
+            Clicks.bind(it, SimLangConfirmClickListener(this))
         }
         // A value of -1 shows the spinner and hides the content. Any other non-null value only
         // hides the spinner, and the filter collector below decides whether the content shows.

@@ -5,7 +5,7 @@ import com.evtalix.translator.domain.model.Language
 import recycler.binding.BindingViewHolder
 import recycler.binding.HistoryClickCallback
 
-internal class LanguageItemClickListener2(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
+internal class SimLangItemClickListener(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
     override fun onItemClick(view: View, holder: BindingViewHolder, item: Language) {
         // This cast throws if the item is null or not a Language.
         val language = item as Language

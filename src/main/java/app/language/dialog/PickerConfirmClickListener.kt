@@ -2,7 +2,7 @@ package app.language.dialog
 
 import android.view.View
 
-internal class ConfirmClickListener2(private val dialog: LanguagePickerDialog) : (View) -> Unit {
+internal class PickerConfirmClickListener(private val dialog: LanguagePickerDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // Nothing is confirmed when viewModel is null, and this listener does not dismiss the
         // dialog itself.

@@ -8,10 +8,10 @@ import android.view.View;
 
 import app.util.MainThreadHandler;
 
-public final class SearchTextWatcherFirst implements TextWatcher {
+public final class CameraSearchTextWatcher implements TextWatcher {
   public final CameraLanguageSelectedDialog target;
 
-  public SearchTextWatcherFirst(CameraLanguageSelectedDialog target) {
+  public CameraSearchTextWatcher(CameraLanguageSelectedDialog target) {
     this.target = target;
   }
 
@@ -44,7 +44,7 @@ public final class SearchTextWatcherFirst implements TextWatcher {
     }
   }
 
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
 
@@ -52,7 +52,7 @@ public final class SearchTextWatcherFirst implements TextWatcher {
   /**
    * Also cancels on each change, so no queued search runs mid-edit.
    */
-  public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     MainThreadHandler.removeCallbacks("search_delayed_token");
   }
 

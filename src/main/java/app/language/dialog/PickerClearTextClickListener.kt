@@ -2,7 +2,7 @@ package app.language.dialog
 
 import android.view.View
 
-internal class ClearTextClickListener2(private val dialog: LanguagePickerDialog) : (View) -> Unit {
+internal class PickerClearTextClickListener(private val dialog: LanguagePickerDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // This clears only the search text; focus and the clicked view stay unchanged.
         dialog.binding?.searchInput?.setText("")

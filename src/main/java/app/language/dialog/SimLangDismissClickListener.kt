@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener that dismisses the dialog.
  */
-class DismissClickListener3(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
+class SimLangDismissClickListener(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
     /**
      * Closes the dialog without calling saveLanguage, unlike the confirm listener.
      */

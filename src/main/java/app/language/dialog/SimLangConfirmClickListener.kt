@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener that saves the chosen language for the current page.
  */
-class ConfirmClickListener3(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
+class SimLangConfirmClickListener(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
     override operator fun invoke(it : View) {
         // The view model decides what to save from the page that opened this dialog.
         dialog.viewModel.saveLanguage(dialog.fromPage)

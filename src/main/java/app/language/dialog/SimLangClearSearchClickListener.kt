@@ -7,7 +7,7 @@ import app.util.KeyboardUtils
  * Click listener that hides the keyboard, clears and unfocuses the search input
  * and hides the clicked view.
  */
-class ClearSearchClickListener2(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
+class SimLangClearSearchClickListener(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
     override operator fun invoke(self : View) {
         KeyboardUtils.hideKeyboard(self)
         dialog.binding?.searchInput?.setText("")

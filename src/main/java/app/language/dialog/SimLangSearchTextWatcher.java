@@ -9,10 +9,10 @@ import androidx.camera.camera2.interop.O000_2;
 
 import app.util.MainThreadHandler;
 
-public final class SearchTextWatcherThird implements TextWatcher {
+public final class SimLangSearchTextWatcher implements TextWatcher {
   public final SimLangChoiceDialog target;
 
-  public SearchTextWatcherThird(SimLangChoiceDialog target) {
+  public SimLangSearchTextWatcher(SimLangChoiceDialog target) {
     this.target = target;
   }
 
@@ -45,7 +45,7 @@ public final class SearchTextWatcherThird implements TextWatcher {
     }
   }
 
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
 
@@ -53,7 +53,7 @@ public final class SearchTextWatcherThird implements TextWatcher {
   /**
    * Also cancels on each change, so no queued search runs mid-edit.
    */
-  public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     MainThreadHandler.removeCallbacks("search_delayed_token");
   }
 

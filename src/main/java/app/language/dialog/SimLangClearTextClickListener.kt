@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener that clears the search input.
  */
-class ClearTextClickListener3(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
+class SimLangClearTextClickListener(private val dialog: SimLangChoiceDialog) : (View) -> Unit {
     /**
      * Only the text is cleared; focus and keyboard stay as they are.
      */

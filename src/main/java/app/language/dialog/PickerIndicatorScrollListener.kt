@@ -3,7 +3,7 @@ package app.language.dialog
 import android.util.SparseArray
 import app.ui2.IndicatorView
 
-internal class IndicatorScrollListener2(
+internal class PickerIndicatorScrollListener(
     private val indicatorTitles: SparseArray<String>,
     private val dialog: LanguagePickerDialog
 ) : IndicatorView.OnIndicatorIndexChangeListener {

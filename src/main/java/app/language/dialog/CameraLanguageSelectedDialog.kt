@@ -224,7 +224,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
         super.onStart()
         // 在这里加载语言列表
         viewModel?.dispatch(
-            BaseStub.Init(
+            LanguageSelectAction.Init(
                 this.mode, this.selectedCode, this.showRecent, this.languages
             )
         )

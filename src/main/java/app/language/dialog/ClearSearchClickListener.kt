@@ -4,7 +4,7 @@ import android.view.View
 import app.util.KeyboardUtils
 
 /**
- * ClearSearchClickListener part of [CameraLanguageSelectedDialog]
+ * The search cancel button of [CameraLanguageSelectedDialog].
  */
 class ClearSearchClickListener(private val dialog: CameraLanguageSelectedDialog) :
     (View) -> Unit {

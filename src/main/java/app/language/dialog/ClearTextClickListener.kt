@@ -3,7 +3,7 @@ package app.language.dialog
 import android.view.View
 
 /**
- * ClearTextClickListener part of [CameraLanguageSelectedDialog]
+ * Clears the search text of [CameraLanguageSelectedDialog].
  */
 class ClearTextClickListener(private val dialog: CameraLanguageSelectedDialog) :
     (View) -> Unit {

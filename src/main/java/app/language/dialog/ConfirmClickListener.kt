@@ -3,7 +3,7 @@ package app.language.dialog
 import android.view.View
 
 /**
- * ConfirmClickListener part of [CameraLanguageSelectedDialog]
+ * The confirm button of [CameraLanguageSelectedDialog].
  */
 class ConfirmClickListener(private val dialog: CameraLanguageSelectedDialog) :
     (View) -> Unit {

@@ -3,7 +3,7 @@ package app.language.dialog
 import android.view.View
 
 /**
- * DismissClickListener part of [CameraLanguageSelectedDialog]
+ * The close button of [CameraLanguageSelectedDialog].
  */
 class DismissClickListener(private val dialog: CameraLanguageSelectedDialog) :
     (View) -> Unit {

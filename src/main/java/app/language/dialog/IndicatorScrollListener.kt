@@ -4,7 +4,7 @@ import android.util.SparseArray
 import widget.IndicatorView
 
 /**
- * IndicatorScrollListener part of [CameraLanguageSelectedDialog]
+ * Scrolls the list of [CameraLanguageSelectedDialog] to the letter picked on the indicator.
  */
 class IndicatorScrollListener(
     private val titles: SparseArray<String>,

@@ -14,7 +14,7 @@ import recycler.binding.BindingViewHolder
 import recycler.binding.ItemBinder
 
 /**
- * LanguageItemBinder part of [CameraLanguageSelectedDialog]
+ * Binds a language row of the pickers: its background, icon (or first letter) and name.
  */
 class LanguageItemBinder(private val useDefaultColor: Boolean) :
     ItemBinder(R.layout.language_picker_item) {
@@ -32,13 +32,13 @@ class LanguageItemBinder(private val useDefaultColor: Boolean) :
                 }
             }
         // Placeholder is placeholderIds[position % 7], so position 9 uses index 2 and negative
-        // positions use index 0. FirstLetterTarget decides the letter view's visibility.
+        // positions use index 0. FirstLetterRequestListener decides the letter view's visibility.
         val icon = holder.getView(R.id.itemIcon) as ShapeableImageView?
         val firstLetter = holder.getView(R.id.firstLetterView) as TextView?
         icon?.let { i ->
             val request = Glide.with(i.context)
                 .load(ShapeDrawerBase.imageUrl(item.icon))
-                .listener(FirstLetterTarget(firstLetter, item))
+                .listener(FirstLetterRequestListener(firstLetter, item))
             // seven placeholders, picked by position
             val placeholderIds = ComponentRegistrar.themeIds
             request.placeholder(if (position < 0) placeholderIds[0] else placeholderIds[position % 7])

@@ -34,9 +34,9 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
         MutableStateFlow<LanguageUiState>(LanguageUiState.Languages(ArrayList(), null))
     val state = stateFlow.asStateFlow()
 
-    fun dispatch(viewAction: BaseStub) {
+    fun dispatch(viewAction: LanguageSelectAction) {
         when (viewAction) {
-            is BaseStub.Init -> {
+            is LanguageSelectAction.Init -> {
                 val selectedCode = viewAction.selectedCode
                 val isSourceMode = viewAction.showRecent
                 val actionLanguages = viewAction.languages
@@ -131,7 +131,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
 
-            is BaseStub.Search -> {
+            is LanguageSelectAction.Search -> {
                 // Only the latest query may publish results.
                 searchJob?.cancel()
                 val query = viewAction.query

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import recycler.binding.BindingAdapter
 
 /**
- * LifecycleCollector part of [CameraLanguageSelectedDialog]
+ * Shows the states of [CameraLanguageSelectedDialog]'s view model in its views.
  */
 class LifecycleCollector(private val dialog: CameraLanguageSelectedDialog) {
     /**

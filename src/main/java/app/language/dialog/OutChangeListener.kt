@@ -1,7 +1,8 @@
 package app.language.dialog
 
 /**
- * OutChangeListener part of [CameraLanguageSelectedDialog]
+ * Moves the letter indicator of [CameraLanguageSelectedDialog] when the decoration reports a
+ * letter change.
  */
 class OutChangeListener(private val dialog: CameraLanguageSelectedDialog) :
     PinYinHeaderDecoration.OnLetterChangedListener {

@@ -10,9 +10,9 @@ import com.bumptech.glide.request.target.Target
 import com.evtalix.translator.domain.model.Language
 
 /**
- * FirstLetterTarget part of [LanguageItemBinder]
+ * Shows or hides the first-letter view of a [LanguageItemBinder] row as its icon fails or loads.
  */
-class FirstLetterTarget(
+class FirstLetterRequestListener(
     private val firstLetterView: TextView?,
     private val language: Language,
 ) : RequestListener<Drawable> {

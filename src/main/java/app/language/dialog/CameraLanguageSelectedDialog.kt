@@ -43,8 +43,8 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     var recentContainer: FrameLayout? = null
     var listener: OnLanguagePickedListener? = null
     var selectedCode = "-1"
-    val languages: ArrayList<Language> = ArrayList()
-    var showRecent = true
+    val recentLanguages: ArrayList<Language> = ArrayList()
+    var showAutoDetect = true
     var textWatcher: CameraSearchTextWatcher? = null
 
     fun interface OnLanguagePickedListener {
@@ -58,53 +58,53 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Stores the mode, selected code and extra languages, then shows the sheet. Languages are
+     * Stores the mode, selected code and recent languages, then shows the sheet. Recent languages are
      * appended and never cleared here. The sheet is not shown after state is saved, which would
      * throw, or while already showing.
      */
-    fun setFragmentResultListener(
-        managers: FragmentManager, mode: Int, selectedLanguageCode: String, result: ArrayList<Language>?
+    fun showLanguages(
+        manager: FragmentManager, mode: Int, selectedLanguageCode: String, recentLanguages: ArrayList<Language>?
     ) {
         this.mode = mode
         this.selectedCode = selectedLanguageCode
-        if (!result.isNullOrEmpty()) {
-            this.languages.addAll(result)
+        if (!recentLanguages.isNullOrEmpty()) {
+            this.recentLanguages.addAll(recentLanguages)
         }
-        if (managers.isStateSaved) {
+        if (manager.isStateSaved) {
             return
         }
         val dialog = this.dialog
         if (dialog != null && dialog.isShowing) {
             return
         }
-        this.show(managers, TAG)
+        this.show(manager, TAG)
 
 
     }
 
     fun showAsTarget(
-        managers: FragmentManager, selectedLanguageCode: String, result: ArrayList<Language>?
+        manager: FragmentManager, selectedLanguageCode: String, recentLanguages: ArrayList<Language>?
     ) {
         // The target picker never shows the auto-detect entry.
-        this.showRecent = false
-        setFragmentResultListener(
-            managers = managers,
+        this.showAutoDetect = false
+        showLanguages(
+            manager = manager,
             mode = 1901,
             selectedLanguageCode = selectedLanguageCode,
-            result = result
+            recentLanguages = recentLanguages
         )
     }
 
     fun showAsSource(
-        managers: FragmentManager, selectedLanguageCode: String,
-        result: ArrayList<Language>?, showRecent: Boolean
+        manager: FragmentManager, selectedLanguageCode: String,
+        recentLanguages: ArrayList<Language>?, showAutoDetect: Boolean
     ) {
-        this.showRecent = showRecent
-        setFragmentResultListener(
-            managers = managers,
+        this.showAutoDetect = showAutoDetect
+        showLanguages(
+            manager = manager,
             mode = 1900,
             selectedLanguageCode = selectedLanguageCode,
-            result = result
+            recentLanguages = recentLanguages
         )
     }
 
@@ -225,7 +225,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
         // 在这里加载语言列表
         viewModel?.dispatch(
             LanguageSelectAction.Init(
-                this.mode, this.selectedCode, this.showRecent, this.languages
+                this.mode, this.selectedCode, this.showAutoDetect, this.recentLanguages
             )
         )
     }

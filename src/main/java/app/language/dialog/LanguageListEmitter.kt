@@ -48,7 +48,7 @@ class LanguageListEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColl
             tempLanguages.add(LanguageRepository.instance.defaultLanguage)
         }
         tempLanguages.addAll(languages)
-        dialog.spacingDecoration?.setLetters(ArrayList(tempLanguages))
+        dialog.headerDecoration?.setLetters(ArrayList(tempLanguages))
 
         for ((key, value) in tempMap) {
             headerMap.put(key, value)

@@ -110,12 +110,12 @@ class LanguagePickerDialog : BottomSheetDialogFragment() {
             }
             languageAdapter = langAdapter
             // The header view is placed before the language rows by the wrapping adapter.
-            adapter = HeaderFooterAdapter(langAdapter).also { heAdapter ->
+            adapter = HeaderFooterAdapter(langAdapter).also { headerFooterAdapter ->
                 headerView = LayoutInflater.from(recyclerView.context)
                     .inflate(R.layout.header, recyclerView, false).also { header ->
                         headerContainer = header?.findViewById(R.id.header_container)
                     }
-                headerView?.let { header -> heAdapter?.addHeader(header) }
+                headerView?.let { header -> headerFooterAdapter?.addHeader(header) }
             }
             headerDecoration = PinYinHeaderDecoration(recyclerView.context).also {
                 recyclerView.addItemDecoration(it)

@@ -38,8 +38,8 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
         when (viewAction) {
             is LanguageSelectAction.Init -> {
                 val selectedCode = viewAction.selectedCode
-                val isSourceMode = viewAction.showRecent
-                val actionLanguages = viewAction.languages
+                val showAutoDetect = viewAction.showAutoDetect
+                val recentLanguages = viewAction.recentLanguages
                 mode = viewAction.mode
                 languages.clear()
 
@@ -72,7 +72,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     // The auto-detect entry uses code "-1", which is the dialog's default
                     // selectedCode, so it starts selected.
-                    if (mode == 1900 && isSourceMode) {
+                    if (mode == 1900 && showAutoDetect) {
                         list.add(
                             0,
                             LanguageRepository.getInstance()
@@ -114,7 +114,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     // Recent entries get the same selected flag, and 10 ms later they are posted
                     // on the main thread as a Recent state, after the Languages state.
-                    actionLanguages.forEach { language ->
+                    recentLanguages.forEach { language ->
                         if (TextUtils.equals(targetCode, language.language)) {
                             language.setSelected(1)
                         } else {
@@ -123,7 +123,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     MainThreadHandler.postDelayed(
                         10L, ActionRunnable(
-                            this@LanguageSelectViewModel, actionLanguages, 0
+                            this@LanguageSelectViewModel, recentLanguages, 0
                         )
                     )
 

@@ -209,18 +209,18 @@ class PinYinHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
         firstChildView ?: return
         val childView = firstChildView.itemView
 
-        var transX = false
+        var translated = false
         val next = letters.getOrNull(firstVisibleItemPosition + 1)
         if (next != null && !letter.equals(next.firstPinYin)) {
             // The next row starts a new letter and this row's bottom is above the band. For
             // example, height 120 and top -60 give 60 - 96 = -36, so the band slides up as the
             // next header pushes it.
             if ((childView.height + childView.top) < headerHeight) {
-                // save() pairs with the restore() below, which runs only when transX is set.
+                // save() pairs with the restore() below, which runs only when translated is set.
                 canvas.save()
                 val translateY = (childView.height + childView.top) - headerHeight
                 canvas.translate(0f, translateY.toFloat())
-                transX = true
+                translated = true
             }
         }
 
@@ -249,7 +249,7 @@ class PinYinHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
             (headerHeight - ((headerHeight / 2) - (textBounds.height() / 2))).toFloat(),
             paint
         )
-        if (transX) canvas.restore()
+        if (translated) canvas.restore()
     }
 
     companion object {

@@ -22,7 +22,7 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
         when (searchData.state) {
             -1 -> {
                 dialog.apply {
-                    spacingDecoration?.enabled = true
+                    headerDecoration?.enabled = true
                     binding?.indicatorView?.visibility = View.VISIBLE
                     binding?.searchResultList?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.GONE
@@ -38,7 +38,7 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
 
             0 -> {
                 dialog.apply {
-                    spacingDecoration?.enabled = false
+                    headerDecoration?.enabled = false
                     binding?.indicatorView?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.GONE
                     binding?.searchResultList?.also { resultList ->
@@ -57,7 +57,7 @@ class SearchStateEmitter<T>(private val dialog: SimLangChoiceDialog) : FlowColle
 
             1 -> {
                 dialog.apply {
-                    spacingDecoration?.enabled = false
+                    headerDecoration?.enabled = false
                     binding?.indicatorView?.visibility = View.GONE
                     binding?.searchResultList?.visibility = View.GONE
                     binding?.emptyView?.apply {

@@ -38,12 +38,12 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
 
     @JvmField
     var binding: DialogSimLangBinding? = null
-    private val languages: MutableList<Language> = ArrayList()
+    private val recentLanguages: MutableList<Language> = ArrayList()
     var languageAdapter: BindingAdapter<Language>? = null
     private var recentAdapter: BindingAdapter<Language>? = null
     var wrapperAdapter: HeaderFooterAdapter? = null
     var recentContainer: FrameLayout? = null
-    var spacingDecoration: PinYinHeaderDecoration? = null
+    var headerDecoration: PinYinHeaderDecoration? = null
     var layoutManager: LinearLayoutManager? = null
     val viewModel by viewModels<SimLangViewModel>()
     var fromPage: String = "from_page_sim_voice"
@@ -125,7 +125,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             // The recent-languages header appears only for the voice, screen and webpage pages.
             // The default "from_page_sim_voice" gets none.
             if (recentContainer != null && isTextInputPage(fromPage)) {
-                Objects.toString(languages)
+                Objects.toString(recentLanguages)
                 // Fills the recent list into the container only when the container is still empty.
                 if (recentContainer!!.getChildCount() == 0) {
                     val recentListView = LayoutInflater.from(recentContainer!!.context).inflate(
@@ -146,9 +146,9 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                     recentList.setAdapter(recentAdapter)
                     recentContainer!!.addView(recentListView)
                 }
-                // Shows whatever showWithLanguages() put into languages. If that list was null or
+                // Shows whatever showWithLanguages() put into recentLanguages. If that list was null or
                 // empty, the header has no rows.
-                recentAdapter?.let { it.setItems(languages) }
+                recentAdapter?.let { it.setItems(recentLanguages) }
                 wrapperAdapter?.addHeader(recentContainer!!)
             }
             val decoration = PinYinHeaderDecoration(it.context)
@@ -158,7 +158,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             if (decoration.listener == null) {
                 decoration.listener = indicatorListener
             }
-            spacingDecoration = decoration
+            headerDecoration = decoration
             it.adapter = wrapperAdapter
         }
         binding?.confirmButton?.let {
@@ -186,7 +186,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         }
         // In SIM mode the emitted list is the one shown. In watch mode the emission only
         // triggers a reload from getWatchLanguages(). The list goes to the view model, whose
-        // collector below marks the selection and sets the rows, headers and index; languages
+        // collector below marks the selection and sets the rows, headers and index; recentLanguages
         // keeps the recents that showWithLanguages() gave.
         lifecycleScope.launch {
             MyApp.app.languageInfoFlow.collect {
@@ -225,11 +225,11 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
      */
     fun showWithLanguages(manager: FragmentManager, selectedLanguageCode: String, languages: List<Language>?) {
         selectedLang = selectedLanguageCode
-        this.languages.clear()
+        this.recentLanguages.clear()
         languages?.let {
             if (it.isNotEmpty()) {
-                this.languages.addAll(it)
-                this.languages.forEach { item ->
+                this.recentLanguages.addAll(it)
+                this.recentLanguages.forEach { item ->
                     if (item.language == selectedLanguageCode) {
                         item.selected = 1
                     } else {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtalix.translator.R
@@ -53,7 +52,6 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     }
 
     companion object {
-        const val zero: Int = 0
         private const val TAG = "O000O0OO"
     }
 
@@ -115,7 +113,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
             R.style.AppTheme_ModalDialog
         )
         // The view model is scoped to this fragment, so it lives as long as the dialog does.
-        viewModel = ViewModelProvider(this as ViewModelStoreOwner).get<LanguageSelectViewModel>(
+        viewModel = ViewModelProvider(this).get<LanguageSelectViewModel>(
             LanguageSelectViewModel::class.java
         )
         // Runs in lifecycleScope, so collection stops when the fragment is destroyed.
@@ -137,14 +135,11 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
             // Leaves a 40 dp gap at the top. For example, a 2000 px screen at density 3 gives 2000
             // − 120 = 1880 px.
             val height = DimenUtils.screenHeight() - DimenUtils.dp(40F)
-            val layoutParams = binding?.container?.layoutParams
-            layoutParams?.height = height
+            binding?.container?.layoutParams?.height = height
         }
         when (dialog) {
             is BottomSheetDialog -> {
-                val bottomSheetDialog = dialog
-                val behavior = bottomSheetDialog.behavior
-                bottomSheetDialog.context
+                val behavior = dialog.behavior
                 // The peek height equals the container height, so the sheet opens fully expanded.
                 behavior.setPeekHeight(DimenUtils.screenHeight() - DimenUtils.dp(40F))
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -153,8 +148,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
 
             else -> {}
         }
-        val window = dialog.window
-        window?.setDimAmount(0.6F)
+        dialog.window?.setDimAmount(0.6F)
         val titleRes: Int
         // Any mode other than 1900 gets the target title.
         when (mode) {

@@ -6,8 +6,7 @@ import recycler.binding.BindingViewHolder
 import recycler.binding.HistoryClickCallback
 
 internal class FromPageItemClickListener(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
-    override fun onItemClick(view: View, holder: BindingViewHolder, item: Language) {
-        val language = item as Language
+    override fun onItemClick(view: View, holder: BindingViewHolder, language: Language) {
         // From "from_page_screen" the listener is told even when the tapped language is already
         // selected; the dialog always closes.
         if (!language.isSelected || dialog.fromPage == "from_page_screen") {

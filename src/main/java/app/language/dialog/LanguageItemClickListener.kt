@@ -11,19 +11,17 @@ class LanguageItemClickListener(val dialog: LanguagePickerDialog) : HistoryClick
     override fun onItemClick(
         view: View,
         holder: BindingViewHolder,
-        item: Language,
+        language: Language,
     ) {
-        val mode = LanguagePickerDialog.STYLE_NORMAL
-        val data2 = item
-        val code = data2.language
+        val code = language.language
         // A selected item whose code the repository doesn't support closes the dialog without
         // notifying.
-        if (data2.isSelected && !LanguageRepository.instance.isSupported(code)) {
+        if (language.isSelected && !LanguageRepository.instance.isSupported(code)) {
             dialog.dismiss()
             return
         }
         // Every other click notifies with false as the second argument, then closes.
-        dialog.callback?.onLanguageSelected(data2, false)
+        dialog.callback?.onLanguageSelected(language, false)
         dialog.dismiss()
     }
 }

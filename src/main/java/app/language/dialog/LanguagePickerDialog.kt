@@ -161,8 +161,4 @@ class LanguagePickerDialog : BottomSheetDialogFragment() {
     interface OnLanguageSelectedListener {
         fun onLanguageSelected(language: Language, isFrom: Boolean)
     }
-
-    companion object {
-        const val STYLE_NORMAL = 0
-    }
 }

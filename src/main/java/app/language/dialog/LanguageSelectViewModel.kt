@@ -20,10 +20,6 @@ import translator.language.LanguageRegistry
 
 class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
-    companion object {
-        const val initialCount: Int = 0
-    }
-
     var mode = -1
     val languages = ArrayList<Language>()
     var loadJob: Job? = null
@@ -83,12 +79,11 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     nameIndex.clear()
                     val targetCode = selectedCode
-                    var i = 0
                     // Key 0 is "#". pos is incremented before use, so the first language gets key
                     // 1. With initials A, A, B, the index becomes 0→"#", 1→"A", 3→"B".
                     pinYinIndex[0] = "#"
 
-                    var pos = i
+                    var pos = 0
                     list.forEach { language ->
                         pos++
                         if (TextUtils.equals(targetCode, language.language)) {
@@ -150,8 +145,6 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                                 filtered.add(language)
                             }
                         }
-                        val count = initialCount
-                        filtered.toString()
                         // When nothing matches, only EmptyState(true) is emitted, and the previous
                         // list stays in place.
                         if (filtered.isEmpty()) {

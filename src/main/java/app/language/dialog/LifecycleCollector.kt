@@ -47,7 +47,6 @@ class LifecycleCollector(private val dialog: CameraLanguageSelectedDialog) {
                 when (value) {
                     is LanguageUiState.Languages -> {
                         val languages = value.languages
-                        languages.size
                         // The recommend title goes first, so the decoration gets one more letter
                         // than the adapter gets languages. For example, 3 languages give 4
                         // letters.
@@ -104,7 +103,6 @@ class LifecycleCollector(private val dialog: CameraLanguageSelectedDialog) {
 
                     is LanguageUiState.Recent -> {
                         val languages = value.languages
-                        languages.toString()
                         dialog.recentContainer?.let { container ->
                             if (container.childCount == 0) {
                                 val view = LayoutInflater.from(container.context)

@@ -1,7 +1,6 @@
 package app.language.dialog
 
 import android.util.SparseArray
-import androidx.recyclerview.widget.LinearLayoutManager
 import widget.IndicatorView
 
 class ScrollCallback(
@@ -15,11 +14,9 @@ class ScrollCallback(
     override fun onIndicatorIndexChanged(index: Int) {
         if (index >= 0) {
             val targetPosition = headerPositionList.keyAt(index)
-            val layoutManager: LinearLayoutManager? = target.layoutManager
-            layoutManager?.scrollToPositionWithOffset(targetPosition, 0)
+            target.layoutManager?.scrollToPositionWithOffset(targetPosition, 0)
         } else {
-            val layoutManager: LinearLayoutManager? = target.layoutManager
-            layoutManager?.scrollToPositionWithOffset(0, 0)
+            target.layoutManager?.scrollToPositionWithOffset(0, 0)
         }
     }
 }

@@ -10,13 +10,11 @@ class SelectLanguageClickListener(val dialog: LanguagePickerDialog) : HistoryCli
     override fun onItemClick(
         view: View,
         holder: BindingViewHolder,
-        item: Language,
+        language: Language,
     ) {
-        val mode = LanguagePickerDialog.STYLE_NORMAL
-        val data2 = item
         // Notifies only when the item isn't already selected, with true as the second argument.
         // The dialog always closes.
-        if (!data2.isSelected) dialog.callback?.onLanguageSelected(data2, true)
+        if (!language.isSelected) dialog.callback?.onLanguageSelected(language, true)
         dialog.dismiss()
     }
 }

@@ -26,7 +26,6 @@ import com.evtalix.translator.MyApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.Objects
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -81,7 +80,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         }
         if (dialog is BottomSheetDialog) {
             val behavior: BottomSheetBehavior<FrameLayout?> = dialog.behavior
-            val context = dialog.context
             val peekHeight = DimenUtils.screenHeight() - DimenUtils.dpToPx(40f)
             // Peek height equals the sheet height, so together with STATE_EXPANDED the sheet opens
             // at full height.
@@ -125,7 +123,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             // The recent-languages header appears only for the voice, screen and webpage pages.
             // The default "from_page_sim_voice" gets none.
             if (recentContainer != null && isTextInputPage(fromPage)) {
-                Objects.toString(recentLanguages)
                 // Fills the recent list into the container only when the container is still empty.
                 if (recentContainer!!.getChildCount() == 0) {
                     val recentListView = LayoutInflater.from(recentContainer!!.context).inflate(
@@ -267,8 +264,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
 
 
     companion object {
-        const val ZERO = 0
-
         /**
          * Uses exact, case-sensitive string matches only.
          */

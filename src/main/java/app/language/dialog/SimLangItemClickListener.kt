@@ -6,9 +6,7 @@ import recycler.binding.BindingViewHolder
 import recycler.binding.HistoryClickCallback
 
 internal class SimLangItemClickListener(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
-    override fun onItemClick(view: View, holder: BindingViewHolder, item: Language) {
-        // This cast throws if the item is null or not a Language.
-        val language = item as Language
+    override fun onItemClick(view: View, holder: BindingViewHolder, language: Language) {
         // Tapping the already-selected language notifies no one, but the dialog still closes.
         if (!language.isSelected) {
             dialog.languageSelectListener?.onLanguageSelected(language)

@@ -6,19 +6,16 @@ import recycler.binding.BindingViewHolder
 import recycler.binding.HistoryClickCallback
 
 class SourceLanguageClickListener(
-    private val owner: CameraLanguageSelectedDialog
+    private val dialog: CameraLanguageSelectedDialog
 ) : HistoryClickCallback<Language> {
     override fun onItemClick(
         view: View, holder: BindingViewHolder, language: Language
     ) {
-        val i = CameraLanguageSelectedDialog.zero
-        val dialogs = this.owner
-
         // The recent list's rows: only a language that is not already selected is reported, as a
         // pick from the recent list. The dialog closes either way.
-        if ((!language.isSelected)) {
-            dialogs.listener?.onLanguageSelected(language, true)
+        if (!language.isSelected) {
+            dialog.listener?.onLanguageSelected(language, true)
         }
-        dialogs.dismiss()
+        dialog.dismiss()
     }
 }

@@ -6,20 +6,18 @@ import recycler.binding.BindingViewHolder
 import recycler.binding.HistoryClickCallback
 
 class TargetLanguageClickListener(
-    private val owner: CameraLanguageSelectedDialog
+    private val dialog: CameraLanguageSelectedDialog
 ) : HistoryClickCallback<Language> {
     override fun onItemClick(
         view: View, holder: BindingViewHolder, language: Language
     ) {
-        val i = CameraLanguageSelectedDialog.zero
-        val dialogs = this.owner
         // Only a language that is not already selected is reported, as a pick from the full list.
         // The dialog closes either way.
-        if ((!language.isSelected)) {
-            dialogs.listener?.onLanguageSelected(language, false)
+        if (!language.isSelected) {
+            dialog.listener?.onLanguageSelected(language, false)
         }
 
-        dialogs.dismiss()
+        dialog.dismiss()
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtalix.translator.R
@@ -43,9 +42,9 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     var recentContainer: FrameLayout? = null
     var listener: OnLanguagePickedListener? = null
     var selectedCode = "-1"
-    val languages: ArrayList<Language> = ArrayList()
-    var showRecent = true
-    var textWatcher: SearchTextWatcherFirst? = null
+    val recentLanguages: ArrayList<Language> = ArrayList()
+    var showAutoDetect = true
+    var textWatcher: CameraSearchTextWatcher? = null
 
     fun interface OnLanguagePickedListener {
         /** [fromRecent]: picked from the recent list rather than the full list. */
@@ -53,58 +52,57 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
     }
 
     companion object {
-        const val zero: Int = 0
         private const val TAG = "O000O0OO"
     }
 
     /**
-     * Stores the mode, selected code and extra languages, then shows the sheet. Languages are
+     * Stores the mode, selected code and recent languages, then shows the sheet. Recent languages are
      * appended and never cleared here. The sheet is not shown after state is saved, which would
      * throw, or while already showing.
      */
-    fun setFragmentResultListener(
-        managers: FragmentManager, mode: Int, selectedLanguageCode: String, result: ArrayList<Language>?
+    fun showLanguages(
+        manager: FragmentManager, mode: Int, selectedLanguageCode: String, recentLanguages: ArrayList<Language>?
     ) {
         this.mode = mode
         this.selectedCode = selectedLanguageCode
-        if (!result.isNullOrEmpty()) {
-            this.languages.addAll(result)
+        if (!recentLanguages.isNullOrEmpty()) {
+            this.recentLanguages.addAll(recentLanguages)
         }
-        if (managers.isStateSaved) {
+        if (manager.isStateSaved) {
             return
         }
         val dialog = this.dialog
         if (dialog != null && dialog.isShowing) {
             return
         }
-        this.show(managers, TAG)
+        this.show(manager, TAG)
 
 
     }
 
     fun showAsTarget(
-        managers: FragmentManager, selectedLanguageCode: String, result: ArrayList<Language>?
+        manager: FragmentManager, selectedLanguageCode: String, recentLanguages: ArrayList<Language>?
     ) {
         // The target picker never shows the auto-detect entry.
-        this.showRecent = false
-        setFragmentResultListener(
-            managers = managers,
+        this.showAutoDetect = false
+        showLanguages(
+            manager = manager,
             mode = 1901,
             selectedLanguageCode = selectedLanguageCode,
-            result = result
+            recentLanguages = recentLanguages
         )
     }
 
     fun showAsSource(
-        managers: FragmentManager, selectedLanguageCode: String,
-        result: ArrayList<Language>?, showRecent: Boolean
+        manager: FragmentManager, selectedLanguageCode: String,
+        recentLanguages: ArrayList<Language>?, showAutoDetect: Boolean
     ) {
-        this.showRecent = showRecent
-        setFragmentResultListener(
-            managers = managers,
+        this.showAutoDetect = showAutoDetect
+        showLanguages(
+            manager = manager,
             mode = 1900,
             selectedLanguageCode = selectedLanguageCode,
-            result = result
+            recentLanguages = recentLanguages
         )
     }
 
@@ -115,7 +113,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
             R.style.AppTheme_ModalDialog
         )
         // The view model is scoped to this fragment, so it lives as long as the dialog does.
-        viewModel = ViewModelProvider(this as ViewModelStoreOwner).get<LanguageSelectViewModel>(
+        viewModel = ViewModelProvider(this).get<LanguageSelectViewModel>(
             LanguageSelectViewModel::class.java
         )
         // Runs in lifecycleScope, so collection stops when the fragment is destroyed.
@@ -137,14 +135,11 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
             // Leaves a 40 dp gap at the top. For example, a 2000 px screen at density 3 gives 2000
             // − 120 = 1880 px.
             val height = DimenUtils.screenHeight() - DimenUtils.dp(40F)
-            val layoutParams = binding?.container?.layoutParams
-            layoutParams?.height = height
+            binding?.container?.layoutParams?.height = height
         }
         when (dialog) {
             is BottomSheetDialog -> {
-                val bottomSheetDialog = dialog
-                val behavior = bottomSheetDialog.behavior
-                bottomSheetDialog.context
+                val behavior = dialog.behavior
                 // The peek height equals the container height, so the sheet opens fully expanded.
                 behavior.setPeekHeight(DimenUtils.screenHeight() - DimenUtils.dp(40F))
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -153,8 +148,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
 
             else -> {}
         }
-        val window = dialog.window
-        window?.setDimAmount(0.6F)
+        dialog.window?.setDimAmount(0.6F)
         val titleRes: Int
         // Any mode other than 1900 gets the target title.
         when (mode) {
@@ -170,7 +164,7 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
         binding?.dismissButton?.let { Clicks.bind(target = it, action = DismissClickListener(this)) }
         // The watcher is created only once, so onDestroy removes the same instance it added.
         if (textWatcher == null) {
-            textWatcher = SearchTextWatcherFirst(this)
+            textWatcher = CameraSearchTextWatcher(this)
         }
         binding?.searchInput
             ?.addTextChangedListener(textWatcher)
@@ -224,8 +218,8 @@ class CameraLanguageSelectedDialog : BottomSheetDialogFragment() {
         super.onStart()
         // 在这里加载语言列表
         viewModel?.dispatch(
-            BaseStub.Init(
-                this.mode, this.selectedCode, this.showRecent, this.languages
+            LanguageSelectAction.Init(
+                this.mode, this.selectedCode, this.showAutoDetect, this.recentLanguages
             )
         )
     }

@@ -20,10 +20,6 @@ import translator.language.LanguageRegistry
 
 class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
-    companion object {
-        const val initialCount: Int = 0
-    }
-
     var mode = -1
     val languages = ArrayList<Language>()
     var loadJob: Job? = null
@@ -34,12 +30,12 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
         MutableStateFlow<LanguageUiState>(LanguageUiState.Languages(ArrayList(), null))
     val state = stateFlow.asStateFlow()
 
-    fun dispatch(viewAction: BaseStub) {
+    fun dispatch(viewAction: LanguageSelectAction) {
         when (viewAction) {
-            is BaseStub.Init -> {
+            is LanguageSelectAction.Init -> {
                 val selectedCode = viewAction.selectedCode
-                val isSourceMode = viewAction.showRecent
-                val actionLanguages = viewAction.languages
+                val showAutoDetect = viewAction.showAutoDetect
+                val recentLanguages = viewAction.recentLanguages
                 mode = viewAction.mode
                 languages.clear()
 
@@ -72,7 +68,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     // The auto-detect entry uses code "-1", which is the dialog's default
                     // selectedCode, so it starts selected.
-                    if (mode == 1900 && isSourceMode) {
+                    if (mode == 1900 && showAutoDetect) {
                         list.add(
                             0,
                             LanguageRepository.getInstance()
@@ -83,12 +79,11 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     nameIndex.clear()
                     val targetCode = selectedCode
-                    var i = 0
                     // Key 0 is "#". pos is incremented before use, so the first language gets key
                     // 1. With initials A, A, B, the index becomes 0→"#", 1→"A", 3→"B".
                     pinYinIndex[0] = "#"
 
-                    var pos = i
+                    var pos = 0
                     list.forEach { language ->
                         pos++
                         if (TextUtils.equals(targetCode, language.language)) {
@@ -114,7 +109,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
 
                     // Recent entries get the same selected flag, and 10 ms later they are posted
                     // on the main thread as a Recent state, after the Languages state.
-                    actionLanguages.forEach { language ->
+                    recentLanguages.forEach { language ->
                         if (TextUtils.equals(targetCode, language.language)) {
                             language.setSelected(1)
                         } else {
@@ -123,7 +118,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     MainThreadHandler.postDelayed(
                         10L, ActionRunnable(
-                            this@LanguageSelectViewModel, actionLanguages, 0
+                            this@LanguageSelectViewModel, recentLanguages, 0
                         )
                     )
 
@@ -131,7 +126,7 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
 
-            is BaseStub.Search -> {
+            is LanguageSelectAction.Search -> {
                 // Only the latest query may publish results.
                 searchJob?.cancel()
                 val query = viewAction.query
@@ -150,8 +145,6 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                                 filtered.add(language)
                             }
                         }
-                        val count = initialCount
-                        filtered.toString()
                         // When nothing matches, only EmptyState(true) is emitted, and the previous
                         // list stays in place.
                         if (filtered.isEmpty()) {

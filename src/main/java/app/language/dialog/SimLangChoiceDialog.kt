@@ -26,7 +26,6 @@ import com.evtalix.translator.MyApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.Objects
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -38,16 +37,16 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
 
     @JvmField
     var binding: DialogSimLangBinding? = null
-    private val languages: MutableList<Language> = ArrayList()
+    private val recentLanguages: MutableList<Language> = ArrayList()
     var languageAdapter: BindingAdapter<Language>? = null
     private var recentAdapter: BindingAdapter<Language>? = null
     var wrapperAdapter: HeaderFooterAdapter? = null
     var recentContainer: FrameLayout? = null
-    var spacingDecoration: PinYinHeaderDecoration? = null
+    var headerDecoration: PinYinHeaderDecoration? = null
     var layoutManager: LinearLayoutManager? = null
     val viewModel by viewModels<SimLangViewModel>()
     var fromPage: String = "from_page_sim_voice"
-    private var searchWatcher: SearchTextWatcherThird? = null
+    private var searchWatcher: SimLangSearchTextWatcher? = null
     var languageSelectListener: LanguageSelectListener? = null
     /**
      * Holds "-1" until showWithLanguages() stores a real code.
@@ -81,7 +80,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         }
         if (dialog is BottomSheetDialog) {
             val behavior: BottomSheetBehavior<FrameLayout?> = dialog.behavior
-            val context = dialog.context
             val peekHeight = DimenUtils.screenHeight() - DimenUtils.dpToPx(40f)
             // Peek height equals the sheet height, so together with STATE_EXPANDED the sheet opens
             // at full height.
@@ -94,25 +92,25 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             if (langMode == 1900) R.string.sim_language_choice_title else R.string.sim_watch_language_choice_title
         binding?.title?.text = AppContextHolder.getString(title)
         binding?.dismissButton?.let {
-            Clicks.bind(it, DismissClickListener3(this))
+            Clicks.bind(it, SimLangDismissClickListener(this))
         }
         // One watcher is kept per fragment and reused if the dialog is rebuilt.
         if (searchWatcher == null) {
-            searchWatcher = SearchTextWatcherThird(this@SimLangChoiceDialog)
+            searchWatcher = SimLangSearchTextWatcher(this@SimLangChoiceDialog)
         }
         binding?.searchInput?.addTextChangedListener(searchWatcher)
         binding?.clearTextButton?.let {
-            Clicks.bind(it, ClearTextClickListener3(this))
+            Clicks.bind(it, SimLangClearTextClickListener(this))
         }
         binding?.clearSearchButton?.let {
-            Clicks.bind(it, ClearSearchClickListener2(this))
+            Clicks.bind(it, SimLangClearSearchClickListener(this))
         }
         binding?.recyclerView?.let {
             layoutManager = LinearLayoutManager(it.context)
             it.layoutManager = layoutManager
             languageAdapter = BindingAdapter<Language>().also {
                 it.registerBinder(Language::class.java, LanguageItemBinder(false))
-                it.attachListener = LanguageItemClickListener2(this@SimLangChoiceDialog)
+                it.attachListener = SimLangItemClickListener(this@SimLangChoiceDialog)
             }
             // The list shows this wrapper, not languageAdapter, so a header can sit above the
             // language rows.
@@ -125,7 +123,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             // The recent-languages header appears only for the voice, screen and webpage pages.
             // The default "from_page_sim_voice" gets none.
             if (recentContainer != null && isTextInputPage(fromPage)) {
-                Objects.toString(languages)
                 // Fills the recent list into the container only when the container is still empty.
                 if (recentContainer!!.getChildCount() == 0) {
                     val recentListView = LayoutInflater.from(recentContainer!!.context).inflate(
@@ -146,9 +143,9 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                     recentList.setAdapter(recentAdapter)
                     recentContainer!!.addView(recentListView)
                 }
-                // Shows whatever showWithLanguages() put into languages. If that list was null or
+                // Shows whatever showWithLanguages() put into recentLanguages. If that list was null or
                 // empty, the header has no rows.
-                recentAdapter?.let { it.setItems(languages) }
+                recentAdapter?.let { it.setItems(recentLanguages) }
                 wrapperAdapter?.addHeader(recentContainer!!)
             }
             val decoration = PinYinHeaderDecoration(it.context)
@@ -158,11 +155,11 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
             if (decoration.listener == null) {
                 decoration.listener = indicatorListener
             }
-            spacingDecoration = decoration
+            headerDecoration = decoration
             it.adapter = wrapperAdapter
         }
         binding?.confirmButton?.let {
-            Clicks.bind(it, ConfirmClickListener3(this))
+            Clicks.bind(it, SimLangConfirmClickListener(this))
         }
         // A value of -1 shows the spinner and hides the content. Any other non-null value only
         // hides the spinner, and the filter collector below decides whether the content shows.
@@ -186,7 +183,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         }
         // In SIM mode the emitted list is the one shown. In watch mode the emission only
         // triggers a reload from getWatchLanguages(). The list goes to the view model, whose
-        // collector below marks the selection and sets the rows, headers and index; languages
+        // collector below marks the selection and sets the rows, headers and index; recentLanguages
         // keeps the recents that showWithLanguages() gave.
         lifecycleScope.launch {
             MyApp.app.languageInfoFlow.collect {
@@ -225,11 +222,11 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
      */
     fun showWithLanguages(manager: FragmentManager, selectedLanguageCode: String, languages: List<Language>?) {
         selectedLang = selectedLanguageCode
-        this.languages.clear()
+        this.recentLanguages.clear()
         languages?.let {
             if (it.isNotEmpty()) {
-                this.languages.addAll(it)
-                this.languages.forEach { item ->
+                this.recentLanguages.addAll(it)
+                this.recentLanguages.forEach { item ->
                     if (item.language == selectedLanguageCode) {
                         item.selected = 1
                     } else {
@@ -267,8 +264,6 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
 
 
     companion object {
-        const val ZERO = 0
-
         /**
          * Uses exact, case-sensitive string matches only.
          */

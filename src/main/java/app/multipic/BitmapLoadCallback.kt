@@ -10,7 +10,7 @@ import data.CameraLanguageManager
 /**
  * Stores the loaded bitmap as the task's preview. A load error only marks the bean as not loaded.
  */
-class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: ImageConstants) : ImageCallback<Bitmap> {
+class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: AlbumPageFragment) : ImageCallback<Bitmap> {
     override fun onBitmapReady(bitmap: Bitmap) {
         val tag = task.tag()
         val width = bitmap.width

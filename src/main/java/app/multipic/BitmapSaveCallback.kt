@@ -17,7 +17,7 @@ import java.io.IOException
  * Saves the bitmap as a JPEG under multi_pic_trans in app external files, records its path on the
  * task's result bean, then frees the task after 300 ms.
  */
-class BitmapSaveCallback(private val task: ImageConstants) : ImageCallback<Bitmap> {
+class BitmapSaveCallback(private val task: AlbumPageFragment) : ImageCallback<Bitmap> {
     override fun onBitmapReady(bitmap: Bitmap) {
         Analytics.reportImageSaved(
             CameraLanguageManager.getInstance()

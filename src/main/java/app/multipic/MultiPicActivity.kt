@@ -21,7 +21,7 @@ import data.CameraLanguageManager
 import kotlinx.coroutines.launch
 
 /**
- * The album page: the picked pictures one per page ([ImageConstants]), each recognised and
+ * The album page: the picked pictures one per page ([AlbumPageFragment]), each recognised and
  * translated under the camera language pair shown in the language bar.
  */
 class MultiPicActivity : AppCompatActivity() {
@@ -38,7 +38,7 @@ class MultiPicActivity : AppCompatActivity() {
         setContentView(pageBinding.root)
         pageBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = images.size
-            override fun createFragment(position: Int): Fragment = ImageConstants.newInstance(position)
+            override fun createFragment(position: Int): Fragment = AlbumPageFragment.newInstance(position)
         }
         pageBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -51,7 +51,7 @@ class MultiPicActivity : AppCompatActivity() {
         Clicks.bind(pageBinding.backButton) { finish() }
         Clicks.bind(pageBinding.sourceText) { obtainViewModel(this)?.handleAction(ImageEvents.ShowSourceLanguage) }
         Clicks.bind(pageBinding.targetText) { obtainViewModel(this)?.handleAction(ImageEvents.ShowTargetLanguage) }
-        Clicks.bind(pageBinding.swapButton) { obtainViewModel(this)?.handleAction(ImageEvents.SaveLanguagePair) }
+        Clicks.bind(pageBinding.swapButton) { obtainViewModel(this)?.handleAction(ImageEvents.SwapLanguages) }
         Clicks.bind(pageBinding.nextButton, NextPageClick(this))
         updatePage(pageBinding)
         lifecycleScope.launch { observeState(this@MultiPicActivity) }
@@ -64,7 +64,7 @@ class MultiPicActivity : AppCompatActivity() {
     }
 
     /** The page shown (FragmentStateAdapter tags its pages "f" + id). */
-    fun currentFragment(): ImageConstants? = supportFragmentManager.findFragmentByTag("f$currentIndex") as? ImageConstants
+    fun currentFragment(): AlbumPageFragment? = supportFragmentManager.findFragmentByTag("f$currentIndex") as? AlbumPageFragment
 
     fun setLabels(source: String, target: String) {
         binding?.sourceText?.text = source

@@ -80,7 +80,7 @@ class EventCollectionLauncher(private val host: ImagePreviewActivity) {
           // Clears the loading state set when the original photo was shown.
           host.saveImage(AppContextHolder.getString(R.string.string_translate_error))
           host.setLoading(false)
-          // The message on the photo offers the retry (ToolbarClickAction).
+          // The message on the photo offers the retry (RetryClickAction).
           host.binding?.pageBinding?.messageView?.visibility = View.VISIBLE
         }
 

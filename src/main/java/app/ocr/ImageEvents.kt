@@ -18,7 +18,7 @@ sealed class ImageEvents {
     object StartEdit : ImageEvents()
 
     /** Swaps the source and target languages. */
-    object SaveLanguagePair : ImageEvents()
+    object SwapLanguages : ImageEvents()
 
     object ShowSourceLanguage : ImageEvents()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ImagePreviewBinding
 import app.ocr.action.CloseClickAction
-import app.ocr.action.ToolbarClickAction
+import app.ocr.action.RetryClickAction
 import app.ocr.album.CameraPermissionHandler
 import app.util.Clicks
 import app.util.DebounceClickListener
@@ -68,20 +68,20 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
         }
 
         binding?.closeButton?.let { Clicks.bind(it, CloseClickAction(this)) }
-        binding?.pageBinding?.messageView?.let { Clicks.bind(it, ToolbarClickAction(this)) }
-        binding?.pageBinding?.closeIcon?.let { Clicks.bind(it, ViewClickHandler(this)) }
+        binding?.pageBinding?.messageView?.let { Clicks.bind(it, RetryClickAction(this)) }
+        binding?.pageBinding?.closeIcon?.let { Clicks.bind(it, ShareClickAction(this)) }
 
         // Zoom cannot go below the fitted size. 1.5 is the middle zoom step.
         binding?.pageBinding?.photoView?.setMinimumScale(1.0f)
         binding?.pageBinding?.photoView?.setMediumScale(1.5f)
         // Repeated save taps within 2000 ms are debounced.
         binding?.saveButton?.setOnClickListener(
-            DebounceClickListener(2000, ThrottledClickBlock(this))
+            DebounceClickListener(2000, EditClickAction(this))
         )
         binding?.sourceText?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.ShowSourceLanguage) } }
-        binding?.targetText?.let { Clicks.bind(it, ViewActionClickListener(this)) }
+        binding?.targetText?.let { Clicks.bind(it, TargetLanguageClickAction(this)) }
         binding?.copyButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.CopyResult) } }
-        binding?.swapButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.SaveLanguagePair) } }
+        binding?.swapButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.SwapLanguages) } }
 
         val imgPath = intent?.getStringExtra("key_res_img_path")
         // A missing type becomes "", so the load event always gets a non-null type.

@@ -84,7 +84,7 @@ class OcrTranslateViewModel(
                 }
                 uiState.tryEmit(UiEvent.StartEditedEvent(sourceContext, sourceText, target))
             }
-        } else if (viewAction is ImageEvents.SaveLanguagePair) {
+        } else if (viewAction is ImageEvents.SwapLanguages) {
             val manager = data.CameraLanguageManager.getInstance()
             // Swap source and target. tCode and tName keep the old target before it is
             // overwritten.

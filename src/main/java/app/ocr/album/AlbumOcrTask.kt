@@ -1,7 +1,7 @@
 package app.ocr.album
 
 import app.multipic.BitmapSaveCallback
-import app.multipic.ImageConstants
+import app.multipic.AlbumPageFragment
 import com.evtalix.translator.domain.model.AlbumTransParam
 import com.evtalix.translator.domain.model.LoadState
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Loads the image on IO, sends it as Base64 JPEG for OCR, then applies the result on the main
  * thread only if the fragment still holds this tag.
  */
-suspend fun albumOcrTask(tag: String, fragment: ImageConstants, transParam: AlbumTransParam, manager: AlbumOcrManager){
+suspend fun albumOcrTask(tag: String, fragment: AlbumPageFragment, transParam: AlbumTransParam, manager: AlbumOcrManager){
     // Any failure (image load, compression, SDK error or null result) becomes a failed Result and
     // goes to the onRequestFailed branch.
     val result = runCatching {

@@ -3,7 +3,7 @@ package app.ocr.album
 import androidx.core.view.isVisible
 import app.databinding.PhotoViewHolder
 import app.dispatch.ResultDispatcher
-import app.multipic.ImageConstants
+import app.multipic.AlbumPageFragment
 import app.presenter.TranslationPresenter
 import com.evtalix.translator.common.utils.NetChangeObserver
 import com.evtalix.translator.common.utils.NetworkMonitor
@@ -18,7 +18,7 @@ class DelayedTask(
         // to TranslationPresenter.
         when (taskId) {
             0 -> {
-                val delayedTask = target as ImageConstants
+                val delayedTask = target as AlbumPageFragment
                 val page = delayedTask.viewHolder
                 (page as PhotoViewHolder?)?.loadingView?.isVisible = false
             }

@@ -35,7 +35,7 @@ suspend fun observeState(cg: MultiPicActivity) {
                         // A new dialog is created for each event. The source picker uses showAsSource
                         // with the true flag, while the target picker below uses showAsTarget.
                         val searchBarHost = CameraLanguageSelectedDialog()
-                        searchBarHost.listener = JobSpec(cg)
+                        searchBarHost.listener = AlbumSourceLanguageListener(cg)
                         searchBarHost.showAsSource(
                             cg.supportFragmentManager,
                             it.selectedLanguageCode,
@@ -46,7 +46,7 @@ suspend fun observeState(cg: MultiPicActivity) {
 
                     is UiEvent.ShowTargetLanguageSelectDialogEvent -> {
                         val searchBarHost = CameraLanguageSelectedDialog()
-                        searchBarHost.listener = HistoryCallback(cg)
+                        searchBarHost.listener = AlbumTargetLanguageListener(cg)
                         searchBarHost.showAsTarget(
                             cg.supportFragmentManager,
                             it.selectedLanguageCode,

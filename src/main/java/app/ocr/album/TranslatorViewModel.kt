@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class TranslatorViewModel : ViewModel() {
     val state = MutableSharedFlow<UiEvent>(extraBufferCapacity = 16)
     fun handleAction(viewAction: ImageEvents) {
-            if (viewAction is ImageEvents.SaveLanguagePair) {
+            if (viewAction is ImageEvents.SwapLanguages) {
                 // The old target code is kept before it is overwritten. Without it, both sides
                 // would end up holding the source code. Names are swapped the same way below.
                 val tempCode = CameraLanguageManager.getInstance().targetCode

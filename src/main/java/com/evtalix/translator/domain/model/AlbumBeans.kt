@@ -1,7 +1,7 @@
 package com.evtalix.translator.domain.model
 
 import android.net.Uri
-import app.multipic.ImageConstants
+import app.multipic.AlbumPageFragment
 import com.youdao.sdk.app.Language as OcrLanguage
 
 /** Where a picture of the album page stands in its recognition. */
@@ -30,7 +30,7 @@ class ImageMediaResultBean(val uri: Uri?) {
 }
 
 /** A recognition under way for the page [mFrag]. */
-class MultiRequestBean(val mFrag: ImageConstants)
+class MultiRequestBean(val mFrag: AlbumPageFragment)
 
 /** What one album recognition sends: the picture, the size it is read at and the pair. */
 class AlbumTransParam(

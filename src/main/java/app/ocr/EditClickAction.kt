@@ -3,7 +3,7 @@ package app.ocr
 import android.view.View
 
 /** The edit button: opens the recognised and translated text on the detail page. */
-class ThrottledClickBlock(private val host: ImagePreviewActivity) : (View) -> Unit {
+class EditClickAction(private val host: ImagePreviewActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         host.viewModel?.handleAction(ImageEvents.StartEdit)
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * One page of the album page: shows its picture and, once shown, has it recognised and translated;
  * the translated picture replaces it and is saved. A failed page shows its retry.
  */
-class ImageConstants : Fragment() {
+class AlbumPageFragment : Fragment() {
     var viewHolder: PhotoViewHolder? = null
 
     /** The picture as loaded, before recognition. */
@@ -102,7 +102,7 @@ class ImageConstants : Fragment() {
             LanguageUtils.getLangByCode(languages.sourceCode) ?: Language.AUTO,
             LanguageUtils.getLangByCode(languages.targetCode) ?: Language.CHINESE
         )
-        manager.lifecycleScope.launch { albumOcrTask(tag, this@ImageConstants, param, manager) }
+        manager.lifecycleScope.launch { albumOcrTask(tag, this@AlbumPageFragment, param, manager) }
     }
 
     fun showLoading(show: Boolean) {
@@ -131,6 +131,6 @@ class ImageConstants : Fragment() {
         /** The longest side a picture is sent at. */
         private const val SIZE = 1024
 
-        fun newInstance(index: Int) = ImageConstants().apply { arguments = bundleOf(KEY_INDEX to index) }
+        fun newInstance(index: Int) = AlbumPageFragment().apply { arguments = bundleOf(KEY_INDEX to index) }
     }
 }

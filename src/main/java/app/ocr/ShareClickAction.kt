@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 分享按钮点击处理
  */
-class ViewClickHandler(
+class ShareClickAction(
   private val host: ImagePreviewActivity,
 ) : (View) -> Unit {
   override fun invoke(view: View) {

@@ -2,7 +2,7 @@ package app.ocr
 
 import android.view.View
 
-internal class ViewActionClickListener(
+internal class TargetLanguageClickAction(
     private val host: ImagePreviewActivity
 ) : (View) -> Unit {
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class BitmapLoadCallback(
-    val imageKey: String,
+    val type: String,
     val owner: ImagePreviewActivity
 ) : RequestListener<Bitmap> {
 
@@ -33,6 +33,6 @@ class BitmapLoadCallback(
     private fun params(error: String?) = bundleOf(
         "source" to data.CameraLanguageManager.getInstance().sourceName,
         "target" to data.CameraLanguageManager.getInstance().targetName,
-        "type" to imageKey, "mode" to "single", "count" to "1", "error" to error
+        "type" to type, "mode" to "single", "count" to "1", "error" to error
     )
 }

@@ -61,24 +61,23 @@ class EventCollectionLauncher(private val host: ImagePreviewActivity) {
           host.binding?.pageBinding?.photoView?.alpha = 0f
           host.binding?.pageBinding?.imageView?.visibility = View.VISIBLE
           host.binding?.pageBinding?.imageView?.let { imageView ->
-            val callback = BitmapLoadCallback(value.type, host)
             // Glide binds the request to the image view, so a new load into it replaces the
             // previous one.
             Glide.with(imageView).asBitmap().load(value.uri)
               .listener(
-                callback
+                BitmapLoadCallback(value.type, host)
               )
               .into(imageView)
           }
         }
 
         is UiEvent.ShowToastEvent -> {
-          host.saveImage(value.msg)
+          host.showMessage(value.msg)
         }
 
         is UiEvent.ErrorMessageEvent -> {
           // Clears the loading state set when the original photo was shown.
-          host.saveImage(AppContextHolder.getString(R.string.string_translate_error))
+          host.showMessage(AppContextHolder.getString(R.string.string_translate_error))
           host.setLoading(false)
           // The message on the photo offers the retry (RetryClickAction).
           host.binding?.pageBinding?.messageView?.visibility = View.VISIBLE
@@ -99,15 +98,14 @@ class EventCollectionLauncher(private val host: ImagePreviewActivity) {
           host.binding?.pageBinding?.photoView?.let { photoView ->
             val drawable = host.binding?.pageBinding?.imageView?.drawable
             photoView.alpha = 1f
-            val callback = PhotoLoadCallback(value.type, host)
             Glide.with(photoView).load(value.ocrUrl)
-              .listener(callback).into(photoView)
+              .listener(PhotoLoadCallback(value.type, host)).into(photoView)
             // One matrix is shared by the drag, scale and click handlers so they act on the same
             // transform.
-            val mPhotoViewMatrix = Matrix()
-            photoView.setOnViewDragListener(CameraPermissionHandler(photoView, mPhotoViewMatrix))
-            photoView.setOnScaleChangeListener(CameraPermissionHandler(photoView, mPhotoViewMatrix))
-            Clicks.bindClick(photoView, PhotoClickAction(host, drawable, photoView, mPhotoViewMatrix))
+            val photoViewMatrix = Matrix()
+            photoView.setOnViewDragListener(CameraPermissionHandler(photoView, photoViewMatrix))
+            photoView.setOnScaleChangeListener(CameraPermissionHandler(photoView, photoViewMatrix))
+            Clicks.bindClick(photoView, PhotoClickAction(host, drawable, photoView, photoViewMatrix))
           }
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
@@ -21,32 +22,31 @@ import kotlinx.coroutines.launch
 import ui.BaseBindingActivity
 
 class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.activity_image_preview) {
-    var loaded: Boolean = false
+    var insetsApplied: Boolean = false
     private var placeholderDrawable: Drawable? = null
     private var retryCount: Int = 0
     var viewModel: OcrTranslateViewModel? = null
 
     /**
-     * A null or empty path does nothing. Otherwise the path itself is shown as a short message.
+     * A null or empty message does nothing. Otherwise it is shown as a short message.
      */
-    fun saveImage(imgPath: String?) {
-        if (TextUtils.isEmpty(imgPath)) {
+    fun showMessage(message: String?) {
+        if (TextUtils.isEmpty(message)) {
             return
         }
-        imgPath?.let { showShortText(it) }
+        message?.let { showShortText(it) }
     }
 
     fun setLoading(isLoading: Boolean) {
         // This returns quietly when the page binding is missing, for example during teardown.
         val msgLoadingView = binding?.pageBinding?.loadingView ?: return
         if (isLoading) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            msgLoadingView.setVisibility(0)
+            msgLoadingView.setVisibility(View.VISIBLE)
             msgLoadingView.playAnimation()
         } else {
             msgLoadingView.cancelAnimation()
             msgLoadingView.clearAnimation()
-            msgLoadingView.setVisibility(8)
+            msgLoadingView.setVisibility(View.GONE)
         }
     }
 
@@ -74,7 +74,7 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
         // Zoom cannot go below the fitted size. 1.5 is the middle zoom step.
         binding?.pageBinding?.photoView?.setMinimumScale(1.0f)
         binding?.pageBinding?.photoView?.setMediumScale(1.5f)
-        // Repeated save taps within 2000 ms are debounced.
+        // Repeated edit taps within 2000 ms are debounced.
         binding?.saveButton?.setOnClickListener(
             DebounceClickListener(2000, EditClickAction(this))
         )
@@ -85,14 +85,13 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
 
         val imgPath = intent?.getStringExtra("key_res_img_path")
         // A missing type becomes "", so the load event always gets a non-null type.
-        var str2 = intent?.getStringExtra("KEY_TYPE")
-        if (str2 == null) {
-            str2 = ""
+        var type = intent?.getStringExtra("KEY_TYPE")
+        if (type == null) {
+            type = ""
         }
         // Without an image path no load event is sent, and the preview stays empty.
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            val evt = ImageEvents.LoadImageEvent(str2, imgPath)
-            this.viewModel?.handleAction(evt)
+            this.viewModel?.handleAction(ImageEvents.LoadImageEvent(type, imgPath))
         }
     }
 
@@ -115,7 +114,7 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
     /** Sends the last picture again after a failure. */
     fun retry() {
         retryCount++
-        viewModel?.emitLastResult()
+        viewModel?.showLastPhoto()
     }
 
     fun setLabels(sourceName: String?, targetName: String?) {

@@ -32,10 +32,6 @@ class OcrTranslateRunner(
         if (targetLang == null) {
             targetLang = Language.CHINESE
         }
-        val TAG = OcrTranslateViewModel.TAG
-        sourceLang.toString()
-        targetLang.toString()
-
         // The timeout is 10000 ms. Server rendering is switched on for this request.
         val parameters: OcrTranslateParameters = OcrTranslateParameters.Builder()
             .timeout(10000)
@@ -59,8 +55,7 @@ class OcrTranslateRunner(
             return
         }
 
-        val ocrTranslate = OcrTranslate.getInstance(parameters)
-        ocrTranslate.lookup(base64ImgStr, "YouDaoOcr", OcrResultListener(viewModel, requestId))
+        OcrTranslate.getInstance(parameters).lookup(base64ImgStr, "YouDaoOcr", OcrResultListener(viewModel, requestId))
     }
 
     private class OcrResultListener(
@@ -71,15 +66,13 @@ class OcrTranslateRunner(
          * Only the error code reaches the view model. The message text is dropped.
          */
         override fun onError(code: TranslateErrorCode?, msg: String?) {
-            val TAG = OcrTranslateViewModel.TAG
             MainThreadHandler.post { viewModel.uiState.tryEmit(UiEvent.ErrorMessageEvent()) }
         }
 
         override fun onResult(result: OCRTranslateResult?, json: String?, originalJson: String?) {
             // A null result is ignored, so the view model receives neither a result nor an error.
             if (result != null) {
-                val task = OcrResultTask(requestId, result, viewModel)
-                MainThreadHandler.post(task)
+                MainThreadHandler.post(OcrResultTask(requestId, result, viewModel))
             }
         }
     }

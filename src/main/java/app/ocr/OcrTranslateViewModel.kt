@@ -19,9 +19,9 @@ class OcrTranslateViewModel(
 
     var translateJob: work.CoroutineJob? = null
 
-    var sourceContext: String = ""
-    var sourceText: String = ""
-    var lastQuery: String = ""
+    var recognisedText: String = ""
+    var translatedText: String = ""
+    var lastImageUri: String = ""
     var currentMode: String = "takePhoto"
 
     val uiState: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent.ShowToastEvent(""))
@@ -32,13 +32,13 @@ class OcrTranslateViewModel(
             viewAction.uri?.let {
                 // An empty uri is ignored, but currentMode has already been updated above.
                 if (TextUtils.isEmpty(it)) return@let
-                lastQuery = it
+                lastImageUri = it
                 uiState.tryEmit(UiEvent.ShowOriginalPhotoEvent(it, currentMode))
             }
         } else if (viewAction is ImageEvents.BitmapLoaded) {
             viewAction.bitmap?.let { bitmap ->
                 // Cache key: image, source language and target language
-                val query = "${lastQuery}-${data.CameraLanguageManager.getInstance().sourceCode}-${data.CameraLanguageManager.getInstance().targetCode}"
+                val query = "${lastImageUri}-${data.CameraLanguageManager.getInstance().sourceCode}-${data.CameraLanguageManager.getInstance().targetCode}"
                 // For example, "photo.jpg-en-zh-CHS". Changing either language gives a new key, so
                 // no cached result is found and a fresh request is made.
                 val cachedResult = data.CameraLanguageManager.getInstance().ocrResultCache.get(query)
@@ -56,33 +56,31 @@ class OcrTranslateViewModel(
                         block = { OcrTranslateRunner(this@OcrTranslateViewModel, bitmap, query).run() }
                     )
                 } catch (e: Exception) {
-                    e.message
                     uiState.tryEmit(UiEvent.ErrorMessageEvent())
                 }
             } ?: uiState.tryEmit(UiEvent.ErrorMessageEvent())
         } else if (viewAction is ImageEvents.CopyResult) {
-            // sourceText holds the translated text. If it is empty there is no result yet, so only
-            // a tip is shown.
-            if (TextUtils.isEmpty(sourceText)) {
+            // An empty translatedText means there is no result yet, so only a tip is shown.
+            if (TextUtils.isEmpty(translatedText)) {
                 uiState.tryEmit(UiEvent.ShowToastEvent(AppContextHolder.getString(R.string.copy_ocr_result_tip)))
             } else {
-                uiState.tryEmit(UiEvent.CopyResultEvent(sourceText))
+                uiState.tryEmit(UiEvent.CopyResultEvent(translatedText))
             }
         } else if (viewAction is ImageEvents.ShareResult) {
-            if (TextUtils.isEmpty(sourceText)) {
+            if (TextUtils.isEmpty(translatedText)) {
                 uiState.tryEmit(UiEvent.ShowToastEvent(AppContextHolder.getString(R.string.copy_ocr_result_tip)))
             } else {
-                uiState.tryEmit(UiEvent.ShareResultEvent(sourceText))
+                uiState.tryEmit(UiEvent.ShareResultEvent(translatedText))
             }
         } else if (viewAction is ImageEvents.StartEdit) {
             // Editing needs both the recognised text and the translated text.
-            if (!TextUtils.isEmpty(sourceContext) && !TextUtils.isEmpty(sourceText)) {
+            if (!TextUtils.isEmpty(recognisedText) && !TextUtils.isEmpty(translatedText)) {
                 var target = data.CameraLanguageManager.getInstance().targetCode
                 // Only the base code is passed on, so "zh-CHS" becomes "zh".
                 if (target.contains("-")) {
                     target = target.split("-")[0]
                 }
-                uiState.tryEmit(UiEvent.StartEditedEvent(sourceContext, sourceText, target))
+                uiState.tryEmit(UiEvent.StartEditedEvent(recognisedText, translatedText, target))
             }
         } else if (viewAction is ImageEvents.SwapLanguages) {
             val manager = data.CameraLanguageManager.getInstance()
@@ -98,7 +96,7 @@ class OcrTranslateViewModel(
             uiState.tryEmit(UiEvent.ShowLanguageEvent(manager.targetName, manager.sourceName))
             manager.saveLanguagePair(manager.sourceCode, manager.sourceName, manager.targetCode, manager.targetName)
             // Show the last photo again under the swapped pair.
-            emitLastResult()
+            showLastPhoto()
         } else if (viewAction is ImageEvents.ShowSourceLanguage) {
             uiState.tryEmit(UiEvent.ShowSourceLanguageSelectDialogEvent(data.CameraLanguageManager.getInstance().sourceCode))
         } else if (viewAction is ImageEvents.ShowTargetLanguage) {
@@ -142,7 +140,7 @@ class OcrTranslateViewModel(
                         )
                     }
                 }
-                emitLastResult()
+                showLastPhoto()
             }
         } else if (viewAction is ImageEvents.SelectTargetLanguage) {
             val promote = viewAction.promote
@@ -172,7 +170,7 @@ class OcrTranslateViewModel(
                         data.CameraLanguageManager.getInstance().targetName
                     )
                 }
-                emitLastResult()
+                showLastPhoto()
             }
         }
     }
@@ -180,17 +178,17 @@ class OcrTranslateViewModel(
     /**
      * Shows the last photo again in its mode. If there is no photo yet, it emits an error instead.
      */
-    fun emitLastResult() {
-        if (TextUtils.isEmpty(lastQuery)) {
+    fun showLastPhoto() {
+        if (TextUtils.isEmpty(lastImageUri)) {
             uiState.tryEmit(UiEvent.ErrorMessageEvent())
             return
         }
         val mode = currentMode
-        val query = lastQuery
+        val uri = lastImageUri
         currentMode = mode
-        if (!TextUtils.isEmpty(query)) {
-            lastQuery = query
-            uiState.tryEmit(UiEvent.ShowOriginalPhotoEvent(query, mode))
+        if (!TextUtils.isEmpty(uri)) {
+            lastImageUri = uri
+            uiState.tryEmit(UiEvent.ShowOriginalPhotoEvent(uri, mode))
         }
     }
 
@@ -200,11 +198,11 @@ class OcrTranslateViewModel(
      * leave both strings empty, and copy and share then show the tip.
      */
     fun applyResult(result: OCRTranslateResult) {
-        sourceContext = ""
-        sourceText = ""
+        recognisedText = ""
+        translatedText = ""
         result.getRegions()?.forEach { region ->
-            sourceContext = sourceContext + region.getContext() + System.lineSeparator()
-            sourceText = sourceText + region.getTranContent() + System.lineSeparator()
+            recognisedText = recognisedText + region.getContext() + System.lineSeparator()
+            translatedText = translatedText + region.getTranContent() + System.lineSeparator()
         }
         // The rendered image arrives as base64 and is given a data URI prefix so it can be shown
         // directly.

@@ -6,8 +6,8 @@ import com.evtalix.translator.domain.model.Language
 /** 原始语言选择监听 */
 class SourceLanguageSelectListener(private val host: ImagePreviewActivity) :
   CameraLanguageSelectedDialog.OnLanguagePickedListener {
-  override fun onLanguageSelected(bean: Language, notify: Boolean) {
-    // Forwards the choice and notify flag; dropped when the view model is null.
-    host.viewModel?.handleAction(ImageEvents.SelectSourceLanguage(bean, notify))
+  override fun onLanguageSelected(language: Language, fromRecent: Boolean) {
+    // Forwards the choice and its fromRecent flag; dropped when the view model is null.
+    host.viewModel?.handleAction(ImageEvents.SelectSourceLanguage(language, fromRecent))
   }
 }

@@ -2,7 +2,7 @@ package app.ocr
 
 import java.util.Objects
 
-/** Represents side-effects emitted by [ImageViewModel]. */
+/** Represents side-effects emitted by [OcrTranslateViewModel] and [app.ocr.album.TranslatorViewModel]. */
 sealed class UiEvent {
   /** Reflect new language selection on the activity labels */
   data class ShowLanguageEvent(

@@ -103,9 +103,9 @@ class PhotoTranslationTest {
         val preview = takePicture("hello world\ngood morning")
         val viewModel = preview.viewModel!!
         val page = preview.binding!!.pageBinding
-        waitFor { viewModel.sourceText.isNotEmpty() && page.photoView.drawable != null }
-        assertEquals("hello world\ngood morning\n", viewModel.sourceContext.replace(System.lineSeparator(), "\n"))
-        assertEquals("你好世界\n好早上\n", viewModel.sourceText.replace(System.lineSeparator(), "\n"))
+        waitFor { viewModel.translatedText.isNotEmpty() && page.photoView.drawable != null }
+        assertEquals("hello world\ngood morning\n", viewModel.recognisedText.replace(System.lineSeparator(), "\n"))
+        assertEquals("你好世界\n好早上\n", viewModel.translatedText.replace(System.lineSeparator(), "\n"))
         assertEquals(1f, page.photoView.alpha)
         assertEquals(View.GONE, page.loadingView.visibility)
 
@@ -117,7 +117,7 @@ class PhotoTranslationTest {
 
         click(preview.binding!!.copyButton)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(viewModel.sourceText, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(viewModel.translatedText, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -125,7 +125,7 @@ class PhotoTranslationTest {
         val preview = takePicture("hello world")
         val viewModel = preview.viewModel!!
         val page = preview.binding!!.pageBinding
-        waitFor { viewModel.sourceText.isNotEmpty() && page.photoView.drawable != null }
+        waitFor { viewModel.translatedText.isNotEmpty() && page.photoView.drawable != null }
 
         click(page.closeIcon)
         val share = shadowOf(preview).nextStartedActivity
@@ -158,7 +158,7 @@ class PhotoTranslationTest {
 
         // Swapping the languages translates the picture again under the new pair.
         click(preview.binding!!.swapButton)
-        waitFor { viewModel.sourceText.startsWith("hello world") }
+        waitFor { viewModel.translatedText.startsWith("hello world") }
         assertEquals(CameraLanguageManager.getInstance().sourceName, preview.binding!!.sourceText.text.toString())
     }
 

@@ -68,8 +68,8 @@ class CameraPermissionHandler(
             if (binding2 != null) {
                 val overlayBinding = binding2.overlay
                 if (overlayBinding != null) {
-                    val downloadModel = overlayBinding.torchButton
-                    if (downloadModel != null) downloadModel.setOnClickListener(TorchClick(fragment))
+                    val torchButton = overlayBinding.torchButton
+                    if (torchButton != null) torchButton.setOnClickListener(TorchClick(fragment))
                 }
             }
             val binding3 = fragment.binding
@@ -83,7 +83,7 @@ class CameraPermissionHandler(
             // other denial just logs the system source.
             val iterator = deniedList.iterator()
             while (iterator.hasNext()) {
-                if (TextUtils.equals("android.permission.CAMERA", iterator.next() as String)) {
+                if (TextUtils.equals("android.permission.CAMERA", iterator.next())) {
                     Analytics.logEvent("camera_permission_popup", bundleOf("source" to "local_popup"))
                     val safeContext = fragment.context
                     if (safeContext != null) {
@@ -105,23 +105,23 @@ class CameraPermissionHandler(
     }
 
     override fun syncMatrix() {
-        val matrix = target as PhotoView
-        val matrixNew = argument as Matrix
-        matrix.getDisplayMatrix(matrixNew)
+        val photoView = target as PhotoView
+        val matrix = argument as Matrix
+        photoView.getDisplayMatrix(matrix)
     }
 
     override fun onApplyWindowInsets(
         v: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val binding = target as ImagePreviewActivity
-        val size = argument as ConstraintLayout
-        // The status-bar padding is applied once. Later inset passes are ignored because loaded is
-        // already true.
-        if (!binding.loaded) {
+        val activity = target as ImagePreviewActivity
+        val layout = argument as ConstraintLayout
+        // The status-bar padding is applied once. Later inset passes are ignored because
+        // insetsApplied is already true.
+        if (!activity.insetsApplied) {
             val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            size.setPadding(0, top, 0, 0)
-            binding.loaded = true
+            layout.setPadding(0, top, 0, 0)
+            activity.insetsApplied = true
         }
         // The insets are returned unconsumed, so child views still receive them.
         return insets

@@ -8,13 +8,10 @@ import loader.ImageCallback
 import data.CameraLanguageManager
 
 /**
- * Stores the loaded bitmap as the task's preview. A load error only marks the bean as not loaded.
+ * Stores the loaded bitmap as the page's preview. A load error only marks the bean as not loaded.
  */
-class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: AlbumPageFragment) : ImageCallback<Bitmap> {
+class BitmapLoadCallback(val bean: ImageMediaResultBean, private val page: AlbumPageFragment) : ImageCallback<Bitmap> {
     override fun onBitmapReady(bitmap: Bitmap) {
-        val tag = task.tag()
-        val width = bitmap.width
-        val height = bitmap.height
         Analytics.reportImageLoaded(
             CameraLanguageManager.getInstance()
                 .sourceName,
@@ -24,7 +21,7 @@ class BitmapLoadCallback(val bean: ImageMediaResultBean, private val task: Album
             "multiple",
             MultiPicActivity.images.size.toString()
         )
-        task.previewBitmap = bitmap
+        page.previewBitmap = bitmap
     }
 
     override fun onLoadError(error: DependencySupplier) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import app.login2.DependencySupplier
 import app.util.MainThreadHandler
-import com.evtalix.translator.domain.model.ImageMediaResultBean
 import loader.ImageCallback
 import data.CameraLanguageManager
 import java.io.BufferedOutputStream
@@ -15,9 +14,9 @@ import java.io.IOException
 
 /**
  * Saves the bitmap as a JPEG under multi_pic_trans in app external files, records its path on the
- * task's result bean, then frees the task after 300 ms.
+ * page's result bean, then frees the page after 300 ms.
  */
-class BitmapSaveCallback(private val task: AlbumPageFragment) : ImageCallback<Bitmap> {
+class BitmapSaveCallback(private val page: AlbumPageFragment) : ImageCallback<Bitmap> {
     override fun onBitmapReady(bitmap: Bitmap) {
         Analytics.reportImageSaved(
             CameraLanguageManager.getInstance()
@@ -26,14 +25,14 @@ class BitmapSaveCallback(private val task: AlbumPageFragment) : ImageCallback<Bi
         )
         // Load state and bitmap are set before saving, so they hold even when no file gets
         // written.
-        task.loadState = 1
-        task.bitmap = bitmap
+        page.loadState = 1
+        page.bitmap = bitmap
 
-        val context = task.context
+        val context = page.context
         if (context != null) {
             // Target file: <external files>/multi_pic_trans/<name>.jpeg, "-1" marks a missing directory
             var saveFile: File? = null
-            val name = task.fileName()
+            val name = page.fileName()
             if (name != null) {
                 val dir = context.getExternalFilesDir("multi_pic_trans")
                 val path = if (dir == null) "-1" else dir.absolutePath + File.separator
@@ -77,15 +76,14 @@ class BitmapSaveCallback(private val task: AlbumPageFragment) : ImageCallback<Bi
 
             // The target path is only recorded after a successful write.
             if (saveSuccess) {
-                val resultBean: ImageMediaResultBean? = task.resultBean()
-                resultBean?.let { it.mTargetPath = saveFile?.absolutePath }
+                page.resultBean()?.let { it.mTargetPath = saveFile?.absolutePath }
             }
         }
 
         // The busy flag is always cleared on the main thread, even without a context or after a
         // failed save.
         MainThreadHandler.postDelayed(300L) {
-            task.isBusy = false
+            page.isBusy = false
         }
     }
 

@@ -3,7 +3,7 @@ package app.multipic
 import android.view.View
 
 class NextPageClick(private val owner: MultiPicActivity) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Moves the pager one page forward and refreshes it. Nothing happens without a binding.
         if (owner.currentIndex < MultiPicActivity.images.size - 1) {
             owner.binding?.let { binding ->

@@ -23,7 +23,7 @@ suspend fun albumOcrTask(tag: String, fragment: AlbumPageFragment, transParam: A
     // Any failure (image load, compression, SDK error or null result) becomes a failed Result and
     // goes to the onRequestFailed branch.
     val result = runCatching {
-        val result = withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             //注：尽可能将占用内存较大内容放在同一个上下文内，用完即销毁
             val bitmap = Glide.with(fragment).asBitmap().load(transParam.sourceRes).fitCenter().submit(transParam.width, transParam.height).get()
             // Timeout is 10000 ms. serverRender asks for renderImage, which is shown below as the
@@ -38,17 +38,16 @@ suspend fun albumOcrTask(tag: String, fragment: AlbumPageFragment, transParam: A
             val outstream = ByteArrayOutputStream()
             // JPEG at quality 80 keeps the upload smaller than a lossless format.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outstream)
-            val serialByte = outstream.toByteArray()
+            val jpegBytes = outstream.toByteArray()
             outstream.close()
 
-            val text = EncryptHelper.getBase64(serialByte)
+            val base64Image = EncryptHelper.getBase64(jpegBytes)
 
             // Suspends until OcrLookupCallback resumes it with a result or an exception.
             suspendCoroutine<OCRTranslateResult> { continuation ->
-                OcrTranslate.getInstance(param).lookup(text, "", OcrLookupCallback(continuation))
+                OcrTranslate.getInstance(param).lookup(base64Image, "", OcrLookupCallback(continuation))
             }
         }
-        return@runCatching result
     }
     //主线程更新ui
     withContext(Dispatchers.Main) {

@@ -1,7 +1,6 @@
 package app.ocr.album
 
 import androidx.core.view.isVisible
-import app.databinding.PhotoViewHolder
 import app.dispatch.ResultDispatcher
 import app.multipic.AlbumPageFragment
 import app.presenter.TranslationPresenter
@@ -18,14 +17,14 @@ class DelayedTask(
         // to TranslationPresenter.
         when (taskId) {
             0 -> {
-                val delayedTask = target as AlbumPageFragment
-                val page = delayedTask.viewHolder
-                (page as PhotoViewHolder?)?.loadingView?.isVisible = false
+                val page = target as AlbumPageFragment
+                val holder = page.viewHolder
+                holder?.loadingView?.isVisible = false
             }
 
             1 -> {
-                val holder = target as NetworkMonitor
-                val netChangeObserver = holder.observer
+                val monitor = target as NetworkMonitor
+                val netChangeObserver = monitor.observer
                 // 如果当前网络没连接成功
                 if (!netChangeObserver.isConnected()) {
                     // React at most once per second

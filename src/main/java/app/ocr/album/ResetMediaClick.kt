@@ -6,14 +6,14 @@ import com.evtalix.translator.domain.model.LoadState
 
 // Marks the current image as not loaded and reloads it
 class ResetMediaClick(
-    private val binding: AlbumPageFragment
+    private val page: AlbumPageFragment
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // A null current bean skips the reset, but reload still runs.
-        val temp = binding.currentBean
-        if (temp != null) {
-            temp.mState = LoadState.NO_START_LOAD
+        val bean = page.currentBean
+        if (bean != null) {
+            bean.mState = LoadState.NO_START_LOAD
         }
-        binding.reload()
+        page.reload()
     }
 }

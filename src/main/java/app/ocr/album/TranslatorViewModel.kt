@@ -103,12 +103,12 @@ class TranslatorViewModel : ViewModel() {
                     state.tryEmit(UiEvent.ShowOriginalPhotoEvent("", ""))
                 }
             } else if (viewAction is ImageEvents.SelectTargetLanguage) {
-                val isFromHistory2 = viewAction.promote
-                val language2 = viewAction.language
+                val isFromHistory = viewAction.promote
+                val language = viewAction.language
                 // Re-selecting the current target is a no-op, as for the source.
-                if (!TextUtils.equals(language2.language, CameraLanguageManager.getInstance().targetCode)) {
-                    CameraLanguageManager.getInstance().targetCode = language2.language
-                    CameraLanguageManager.getInstance().targetName = language2.name
+                if (!TextUtils.equals(language.language, CameraLanguageManager.getInstance().targetCode)) {
+                    CameraLanguageManager.getInstance().targetCode = language.language
+                    CameraLanguageManager.getInstance().targetName = language.name
                     state.tryEmit(
                         UiEvent.ShowLanguageEvent(
                             CameraLanguageManager.getInstance().targetName,
@@ -119,7 +119,7 @@ class TranslatorViewModel : ViewModel() {
                         CameraLanguageManager.getInstance().targetCode,
                         CameraLanguageManager.getInstance().targetName
                     )
-                    if (isFromHistory2) {
+                    if (isFromHistory) {
                         CameraLanguageManager.getInstance().promoteTargetHistoryByCode(
                             CameraLanguageManager.getInstance().targetCode,
                             CameraLanguageManager.getInstance().targetName

@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ImagePreviewBinding
 import app.ocr.action.CloseClickAction
-import app.ocr.action.ToolbarClickAction
+import app.ocr.action.RetryClickAction
 import app.ocr.album.CameraPermissionHandler
 import app.util.Clicks
 import app.util.DebounceClickListener
@@ -21,32 +22,31 @@ import kotlinx.coroutines.launch
 import ui.BaseBindingActivity
 
 class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.activity_image_preview) {
-    var loaded: Boolean = false
+    var insetsApplied: Boolean = false
     private var placeholderDrawable: Drawable? = null
     private var retryCount: Int = 0
     var viewModel: OcrTranslateViewModel? = null
 
     /**
-     * A null or empty path does nothing. Otherwise the path itself is shown as a short message.
+     * A null or empty message does nothing. Otherwise it is shown as a short message.
      */
-    fun saveImage(imgPath: String?) {
-        if (TextUtils.isEmpty(imgPath)) {
+    fun showMessage(message: String?) {
+        if (TextUtils.isEmpty(message)) {
             return
         }
-        imgPath?.let { showShortText(it) }
+        message?.let { showShortText(it) }
     }
 
     fun setLoading(isLoading: Boolean) {
         // This returns quietly when the page binding is missing, for example during teardown.
         val msgLoadingView = binding?.pageBinding?.loadingView ?: return
         if (isLoading) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            msgLoadingView.setVisibility(0)
+            msgLoadingView.setVisibility(View.VISIBLE)
             msgLoadingView.playAnimation()
         } else {
             msgLoadingView.cancelAnimation()
             msgLoadingView.clearAnimation()
-            msgLoadingView.setVisibility(8)
+            msgLoadingView.setVisibility(View.GONE)
         }
     }
 
@@ -68,31 +68,30 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
         }
 
         binding?.closeButton?.let { Clicks.bind(it, CloseClickAction(this)) }
-        binding?.pageBinding?.messageView?.let { Clicks.bind(it, ToolbarClickAction(this)) }
-        binding?.pageBinding?.closeIcon?.let { Clicks.bind(it, ViewClickHandler(this)) }
+        binding?.pageBinding?.messageView?.let { Clicks.bind(it, RetryClickAction(this)) }
+        binding?.pageBinding?.closeIcon?.let { Clicks.bind(it, ShareClickAction(this)) }
 
         // Zoom cannot go below the fitted size. 1.5 is the middle zoom step.
         binding?.pageBinding?.photoView?.setMinimumScale(1.0f)
         binding?.pageBinding?.photoView?.setMediumScale(1.5f)
         // Repeated edit taps within 2000 ms are debounced.
         binding?.editButton?.setOnClickListener(
-            DebounceClickListener(2000, ThrottledClickBlock(this))
+            DebounceClickListener(2000, EditClickAction(this))
         )
         binding?.sourceText?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.ShowSourceLanguage) } }
-        binding?.targetText?.let { Clicks.bind(it, ViewActionClickListener(this)) }
+        binding?.targetText?.let { Clicks.bind(it, TargetLanguageClickAction(this)) }
         binding?.copyButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.CopyResult) } }
-        binding?.swapButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.SaveLanguagePair) } }
+        binding?.swapButton?.let { Clicks.bind(it) { viewModel?.handleAction(ImageEvents.SwapLanguages) } }
 
         val imgPath = intent?.getStringExtra("key_res_img_path")
         // A missing type becomes "", so the load event always gets a non-null type.
-        var str2 = intent?.getStringExtra("KEY_TYPE")
-        if (str2 == null) {
-            str2 = ""
+        var type = intent?.getStringExtra("KEY_TYPE")
+        if (type == null) {
+            type = ""
         }
         // Without an image path no load event is sent, and the preview stays empty.
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            val evt = ImageEvents.LoadImageEvent(str2, imgPath)
-            this.viewModel?.handleAction(evt)
+            this.viewModel?.handleAction(ImageEvents.LoadImageEvent(type, imgPath))
         }
     }
 
@@ -115,7 +114,7 @@ class ImagePreviewActivity : BaseBindingActivity<ImagePreviewBinding>(R.layout.a
     /** Sends the last picture again after a failure. */
     fun retry() {
         retryCount++
-        viewModel?.emitLastResult()
+        viewModel?.showLastPhoto()
     }
 
     fun setLabels(sourceName: String?, targetName: String?) {

@@ -3,19 +3,19 @@ package app.speech.dialog;
 import com.microsoft.cognitiveservices.speech.dialog.DialogServiceConnector;
 import com.microsoft.cognitiveservices.speech.util.Contracts;
 
-public final class ConnectorTaskD implements Runnable {
+public final class RecognizedHookupTask implements Runnable {
     @Override
     public final void run() {
         // Registered in O_8 before the call, so it stays there even when the call below fails.
         DialogServiceConnector.O_8.add(dialogServiceConnector);
         long connectionId = dialogServiceConnector.O_4.getValue();
         // A failing result throws out of run().
-        Contracts.throwIfFail(DialogServiceConnector.O0o(connector, connectionId));
+        Contracts.throwIfFail(DialogServiceConnector.Oo(connector, connectionId));
     }
     public final DialogServiceConnector connector;
     public final DialogServiceConnector dialogServiceConnector;
 
-    public ConnectorTaskD(DialogServiceConnector connector, DialogServiceConnector dialogServiceConnector) {
+    public RecognizedHookupTask(DialogServiceConnector connector, DialogServiceConnector dialogServiceConnector) {
         this.connector = connector;
         this.dialogServiceConnector = dialogServiceConnector;
     }

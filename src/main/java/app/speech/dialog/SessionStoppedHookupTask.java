@@ -3,19 +3,19 @@ package app.speech.dialog;
 import com.microsoft.cognitiveservices.speech.dialog.DialogServiceConnector;
 import com.microsoft.cognitiveservices.speech.util.Contracts;
 
-public final class ConnectorTaskC implements Runnable {
+public final class SessionStoppedHookupTask implements Runnable {
     @Override
     public final void run() {
         // Registered in O_8 before the call, so it stays there even when the call below fails.
         DialogServiceConnector.O_8.add(dialogServiceConnector);
         long connectionId = dialogServiceConnector.O_4.getValue();
         // A failing result throws out of run().
-        Contracts.throwIfFail(DialogServiceConnector.oO(connector, connectionId));
+        Contracts.throwIfFail(DialogServiceConnector.O0o(connector, connectionId));
     }
     public final DialogServiceConnector connector;
     public final DialogServiceConnector dialogServiceConnector;
 
-    public ConnectorTaskC(DialogServiceConnector connector, DialogServiceConnector dialogServiceConnector) {
+    public SessionStoppedHookupTask(DialogServiceConnector connector, DialogServiceConnector dialogServiceConnector) {
         this.connector = connector;
         this.dialogServiceConnector = dialogServiceConnector;
     }

@@ -33,7 +33,7 @@ class ClearClickListener(private val target: Any, private val kind: Int) : View.
 }
 
 /** The bar shown while selecting: a tap leaves the selection. */
-class StopRecordingClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+class SelectionDoneClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val fragment = target as WeldeMexFragment
         fragment.entities.clear()
@@ -44,7 +44,7 @@ class StopRecordingClickListener(private val target: Any, private val kind: Int)
 }
 
 /** The selection bar's first button: deletes the selected sentences (ClickHandler code 1). */
-class BottomBarClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+class DeleteSelectedClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         ClickHandler(target, 1).onClick(v)
     }

@@ -28,10 +28,10 @@ import app.util.CoroutineLauncher
 import app.util.JsonUtils
 import app.util.LocaleHelper
 import app.util.MainThreadHandler
-import app.voice.BottomBarClickListener
 import app.voice.ClearClickListener
+import app.voice.DeleteSelectedClickListener
+import app.voice.SelectionDoneClickListener
 import app.voice.StartClickListener
-import app.voice.StopRecordingClickListener
 import app.voice.WaveClickListener
 import com.evtalix.translator.domain.model.Language
 import data.AppSettings
@@ -385,9 +385,9 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
 
         binding?.clearButton?.setOnClickListener(ClearClickListener(this, 1))
 
-        binding?.recordingStatusView?.setOnClickListener(StopRecordingClickListener(this, 3))
+        binding?.recordingStatusView?.setOnClickListener(SelectionDoneClickListener(this, 3))
 
-        binding?.bottomBar?.firstButton?.setOnClickListener(BottomBarClickListener(this, 3))
+        binding?.bottomBar?.firstButton?.setOnClickListener(DeleteSelectedClickListener(this, 3))
 
         binding?.bottomBar?.secondButton?.setOnClickListener(PayClickListener(this, 3))
 

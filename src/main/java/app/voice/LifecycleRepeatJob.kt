@@ -10,18 +10,16 @@ import content.TranslatorFragment
 import data.DebugLog
 import app.util.AppContextHolder
 import tts.TtsPlayer
-import java.util.Objects
 
 class LifecycleRepeatJob(private val host: TranslatorFragment) {
     suspend fun run() {
         // Collection starts when the lifecycle reaches CREATED and is cancelled when it falls
         // below, so rows are only added while the fragment exists.
         host.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            host.viewModel.voiceTransFlow.collect { it ->
-                Objects.toString(it)
-                if(it != null) {
+            host.viewModel.voiceTransFlow.collect { voiceTrans ->
+                if(voiceTrans != null) {
                     DebugLog.trace()
-                    val voiceTransBean = VoiceTransBean(0L, it.srcCode, it.dstCode, it.srcContent, it.dstContent, it.isLeft)
+                    val voiceTransBean = VoiceTransBean(0L, voiceTrans.srcCode, voiceTrans.dstCode, voiceTrans.srcContent, voiceTrans.dstContent, voiceTrans.isLeft)
                     voiceTransBean.id = AppDatabase.getDatabase(AppContextHolder.getContext()).voiceTransDao().insert(voiceTransBean)
                     host.adapter?.apply {
                         // addSize is always 1 here: with 5 items, one row is inserted at position

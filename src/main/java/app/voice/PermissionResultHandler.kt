@@ -25,16 +25,12 @@ class PermissionResultHandler(
     override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
         when (kind) {
             0 -> {
-                val c1 = target as TranslatorFragment
+                val host = target as TranslatorFragment
                 val fragment = extra as Fragment
-                val zero = TranslatorFragment.ZERO_VALUE
-                c1.javaClass
                 if (z) {
-                    val oooooo = Analytics
-                    oooooo.javaClass
                     val bundle = Bundle()
                     bundle.putString("function_type", "voice_translator")
-                    oooooo.logEvent("microphone_permission_request_success", bundle)
+                    Analytics.logEvent("microphone_permission_request_success", bundle)
                     // Recording starts only when storage permission is also held; otherwise
                     // storage is requested first.
                     if (DbUtils.hasPermission(
@@ -47,47 +43,43 @@ class PermissionResultHandler(
                         if (fragment is PermissionDecisionDialog) {
                             fragment.dismiss()
                         }
-                        c1.activity?.let { activity ->
-                            c1.asrController.startRecording(
+                        host.activity?.let { activity ->
+                            host.asrController.startRecording(
                                 activity
                             )
                         }
                     } else {
-                        c1.requestStoragePermission(fragment)
+                        host.requestStoragePermission(fragment)
                     }
                 } else if (failData?.contains("android.permission.RECORD_AUDIO") == true) {
-                    c1.showPermissionDialog(fragment, "RECORD_AUDIO")
+                    host.showPermissionDialog(fragment, "RECORD_AUDIO")
                 }
             }
 
             else -> {
-                val l = target as WeldeMexFragment
-                val fragment2 = extra as Fragment
-                val i2 = WeldeMexFragment.ZERO_VALUE
-                l.javaClass
+                val host = target as WeldeMexFragment
+                val fragment = extra as Fragment
                 if (z) {
-                    val oooooo2 = Analytics
-                    oooooo2.javaClass
-                    oooooo2.logEvent(
+                    Analytics.logEvent(
                         "microphone_permission_request_success",
                         Bundle().apply {
                             putString("function_type", "simultaneous_translator")
                         }
                     )
                     if (DbUtils.hasPermission(
-                            fragment2.requireContext(),
+                            fragment.requireContext(),
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                         )
                     ) {
-                        if (fragment2 is PermissionDecisionDialog) {
-                            fragment2.dismiss()
+                        if (fragment is PermissionDecisionDialog) {
+                            fragment.dismiss()
                         }
-                        l.activity?.let { l.asrController.startRecording(it) }
+                        host.activity?.let { host.asrController.startRecording(it) }
                     } else {
-                        l.launchPermissionFlow(fragment2)
+                        host.launchPermissionFlow(fragment)
                     }
                 } else if (failData?.contains("android.permission.RECORD_AUDIO") == true) {
-                    l.showPermissionDialog(fragment2, "RECORD_AUDIO")
+                    host.showPermissionDialog(fragment, "RECORD_AUDIO")
                 }
             }
         }

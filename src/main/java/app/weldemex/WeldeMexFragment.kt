@@ -78,13 +78,12 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
     val asrListener = object : AsrListener {
         override fun onError(errorCode: String, errorMessage: String) {
             sourceLanguage?.let { source ->
-                val sourceCode = source.name
-                val targetCode = targetLanguage.name
-                System.currentTimeMillis()
+                val sourceName = source.name
+                val targetName = targetLanguage.name
                 val message = "$errorCode:$errorMessage"
                 val params = Bundle().apply {
-                    putString("source_language", sourceCode)
-                    putString("target_language", targetCode)
+                    putString("source_language", sourceName)
+                    putString("target_language", targetName)
                     putString("message", message)
                 }
                 Analytics.logEvent("simultaneous_translation_failure", params)
@@ -115,8 +114,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
                         // was committed. With no quota left, translation stops, the mode 1 UI is
                         // restored and this result is dropped.
                         if (!AppSettings.isUnlocked()) {
-                            val requiredTokens = LanguageStore.instance.hasQuota()
-                            if (!requiredTokens) {
+                            if (!LanguageStore.instance.hasQuota()) {
                                 stopTranslation()
                                 updateUiForMode()
                                 MainThreadHandler.removeCallbacks("token_six_second_stop")
@@ -181,11 +179,9 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
         val sb = StringBuffer()
         for (entity in entities) {
             if (entity.isSelect) {
-                val srcContent = entity.srcContent
-                sb.append(srcContent)
+                sb.append(entity.srcContent)
                 sb.append("\n")
-                val dstContent = entity.dstContent
-                sb.append(dstContent)
+                sb.append(entity.dstContent)
                 sb.append("\n")
             }
         }
@@ -212,8 +208,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
             val newSize = this.adapter.items.size
             val binding = binding
             if (binding != null) {
-                val recyclerView = binding.recyclerView
-                recyclerView?.scrollToPosition(newSize - 1)
+                binding.recyclerView?.scrollToPosition(newSize - 1)
             }
         }
     }
@@ -284,9 +279,9 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
             dlg.dismiss()
         }
 
-        val mainActivity = context
-        if (mainActivity != null) {
-            val newDialog = TextDialog(mainActivity)
+        val context = context
+        if (context != null) {
+            val newDialog = TextDialog(context)
             dialog = newDialog
             newDialog.listener = DialogDismissCallback(fragment, this)
             newDialog.show()
@@ -321,8 +316,8 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
         val systemLanguage = LocaleHelper.systemLanguageCode().lowercase(Locale.ROOT)
         val savedJson = VoiceTranslatorLanguagePrefs.Accessor.instance.getString("sim_source_language", "")
 
-        val liveData = viewModel.sourceLanguage
-        val languageObj = if (savedJson.isEmpty()) {
+        val sourceLiveData = viewModel.sourceLanguage
+        val initialSource = if (savedJson.isEmpty()) {
             var languageCode = systemLanguage
             var defaultName = AppContextHolder.getString(2131821263)
             if (systemLanguage.startsWith("zh") && systemLanguage.lowercase(Locale.ROOT) != "zh-twn") {
@@ -336,37 +331,37 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
         } else {
             JsonUtils.fromJson2(savedJson, Language::class.java) as Language
         }
-        liveData.value = languageObj
+        sourceLiveData.value = initialSource
 
         val targetJson = VoiceTranslatorLanguagePrefs.Accessor.instance
             .getString("sim_target_language", JsonUtils.toJson2(LanguageRegistry.lookupLanguage("en", AppContextHolder.getString(2131821012))))
-        val targetObj = JsonUtils.fromJson2(targetJson, Language::class.java) as Language
+        val initialTarget = JsonUtils.fromJson2(targetJson, Language::class.java) as Language
         val targetLiveData = viewModel.targetLanguage
-        targetLiveData.value = targetObj
+        targetLiveData.value = initialTarget
 
         val languages = LanguageRegistry.allLanguages
-        val currentSource = liveData.value
+        val currentSource = sourceLiveData.value
 
         val currentTarget = targetLiveData.value
         // Each stored language is replaced by the registry entry that equals it, which falls back
         // to English. If English is missing too, the stored value stays. The English lookup uses
         // an empty name, so it matches only if Language equality ignores the name.
-        val sourceEnIndex = languages.indexOf(Language("en", ""))
+        val englishIndex = languages.indexOf(Language("en", ""))
         val sourceIndex = languages.indexOf(currentSource)
         if (sourceIndex != -1) {
-            liveData.value = languages[sourceIndex]
-        } else if (sourceEnIndex != -1) {
-            liveData.value = languages[sourceEnIndex]
+            sourceLiveData.value = languages[sourceIndex]
+        } else if (englishIndex != -1) {
+            sourceLiveData.value = languages[englishIndex]
         }
         val targetIndex = languages.indexOf(currentTarget)
         if (targetIndex != -1) {
             targetLiveData.value = languages[targetIndex]
-        } else if (sourceEnIndex != -1) {
-            targetLiveData.value = languages[sourceEnIndex]
+        } else if (englishIndex != -1) {
+            targetLiveData.value = languages[englishIndex]
         }
 
         // The normalised choices are written back, so the next start reads registry entries.
-        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson2(liveData.value))
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson2(sourceLiveData.value))
         VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson2(targetLiveData.value))
 
         binding?.rootView?.let { root ->
@@ -509,13 +504,11 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
                 SelectToggleClickListener(this@WeldeMexFragment, holder, item)
             )
 
-            val itemView = holder.itemView
-            itemView.setOnLongClickListener(LongClickStartListener(this@WeldeMexFragment))
+            holder.itemView.setOnLongClickListener(LongClickStartListener(this@WeldeMexFragment))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = layoutInflater.inflate(2131493180, parent, false)
-            return SentenceViewHolder(binding)
+            return SentenceViewHolder(layoutInflater.inflate(2131493180, parent, false))
         }
 
         override fun getItemCount(): Int {
@@ -569,25 +562,18 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
 
         @JvmStatic
         fun requestStoragePermission(fragment: Fragment, host: WeldeMexFragment) {
-            val isDialog = fragment is PermissionDecisionDialog
-
             PermissionRequest(fragment)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onResult(OOO000(host, fragment))
         }
 
         @JvmStatic
-        fun showLanguagePicker(host: WeldeMexFragment, defaultLanguage: Boolean, tag: String?) {
-            val factory = SimLangChoiceDialog.Factory
-            val dialog = factory.newInstance("from_page_sim_voice", defaultLanguage)
+        fun showLanguagePicker(host: WeldeMexFragment, isSource: Boolean, selectedLanguageCode: String?) {
+            val dialog = SimLangChoiceDialog.Factory.newInstance("from_page_sim_voice", isSource)
 
-            val callback = LanguagePickCallback(defaultLanguage, host)
+            dialog.languageSelectListener = LanguagePickCallback(isSource, host)
 
-            dialog.languageSelectListener = callback
-
-            val fm = host.childFragmentManager
-
-            dialog.showWithLanguages(fm, tag.orEmpty(), null)
+            dialog.showWithLanguages(host.childFragmentManager, selectedLanguageCode.orEmpty(), null)
         }
     }
 }

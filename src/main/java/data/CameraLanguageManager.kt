@@ -34,8 +34,8 @@ class CameraLanguageManager {
         // The saved pair and recents of the last run come back; with nothing saved the source is
         // auto detect and the target Simplified Chinese.
         val prefs = CameraTranslatorLanguagePrefs.getInstance()
-        val source = JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language?
-        val target = JsonUtils.fromJson2(prefs.getTargetLanguage(), Language::class.java) as Language?
+        val source = JsonUtils.fromJson(prefs.getSourceLanguage(), Language::class.java) as Language?
+        val target = JsonUtils.fromJson(prefs.getTargetLanguage(), Language::class.java) as Language?
         sourceCode = source?.language ?: "-1"
         sourceName = source?.name ?: AppContextHolder.getString(R.string.auto_detect)
         targetCode = target?.language ?: "zh-CHS"
@@ -53,7 +53,7 @@ class CameraLanguageManager {
         if (sourceHistory.remove(language)) {
             sourceHistory.add(0, language)
 
-            CameraTranslatorLanguagePrefs.getInstance().saveSourceRecentHistory(JsonUtils.toJson2(sourceHistory))
+            CameraTranslatorLanguagePrefs.getInstance().saveSourceRecentHistory(JsonUtils.toJson(sourceHistory))
         }
     }
 
@@ -80,7 +80,7 @@ class CameraLanguageManager {
             sourceHistory.removeAt(5)
         }
 
-        CameraTranslatorLanguagePrefs.getInstance().saveSourceRecentHistory(JsonUtils.toJson2(sourceHistory))
+        CameraTranslatorLanguagePrefs.getInstance().saveSourceRecentHistory(JsonUtils.toJson(sourceHistory))
     }
 
     fun addSourceHistoryByCode(sourceLanguageCode: String, sourceLanguageName: String) {
@@ -93,7 +93,7 @@ class CameraLanguageManager {
         if (targetHistoryList.remove(language)) {
             targetHistoryList.add(0, language)
 
-            CameraTranslatorLanguagePrefs.getInstance().saveTargetRecentHistory(JsonUtils.toJson2(targetHistoryList))
+            CameraTranslatorLanguagePrefs.getInstance().saveTargetRecentHistory(JsonUtils.toJson(targetHistoryList))
         }
     }
 
@@ -113,7 +113,7 @@ class CameraLanguageManager {
             targetHistoryList.removeAt(5)
         }
 
-        CameraTranslatorLanguagePrefs.getInstance().saveTargetRecentHistory(JsonUtils.toJson2(targetHistoryList))
+        CameraTranslatorLanguagePrefs.getInstance().saveTargetRecentHistory(JsonUtils.toJson(targetHistoryList))
     }
 
     fun addTargetHistoryByCode(targetLanguageCode: String, targetLanguageName: String) {
@@ -157,12 +157,12 @@ class CameraLanguageManager {
     }
 
     fun saveSourceLanguage(language: Language) {
-        val sourceLanguageJson = JsonUtils.toJson2(language)
+        val sourceLanguageJson = JsonUtils.toJson(language)
         CameraTranslatorLanguagePrefs.getInstance().saveSourceLanguage(sourceLanguageJson)
     }
 
     fun saveTargetLanguage(language: Language) {
-        val targetLanguageJson = JsonUtils.toJson2(language)
+        val targetLanguageJson = JsonUtils.toJson(language)
         CameraTranslatorLanguagePrefs.getInstance().saveTargetLanguage(targetLanguageJson)
     }
 

@@ -35,11 +35,11 @@ public final class LanguageStore {
     }
 
     public static void saveSourceLanguage(Language language) {
-        TextTranslatorLanguagePrefs.getInstance().putString(KEY_SOURCE, JsonUtils.toJson2(language));
+        TextTranslatorLanguagePrefs.getInstance().putString(KEY_SOURCE, JsonUtils.toJson(language));
     }
 
     public static void saveTargetLanguage(Language language) {
-        TextTranslatorLanguagePrefs.getInstance().putString(KEY_TARGET, JsonUtils.toJson2(language));
+        TextTranslatorLanguagePrefs.getInstance().putString(KEY_TARGET, JsonUtils.toJson(language));
     }
 
     /** Ready once the server's language list is known. */
@@ -104,7 +104,7 @@ public final class LanguageStore {
         list.remove(language);
         list.add(0, language);
         while (list.size() > MAX_RECENT) list.remove(list.size() - 1);
-        TextTranslatorLanguagePrefs.getInstance().putString(key, JsonUtils.toJson2(list));
+        TextTranslatorLanguagePrefs.getInstance().putString(key, JsonUtils.toJson(list));
     }
 
     /** Free sentences of simultaneous translation that a user without VIP gets. */

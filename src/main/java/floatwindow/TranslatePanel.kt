@@ -62,9 +62,9 @@ class TranslatePanel(context: Context) : FloatOverlayView(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val prefs = ScreenTranslatorLanguagePrefs.getInstance()
-        sourceLang = (JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language?)?.language
+        sourceLang = (JsonUtils.fromJson(prefs.getSourceLanguage(), Language::class.java) as Language?)?.language
             ?: LanguageRepository.AUTO_DETECT
-        targetLang = (JsonUtils.fromJson2(prefs.targetLanguage, Language::class.java) as Language).language
+        targetLang = (JsonUtils.fromJson(prefs.targetLanguage, Language::class.java) as Language).language
     }
 
     override fun onDetachedFromWindow() {

@@ -28,12 +28,12 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     val tlStr = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
     // An empty stored string means nothing was saved, so the language stays null.
     if (!TextUtils.isEmpty(tlStr)) {
-        sourceLang = JsonUtils.fromJson2(tlStr, Language::class.java) as Language?
+        sourceLang = JsonUtils.fromJson(tlStr, Language::class.java) as Language?
     }
     var targetLang: Language? = null
     val slStr = TextTranslatorLanguagePrefs.getInstance().getString("text_target_language", "")
     if (!TextUtils.isEmpty(slStr)) {
-        targetLang = JsonUtils.fromJson2(slStr, Language::class.java) as Language?
+        targetLang = JsonUtils.fromJson(slStr, Language::class.java) as Language?
     }
     val configuration = Resources.getSystem().configuration
     val systemLocale: Locale

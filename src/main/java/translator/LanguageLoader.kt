@@ -49,7 +49,7 @@ class LanguageLoader {
                 if (languages.isNotEmpty()) {
                     AppConfigPrefs.getInstance().putString("key_app_current_version_tag", "10005_1.0.5")
 
-                    AllLanguagePrefs.getInstance().putString("all_language_list", JsonUtils.toJson2(languages))
+                    AllLanguagePrefs.getInstance().putString("all_language_list", JsonUtils.toJson(languages))
                 }
             }
 

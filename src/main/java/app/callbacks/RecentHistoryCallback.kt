@@ -33,9 +33,9 @@ class RecentHistoryCallback(
         ScreenTranslateActivity.updateLanguageUi(activity, isSource, bean)
         // Each side persists its own list as JSON under a separate key.
         if (isSource) {
-            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_source_recent_history", JsonUtils.toJson2(activity.sourceRecent))
+            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_source_recent_history", JsonUtils.toJson(activity.sourceRecent))
         } else {
-            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_target_recent_history", JsonUtils.toJson2(activity.targetRecent))
+            ScreenTranslatorLanguagePrefs.getInstance().putString("screen_target_recent_history", JsonUtils.toJson(activity.targetRecent))
         }
     }
 }

@@ -12,9 +12,9 @@ import app.util.JsonUtils
  */
 internal suspend fun TranslatePanel.translateRequest(text: String) {
     val sourceLangName =
-        (JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().getSourceLanguage(), Language::class.java) as Language?)?.name ?: ""
+        (JsonUtils.fromJson(ScreenTranslatorLanguagePrefs.getInstance().getSourceLanguage(), Language::class.java) as Language?)?.name ?: ""
     val targetLangName =
-        (JsonUtils.fromJson2(ScreenTranslatorLanguagePrefs.getInstance().targetLanguage, Language::class.java) as Language).name
+        (JsonUtils.fromJson(ScreenTranslatorLanguagePrefs.getInstance().targetLanguage, Language::class.java) as Language).name
     translator.translate(
         TextTranslatorRequestParams(sourceLang, targetLang, text),
         TranslationSuccessCallback(sourceLangName, targetLangName, this),

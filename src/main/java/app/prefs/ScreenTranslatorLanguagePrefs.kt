@@ -14,7 +14,7 @@ class ScreenTranslatorLanguagePrefs : PrefsBase() {
     val targetLanguage: String
         get() = this.getString(
             KEY_VOICE_TARGET_LANGUAGE,
-            JsonUtils.toJson2(
+            JsonUtils.toJson(
                 // default: language code "en", display name from a string resource
                 Language("en", AppContextHolder.getString(2131821109))
             )

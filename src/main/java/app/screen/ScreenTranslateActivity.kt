@@ -52,8 +52,8 @@ class ScreenTranslateActivity : AppCompatActivity() {
         this.binding = binding
         setContentView(binding.root)
         val prefs = ScreenTranslatorLanguagePrefs.getInstance()
-        sourceLanguage = JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language?
-        targetLanguage = JsonUtils.fromJson2(prefs.targetLanguage, Language::class.java) as Language
+        sourceLanguage = JsonUtils.fromJson(prefs.getSourceLanguage(), Language::class.java) as Language?
+        targetLanguage = JsonUtils.fromJson(prefs.targetLanguage, Language::class.java) as Language
         sourceRecent = readRecent(KEY_SOURCE_RECENT)
         targetRecent = readRecent(KEY_TARGET_RECENT)
         sourceLanguage?.let { updateLanguageUi(this, true, it) }
@@ -128,7 +128,7 @@ class ScreenTranslateActivity : AppCompatActivity() {
                 activity.sourceRecent + activity.targetRecent).firstOrNull { it.language == code } ?: return
             ScreenTranslatorLanguagePrefs.getInstance().putString(
                 if (isSource) ScreenTranslatorLanguagePrefs.KEY_VOICE_SOURCE_LANGUAGE else ScreenTranslatorLanguagePrefs.KEY_VOICE_TARGET_LANGUAGE,
-                JsonUtils.toJson2(language)
+                JsonUtils.toJson(language)
             )
         }
 

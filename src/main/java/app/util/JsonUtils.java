@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
@@ -20,8 +21,8 @@ public final class JsonUtils {
      * Each call builds a new Gson with default settings, so no custom adapters or naming policies
      * apply.
      */
-    public static Object fromJson2(String json, Class clazz) {
-        return new Gson().fromJson(json, (Type) TypeToken.get(clazz).getType());
+    public static Object fromJson(String json, Class clazz) {
+        return new Gson().fromJson(json, TypeToken.get(clazz).getType());
     }
 
     /**
@@ -29,45 +30,43 @@ public final class JsonUtils {
      */
     public static final Object fromJsonToken(String json, TypeToken typeToken) {
         Type type = typeToken.getType();
-        Gson gson = new Gson();
-        return gson.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
-    public static final String toJson2(Object obj) {
-        Gson gson = new Gson();
-        return gson.toJson(obj);
+    public static final String toJson(Object obj) {
+        return new Gson().toJson(obj);
     }
 
-    public static final void showLongRes(@StringRes int i) {
+    public static final void showLongRes(@StringRes int id) {
         // Wraps the current Toaster style with new placement values, so repeated calls nest
         // wrappers around the previous style.
         int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131099740);
-        Toaster.style = new ToastWrapper(Toaster.style, 80, dimensionPixelSize);
+        Toaster.style = new ToastWrapper(Toaster.style, Gravity.BOTTOM, dimensionPixelSize);
         Context context = Toaster.context;
         if (context == null) {
             throw new IllegalStateException("Toaster has not been initialized");
         }
         CharSequence text;
         try {
-            text = context.getResources().getText(i);
+            text = context.getResources().getText(id);
         } catch (Resources.NotFoundException e) {
             // Fall back to showing the raw id
-            text = String.valueOf(i);
+            text = String.valueOf(id);
         }
         Toaster.show(text);
     }
 
-    public static final void showShortRes(@StringRes int i) {
-        String str = AppContextHolder.getString(i);
+    public static final void showShortRes(@StringRes int id) {
+        String text = AppContextHolder.getString(id);
         // Zero offset here, unlike the other two methods, which use the dimension resource as the
         // offset.
-        Toaster.style = new ToastWrapper(Toaster.style, 17, 0);
-        Toaster.show(str);
+        Toaster.style = new ToastWrapper(Toaster.style, Gravity.CENTER, 0);
+        Toaster.show(text);
     }
 
-    public static final void showShortText(@NonNull String str) {
+    public static final void showShortText(@NonNull String text) {
         int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131099740);
-        Toaster.style = new ToastWrapper(Toaster.style, 80, dimensionPixelSize);
-        Toaster.show(str);
+        Toaster.style = new ToastWrapper(Toaster.style, Gravity.BOTTOM, dimensionPixelSize);
+        Toaster.show(text);
     }
 }

@@ -334,13 +334,13 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
             }
             LanguageRegistry.lookupLanguage(languageCode, defaultName)
         } else {
-            JsonUtils.fromJson2(savedJson, Language::class.java) as Language
+            JsonUtils.fromJson(savedJson, Language::class.java) as Language
         }
         liveData.value = languageObj
 
         val targetJson = VoiceTranslatorLanguagePrefs.Accessor.instance
-            .getString("sim_target_language", JsonUtils.toJson2(LanguageRegistry.lookupLanguage("en", AppContextHolder.getString(2131821012))))
-        val targetObj = JsonUtils.fromJson2(targetJson, Language::class.java) as Language
+            .getString("sim_target_language", JsonUtils.toJson(LanguageRegistry.lookupLanguage("en", AppContextHolder.getString(2131821012))))
+        val targetObj = JsonUtils.fromJson(targetJson, Language::class.java) as Language
         val targetLiveData = viewModel.targetLanguage
         targetLiveData.value = targetObj
 
@@ -366,8 +366,8 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
         }
 
         // The normalised choices are written back, so the next start reads registry entries.
-        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson2(liveData.value))
-        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson2(targetLiveData.value))
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson(liveData.value))
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson(targetLiveData.value))
 
         binding?.rootView?.let { root ->
             ViewCompat.setOnApplyWindowInsetsListener(root, CallbackWrapper(root, this, ZERO_VALUE))
@@ -405,11 +405,11 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
             binding?.sourceLanguageButton?.setText(language.name)
             binding?.sourceSubLabel?.text = language.name
 
-            val json = JsonUtils.toJson2(language)
+            val json = JsonUtils.toJson(language)
             VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", json)
         } else {
             binding?.targetLanguageText?.text = language.name
-            val json = JsonUtils.toJson2(language)
+            val json = JsonUtils.toJson(language)
             VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", json)
         }
     }

@@ -106,8 +106,8 @@ class ScreenTranslationTest {
     }
 
     private fun saveLanguages(source: Language?, target: Language) {
-        source?.let { prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_SOURCE_LANGUAGE, JsonUtils.toJson2(it)) }
-        prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_TARGET_LANGUAGE, JsonUtils.toJson2(target))
+        source?.let { prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_SOURCE_LANGUAGE, JsonUtils.toJson(it)) }
+        prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_TARGET_LANGUAGE, JsonUtils.toJson(target))
     }
 
     private fun closeGuide() = ShadowDialog.getLatestDialog()?.dismiss()
@@ -117,7 +117,7 @@ class ScreenTranslationTest {
         val english = Language("en", "English")
         val german = Language("de", "German")
         saveLanguages(english, german)
-        prefs.putString(ScreenTranslateActivity.KEY_TARGET_RECENT, JsonUtils.toJson2(listOf(german, Language("fr", "French"))))
+        prefs.putString(ScreenTranslateActivity.KEY_TARGET_RECENT, JsonUtils.toJson(listOf(german, Language("fr", "French"))))
         val page = openPage()
         closeGuide()
         val binding = page.binding!!
@@ -149,7 +149,7 @@ class ScreenTranslationTest {
     @Test
     fun languageLabelOpensThePickerWithRecentsAndThePickIsKeptNewestFirst() {
         saveLanguages(Language("en", "English"), Language("zh-CHS", "Chinese"))
-        prefs.putString(ScreenTranslateActivity.KEY_SOURCE_RECENT, JsonUtils.toJson2(listOf("de", "es", "it", "ja", "ko").map { Language(it, it) }))
+        prefs.putString(ScreenTranslateActivity.KEY_SOURCE_RECENT, JsonUtils.toJson(listOf("de", "es", "it", "ja", "ko").map { Language(it, it) }))
         val page = openPage()
         closeGuide()
         val binding = page.binding!!
@@ -174,13 +174,13 @@ class ScreenTranslationTest {
         @Suppress("UNCHECKED_CAST")
         val stored = JsonUtils.fromJsonToken(prefs.getString(ScreenTranslateActivity.KEY_SOURCE_RECENT, ""), object : TypeToken<ArrayList<Language>>() {}) as List<Language>
         assertEquals(newestFirst, stored.map { it.language })
-        assertEquals("fr", (JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language).language)
+        assertEquals("fr", (JsonUtils.fromJson(prefs.getSourceLanguage(), Language::class.java) as Language).language)
 
         // A recent one picked again moves to the front.
         recentRows(openSheet(page, binding.sourceLanguageText)).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         idle()
         assertEquals(listOf("ja", "fr", "de", "es", "it"), page.sourceRecent.map { it.language })
-        assertEquals("ja", (JsonUtils.fromJson2(prefs.getSourceLanguage(), Language::class.java) as Language).language)
+        assertEquals("ja", (JsonUtils.fromJson(prefs.getSourceLanguage(), Language::class.java) as Language).language)
     }
 
     @Test

@@ -93,7 +93,7 @@ class SimultaneousTranslationTest {
     }
 
     private fun saved(key: String) =
-        JsonUtils.fromJson2(VoiceTranslatorLanguagePrefs.Accessor.instance.getString(key, ""), Language::class.java) as Language
+        JsonUtils.fromJson(VoiceTranslatorLanguagePrefs.Accessor.instance.getString(key, ""), Language::class.java) as Language
 
     @Test
     fun startAsksForPermissionsThenStartsAndStopEndsIt() {
@@ -263,7 +263,7 @@ class SimultaneousTranslationTest {
     @Test
     fun spokenWordsShowLiveTheNextSentenceCommitsTheFinishedOneAndSixQuietSecondsEndTheRun() {
         // The target chosen earlier: Chinese.
-        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson2(Language("zh-CHS", "")))
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_target_language", JsonUtils.toJson(Language("zh-CHS", "")))
         val page = startedPage()
         val b = page.binding!!
         idle()

@@ -24,10 +24,10 @@ object DocUploadLanguages {
         ?: LanguageRepository.instance.findLanguage("zh-CHS", AppContextHolder.getString(R.string.doc_trans_default_target))
 
     fun save(source: Language, target: Language) {
-        prefs.putString(KEY_SOURCE, JsonUtils.toJson2(source))
-        prefs.putString(KEY_TARGET, JsonUtils.toJson2(target))
+        prefs.putString(KEY_SOURCE, JsonUtils.toJson(source))
+        prefs.putString(KEY_TARGET, JsonUtils.toJson(target))
     }
 
     private fun load(key: String): Language? =
-        prefs.getString(key, "").takeIf { it.isNotEmpty() }?.let { JsonUtils.fromJson2(it, Language::class.java) as Language? }
+        prefs.getString(key, "").takeIf { it.isNotEmpty() }?.let { JsonUtils.fromJson(it, Language::class.java) as Language? }
 }

@@ -58,6 +58,6 @@ class SimLangViewModel : ViewModel() {
     /** Saves the chosen language as the simultaneous page's source. */
     fun saveLanguage(fromPage: String) {
         val language = selected ?: return
-        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson2(language))
+        VoiceTranslatorLanguagePrefs.Accessor.instance.putString("sim_source_language", JsonUtils.toJson(language))
     }
 }

@@ -9,14 +9,14 @@ public final class AppMetadata {
     public static String getAppChannel(@NonNull Context context) {
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
-        String str = "";
+        String channel = "";
         try {
             // A missing channel key yields the string "null". Only a missing package leaves the
             // result empty.
-            str = String.valueOf(packageManager.getApplicationInfo(packageName, 128).metaData.get("app.build.channel"));
+            channel = String.valueOf(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.get("app.build.channel"));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return str;
+        return channel;
     }
 }

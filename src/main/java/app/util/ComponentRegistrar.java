@@ -13,7 +13,7 @@ public final class ComponentRegistrar implements Registrar {
 
     @Override
     public Object getComponents(ComponentContainer componentContainer) {
-        Dependency dependency = (Dependency) componentContainer.get(Dependency.class);
+        componentContainer.get(Dependency.class);
         return new ComponentImpl();
     }
 }

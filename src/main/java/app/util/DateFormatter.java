@@ -18,13 +18,13 @@ public final class DateFormatter {
 
     public static String formatDate(long millis, @NonNull String format) {
         Map map = (Map) dateFormats.get();
-        SimpleDateFormat format1 = (SimpleDateFormat) map.get(format);
-        if (format1 == null) {
+        SimpleDateFormat dateFormat = (SimpleDateFormat) map.get(format);
+        if (dateFormat == null) {
             // Takes the default locale at creation; later locale changes do not affect cached
             // formatters.
-            format1 = new SimpleDateFormat(format);
-            map.put(format, format1);
+            dateFormat = new SimpleDateFormat(format);
+            map.put(format, dateFormat);
         }
-        return format1.format(new Date(millis));
+        return dateFormat.format(new Date(millis));
     }
 }

@@ -49,23 +49,23 @@ public final class EventUploadTask implements Runnable {
                 if (UploadState.uploading) {
                     boolean debugMode = StatsReporter.debugMode;
                 } else {
-                    ArrayList queryEvents = EventStore.getInstance(StatsReporter.context).queryEvents("behavior_event", "5");
+                    ArrayList records = EventStore.getInstance(StatsReporter.context).queryEvents("behavior_event", "5");
                     // An empty query ends the run without touching UploadState.
-                    if (!queryEvents.isEmpty()) {
-                        List arrayList = new ArrayList();
+                    if (!records.isEmpty()) {
+                        List payload = new ArrayList();
                         // Ids of the events being sent, in the same order as the payload list;
                         // handed to UploadCallback.
-                        List arrayList2 = new ArrayList();
-                        Iterator it = queryEvents.iterator();
+                        List eventIds = new ArrayList();
+                        Iterator it = records.iterator();
                         while (it.hasNext()) {
                             EventRecord eventRecord = (EventRecord) it.next();
                             // Event fields go in first. The base params are merged afterwards with
                             // putAll, so a base key overrides an event key with the same name.
-                            Map hashMap = new HashMap();
-                            hashMap.put("eventId", eventRecord.eventName);
-                            Map map = eventRecord.attributes;
-                            if (map != null) {
-                                hashMap.put("attributes", map);
+                            Map eventParams = new HashMap();
+                            eventParams.put("eventId", eventRecord.eventName);
+                            Map attributes = eventRecord.attributes;
+                            if (attributes != null) {
+                                eventParams.put("attributes", attributes);
                             }
                             // Device and app parameters sent with every event
                             Context context = StatsReporter.context;
@@ -113,9 +113,9 @@ public final class EventUploadTask implements Runnable {
                             // token and tk carry the same value. Both fall back to an empty string
                             // when no config is set.
                             baseParams.put("token", config != null ? config.token : "");
-                            ReportConfig config1 = StatsReporter.config;
-                            if (config1 != null) {
-                                tk = config1.token;
+                            ReportConfig tkConfig = StatsReporter.config;
+                            if (tkConfig != null) {
+                                tk = tkConfig.token;
                             }
                             baseParams.put("tk", tk);
                             baseParams.put("plat", "a");
@@ -129,12 +129,12 @@ public final class EventUploadTask implements Runnable {
                             if (!TextUtils.isEmpty(jchannel)) {
                                 baseParams.put("jchannel", jchannel);
                             }
-                            hashMap.putAll(baseParams);
-                            arrayList2.add(Long.valueOf(eventRecord.id));
-                            arrayList.add(hashMap);
+                            eventParams.putAll(baseParams);
+                            eventIds.add(Long.valueOf(eventRecord.id));
+                            payload.add(eventParams);
                         }
                         // One request carries all queried events as a JSON array of maps.
-                        EventUploader eventUploader = new EventUploader(StatsReporter.reportUrl, new JSONArray(arrayList), new UploadCallback(arrayList2));
+                        EventUploader eventUploader = new EventUploader(StatsReporter.reportUrl, new JSONArray(payload), new UploadCallback(eventIds));
                         // Set before upload() so that a run started meanwhile skips.
                         UploadState.uploading = true;
                         eventUploader.upload();

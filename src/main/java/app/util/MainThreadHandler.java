@@ -12,9 +12,9 @@ public final class MainThreadHandler {
     /**
      * Main thread only, because Looper.myQueue() belongs to the calling thread.
      */
-    public static void postIdle2(@NonNull Runnable runnable) {
+    public static void postIdle(@NonNull Runnable runnable) {
         if (!(Looper.getMainLooper() == Looper.myLooper())) {
-            throw new IllegalStateException("postIdle() must be main UI Thread".toString());
+            throw new IllegalStateException("postIdle() must be main UI Thread");
         }
         Looper.myQueue().addIdleHandler(new IdleHandlerAdapter(runnable));
     }

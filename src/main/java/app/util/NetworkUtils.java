@@ -13,7 +13,7 @@ public final class NetworkUtils {
     public static boolean isNetworkConnected(@NonNull Context context) {
         boolean connected = true;
         // No connectivity service counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
@@ -21,8 +21,8 @@ public final class NetworkUtils {
         // connected.
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         if (networkCapabilities != null) {
-            if (!networkCapabilities.hasTransport(1)) {
-                if (!networkCapabilities.hasTransport(0)) {
+            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     connected = false;
                 }
             }

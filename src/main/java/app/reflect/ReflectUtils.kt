@@ -60,8 +60,7 @@ object ReflectUtils {
         // The thread context is restored even if the block throws or suspends. A suspension marker
         // is returned unchanged.
         try {
-            val coroutineScope = FrameContinuation(uCont, context)
-            block.startCoroutineUninterceptedOrReturn(value, coroutineScope)
+            block.startCoroutineUninterceptedOrReturn(value, FrameContinuation(uCont, context))
         } finally {
             restoreThreadContext(context, oldValue)
         }

@@ -25,12 +25,12 @@ import work.unboxState
 
 object AppUtils : Tag {
 
-    private const val ossEncodeFlag = "android.{F46B117B-CBC7-4ac2-8F3C-43C1649DC7PN}"
+    private const val KEY_SAVED_EVENTS = "android.{F46B117B-CBC7-4ac2-8F3C-43C1649DC7PN}"
 
     @JvmStatic
     fun isStored(detailedEvent: DetailedEvent): Boolean {
         StatsStore.of(appContext)
-        val storedString = StatsStore.getString(ossEncodeFlag)
+        val storedString = StatsStore.getString(KEY_SAVED_EVENTS)
         if (null != storedString) {
             val split = storedString.split(",")
             val itemKey = CoreUtil.toStoreKey(detailedEvent.key)
@@ -65,14 +65,14 @@ object AppUtils : Tag {
      *将item缓存
      */
     @JvmStatic
-    fun saveItem(stringItem: DetailedEvent) {
+    fun saveItem(detailedEvent: DetailedEvent) {
         StatsStore.of(appContext)
-        val itemKey = CoreUtil.toStoreKey(stringItem.key)
-        val storedString = StatsStore.getString(ossEncodeFlag)
+        val itemKey = CoreUtil.toStoreKey(detailedEvent.key)
+        val storedString = StatsStore.getString(KEY_SAVED_EVENTS)
         if (null == storedString) {
-            StatsStore.putString(ossEncodeFlag, itemKey)
+            StatsStore.putString(KEY_SAVED_EVENTS, itemKey)
         } else {
-            StatsStore.putString(ossEncodeFlag, "$storedString,$itemKey")
+            StatsStore.putString(KEY_SAVED_EVENTS, "$storedString,$itemKey")
         }
     }
 
@@ -84,9 +84,8 @@ object AppUtils : Tag {
        // The price string is in hundredths, e.g. "1999" gives "19.99" and "100" gives "1". A
        // non-numeric string throws NumberFormatException. Dividing by 100 always terminates, so
        // divide needs no rounding mode.
-       val priceLong = BigDecimal.valueOf(java.lang.Long.parseLong(price))
-       val divide = priceLong.divide(BigDecimal(100))
-       return divide.toPlainString()
+       val hundredths = BigDecimal.valueOf(java.lang.Long.parseLong(price))
+       return hundredths.divide(BigDecimal(100)).toPlainString()
     }
 
     /**
@@ -110,9 +109,9 @@ object AppUtils : Tag {
     @JvmStatic
     fun CoroutineContext.checkActive() {
         // A context with no job is never treated as cancelled.
-        val ok = this[CoroutineJob]
-        if(ok != null && !ok.isActive)
-            throw ok.getCancellationException()
+        val job = this[CoroutineJob]
+        if(job != null && !job.isActive)
+            throw job.getCancellationException()
     }
 
     /**
@@ -120,22 +119,22 @@ object AppUtils : Tag {
      */
     @JvmStatic
     fun runSuspendBlock(
-        value1: ScopeCoroutine<*>,
-        value2: ScopeCoroutine<*>,
+        coroutine: ScopeCoroutine<*>,
+        receiver: ScopeCoroutine<*>,
         block: Function2<Any?, Any?, Any?>?
     ): Any? {
-        // The block gets value2 then value1. A throw is wrapped so it goes through
+        // The block gets receiver then coroutine. A throw is wrapped so it goes through
         // makeCompletingOnce like a normal result and is rethrown below.
-        val workB: Any? = try {
-            block!!.invoke(value2, value1)
+        val result: Any? = try {
+            block!!.invoke(receiver, coroutine)
         }catch (error: Throwable){
             ExceptionalResult(false, error)
         }
 
-        val value = when{
-            workB === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
+        return when{
+            result === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
             else->{
-                val state = value1.makeCompletingOnce(workB)
+                val state = coroutine.makeCompletingOnce(result)
                 when{
                     // Children are still running, so the caller sees a suspension instead of a
                     // value.
@@ -145,7 +144,6 @@ object AppUtils : Tag {
                 }
             }
         }
-        return value
     }
 
     /**

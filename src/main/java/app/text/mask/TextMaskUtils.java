@@ -20,19 +20,18 @@ public final class TextMaskUtils {
         }
         StringBuilder stringBuilder = new StringBuilder(length);
         // Only matched characters advance the count, so "a-bc" gives "a-*c".
-        int askCount = 1;
+        int matchCount = 1;
         for (int i = 0; i < length; i++) {
             char ch = nickName.charAt(i);
             if (maskPattern.matcher(String.valueOf(ch)).matches()) {
-                if (askCount % 2 == 0) {
+                if (matchCount % 2 == 0) {
                     ch = '*';
                 }
-                askCount++;
+                matchCount++;
             }
             stringBuilder.append(ch);
         }
-        String str2 = stringBuilder.toString();
-        return str2;
+        return stringBuilder.toString();
     }
 
     public static void checkEmpty(String nickName) {

@@ -61,7 +61,7 @@ object DbUtils: InfoProvider {
         }
 
         val k = `val`
-        val m = DeviceInfo.getNetworkOperator2(context)
+        val m = DeviceInfo.getNetworkOperator(context)
         val g = DeviceInfo.getTotalStorage()
         val h = DeviceInfo.getScreenDensity(context)
         val i = DeviceInfo.getScreenResolution(context)

@@ -53,7 +53,7 @@ public final class StatsReporter {
     public static synchronized Device getDeviceInfo() {
         if (deviceInfo == null) {
             deviceInfo = new Device(DeviceInfo.INSTANCE.getAndroidId(context),
-                    DeviceInfo.INSTANCE.getNetworkOperator2(context));
+                    DeviceInfo.INSTANCE.getNetworkOperator(context));
         }
         return deviceInfo;
     }

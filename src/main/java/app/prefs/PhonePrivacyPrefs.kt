@@ -22,7 +22,7 @@ object PhonePrivacyPrefs : PrefsBase() {
      * concurrent callers resolve it once.
      */
     @Synchronized
-    fun getAndroidId2(context: Context): String {
+    fun getAndroidId(context: Context): String {
         if (TextUtils.isEmpty(cachedAndroidId)) {
             cachedAndroidId = getString(KEY_ANDROID_ID, "-1")
             if ("-1" == cachedAndroidId || TextUtils.isEmpty(cachedAndroidId)) {

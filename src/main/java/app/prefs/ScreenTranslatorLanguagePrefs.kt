@@ -13,7 +13,7 @@ class ScreenTranslatorLanguagePrefs : PrefsBase() {
      */
     val targetLanguage: String
         get() = this.getString(
-            KEY_VOICE_TARGET_LANGUAGE,
+            KEY_SCREEN_TARGET_LANGUAGE,
             JsonUtils.toJson(
                 // default: language code "en", display name from a string resource
                 Language("en", AppContextHolder.getString(2131821109))
@@ -23,7 +23,7 @@ class ScreenTranslatorLanguagePrefs : PrefsBase() {
     fun getSourceLanguage(): String {
         // Returns an empty string when nothing is stored. Unlike the target, the source language
         // has no default.
-        return this.getString(KEY_VOICE_SOURCE_LANGUAGE, "")
+        return this.getString(KEY_SCREEN_SOURCE_LANGUAGE, "")
     }
 
     override fun getSpName(): String {
@@ -41,10 +41,10 @@ class ScreenTranslatorLanguagePrefs : PrefsBase() {
         fun getInstance(): ScreenTranslatorLanguagePrefs = lazyInstance.value
 
         /** 目标语言(String) */
-        const val KEY_VOICE_TARGET_LANGUAGE = "screen_target_language"
+        const val KEY_SCREEN_TARGET_LANGUAGE = "screen_target_language"
 
         /** 源语言(String) */
-        const val KEY_VOICE_SOURCE_LANGUAGE = "screen_source_language"
+        const val KEY_SCREEN_SOURCE_LANGUAGE = "screen_source_language"
 
         private const val SP_NAME = "screen_translator_language_sp"
 

@@ -127,7 +127,7 @@ class ScreenTranslateActivity : AppCompatActivity() {
             val language = (listOfNotNull(activity.sourceLanguage, activity.targetLanguage) +
                 activity.sourceRecent + activity.targetRecent).firstOrNull { it.language == code } ?: return
             ScreenTranslatorLanguagePrefs.getInstance().putString(
-                if (isSource) ScreenTranslatorLanguagePrefs.KEY_VOICE_SOURCE_LANGUAGE else ScreenTranslatorLanguagePrefs.KEY_VOICE_TARGET_LANGUAGE,
+                if (isSource) ScreenTranslatorLanguagePrefs.KEY_SCREEN_SOURCE_LANGUAGE else ScreenTranslatorLanguagePrefs.KEY_SCREEN_TARGET_LANGUAGE,
                 JsonUtils.toJson(language)
             )
         }

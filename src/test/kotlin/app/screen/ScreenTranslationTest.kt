@@ -106,8 +106,8 @@ class ScreenTranslationTest {
     }
 
     private fun saveLanguages(source: Language?, target: Language) {
-        source?.let { prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_SOURCE_LANGUAGE, JsonUtils.toJson(it)) }
-        prefs.putString(ScreenTranslatorLanguagePrefs.KEY_VOICE_TARGET_LANGUAGE, JsonUtils.toJson(target))
+        source?.let { prefs.putString(ScreenTranslatorLanguagePrefs.KEY_SCREEN_SOURCE_LANGUAGE, JsonUtils.toJson(it)) }
+        prefs.putString(ScreenTranslatorLanguagePrefs.KEY_SCREEN_TARGET_LANGUAGE, JsonUtils.toJson(target))
     }
 
     private fun closeGuide() = ShadowDialog.getLatestDialog()?.dismiss()

@@ -51,7 +51,7 @@ object DeviceInfo {
             ""
         }
     }
-    fun getNetworkOperator2(context: Context): String? {
+    fun getNetworkOperator(context: Context): String? {
         return try {
             val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -40,7 +41,7 @@ public final class HeytapIdLookup implements IdLookup {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-        ServiceConnector.ServiceParser<IdService, String> r1 = new ServiceConnector.ServiceParser<IdService, String>() {
+        ServiceConnector.ServiceParser<IdService, String> parser = new ServiceConnector.ServiceParser<IdService, String>() {
             @Override
             public final IdService toService(IBinder iBinder) {
                 // Reading the field initialises the stub class
@@ -57,62 +58,63 @@ public final class HeytapIdLookup implements IdLookup {
             }
 
             @Override
-            public final String parse(IdService iDHeyTap) throws RemoteException {
-                if (iDHeyTap == null) {
+            public final String parse(IdService service) throws RemoteException {
+                if (service == null) {
                     return null;
                 }
-                Signature[] signatureArr = null;
+                Signature[] signatures = null;
                 try {
-                    // Flag 64 requests the package signatures, and only the first one is hashed.
-                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+                    // GET_SIGNATURES requests the package signatures, and only the first one is
+                    // hashed.
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
                     if (packageInfo != null) {
-                        signatureArr = packageInfo.signatures;
+                        signatures = packageInfo.signatures;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String str = null;
-                if (signatureArr != null && signatureArr.length > 0) {
-                    byte[] byteArray = signatureArr[0].toByteArray();
+                String signatureHash = null;
+                if (signatures != null && signatures.length > 0) {
+                    byte[] byteArray = signatures[0].toByteArray();
                     try {
-                        MessageDigest instance = MessageDigest.getInstance("SHA1");
-                        if (instance != null) {
-                            byteArray = instance.digest(byteArray);
+                        MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+                        if (messageDigest != null) {
+                            byteArray = messageDigest.digest(byteArray);
                             StringBuilder sb = new StringBuilder();
-                            for (byte b2 : byteArray) {
+                            for (byte b : byteArray) {
                                 // OR-ing with 256 forces three hex digits, so the substring keeps
                                 // two including any leading zero. For example, byte 0x0A gives
                                 // "10a" and then "0a".
-                                sb.append(Integer.toHexString((b2 & 255) | 256).substring(1, 3));
+                                sb.append(Integer.toHexString((b & 255) | 256).substring(1, 3));
                             }
-                            str = sb.toString();
+                            signatureHash = sb.toString();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Without a signature hash the service is never asked, and the id stays null.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(signatureHash)) {
                     return null;
                 }
-                return iDHeyTap.getId(context.getPackageName(), str);
+                return service.getId(context.getPackageName(), signatureHash);
             }
         };
         CountDownLatch latch = new CountDownLatch(1);
         String id = null;
-        ServiceConnector.ServiceConnection2<IdService, String> connection = null;
+        ServiceConnector.LatchServiceConnection<IdService, String> connection = null;
         try {
-            ServiceConnector.ServiceConnection2<IdService, String> created =
-                    new ServiceConnector.ServiceConnection2<>(latch, r1);
-            // Flag 1 asks the system to create the service if needed. If binding is refused, the
-            // id stays null and nothing is unbound.
-            if (context.bindService(intent, created, 1)) {
+            ServiceConnector.LatchServiceConnection<IdService, String> created =
+                    new ServiceConnector.LatchServiceConnection<>(latch, parser);
+            // BIND_AUTO_CREATE asks the system to create the service if needed. If binding is
+            // refused, the id stays null and nothing is unbound.
+            if (context.bindService(intent, created, Context.BIND_AUTO_CREATE)) {
                 // A connection that was bound gets unbound again, even when the wait is interrupted
                 connection = created;
                 // Waits with no timeout. Connection callbacks arrive on the main thread, so this
                 // must not be called from the main thread or the wait can never end.
                 latch.await();
-                id = r1.parse(created.service);
+                id = parser.parse(created.service);
             }
         } catch (Throwable th) {
             // Any failure, including an interrupted wait, yields a Result with a null id rather
@@ -122,8 +124,8 @@ public final class HeytapIdLookup implements IdLookup {
             if (connection != null) {
                 try {
                     context.unbindService(connection);
-                } catch (Throwable th2) {
-                    th2.getMessage();
+                } catch (Throwable th) {
+                    th.getMessage();
                 }
             }
         }
@@ -138,9 +140,9 @@ public final class HeytapIdLookup implements IdLookup {
             return false;
         }
         // The context is passed so the version check can look up the service package.
-        boolean booleanValue = ((Boolean) this.versionCheck.get(new Object[]{context})).booleanValue();
+        boolean supported = ((Boolean) this.versionCheck.get(new Object[]{context})).booleanValue();
         IdLookup idLookup = this.fallback;
         // The fallback is consulted only when the version check says no.
-        return (idLookup == null || booleanValue) ? booleanValue : idLookup.isSupported(context);
+        return (idLookup == null || supported) ? supported : idLookup.isSupported(context);
     }
 }

@@ -10,9 +10,9 @@ import ids.IdLookup;
 import checks.CachedCheck;
 
 public final class OaidProviderLookup implements IdLookup {
-    public static final CachedCheck versionCheck = new CachedCheck() {
+    public static final CachedCheck supportCheck = new CachedCheck() {
         @Override
-        public final Object compute(Object[] objArr) {
+        public final Object compute(Object[] args) {
             // Only the exact value "1" counts as supported. Any other value, or a failed read,
             // means unsupported.
             return "1".equals(getSystemOaidProperty());
@@ -41,37 +41,37 @@ public final class OaidProviderLookup implements IdLookup {
                 // Result.id is assigned only on the success path. A failed query returns the empty
                 // Result.
                 cursor = context.getContentResolver().query(uri, null, null, null, null);
-                String str = null;
+                String id = null;
                 if (cursor != null && cursor.moveToNext()) {
                     // Only the first row is read. A missing "value" column gives index -1,
                     // getString then throws, and the catch below leaves id unset.
-                    str = cursor.getString(cursor.getColumnIndex("value"));
+                    id = cursor.getString(cursor.getColumnIndex("value"));
                 }
-                result.id = str;
+                result.id = id;
                 // The cursor is closed on every exit path, and close failures are swallowed so
                 // they never replace the result.
                 if (cursor != null) {
                     try {
                         cursor.close();
-                    } catch (Exception e2) {
-                        e2.getMessage();
+                    } catch (Exception closeException) {
+                        closeException.getMessage();
                     }
                 }
-            } catch (Exception e3) {
-                e3.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
                 if (cursor != null) {
                     try {
                         cursor.close();
-                    } catch (Exception e5) {
-                        e5.getMessage();
+                    } catch (Exception closeException) {
+                        closeException.getMessage();
                     }
                 }
             } catch (Throwable th) {
                 if (cursor != null) {
                     try {
                         cursor.close();
-                    } catch (Exception e4) {
-                        e4.getMessage();
+                    } catch (Exception closeException) {
+                        closeException.getMessage();
                     }
                 }
                 throw th;
@@ -82,6 +82,6 @@ public final class OaidProviderLookup implements IdLookup {
 
     @Override
     public final boolean isSupported(Context context) {
-        return ((Boolean) versionCheck.get(new Object[0])).booleanValue();
+        return ((Boolean) supportCheck.get(new Object[0])).booleanValue();
     }
 }

@@ -12,41 +12,41 @@ public final class ReflectiveIdLookup implements IdLookup {
     public static final Method oaidMethod;
 
     static {
-        Class<?> cls = null;
-        Object obj = null;
+        Class<?> providerClass = null;
+        Object provider = null;
         Method method = null;
         // Runs once per process. Any failure leaves the later fields null, which keeps isSupported
         // false from then on.
         try {
-            cls = Class.forName("com.android.id.impl.IdProviderImpl");
-            obj = cls.newInstance();
-            method = cls.getMethod("getOAID", Context.class);
+            providerClass = Class.forName("com.android.id.impl.IdProviderImpl");
+            provider = providerClass.newInstance();
+            method = providerClass.getMethod("getOAID", Context.class);
         } catch (Exception e) {
             e.getMessage();
         }
-        idProviderClass = cls;
-        idProvider = obj;
+        idProviderClass = providerClass;
+        idProvider = provider;
         oaidMethod = method;
     }
 
     @Override
     public final IdLookup.Result getIds(Context context) {
-        String str;
+        String id;
         try {
             IdLookup.Result result = new IdLookup.Result();
             Method method = oaidMethod;
             if (idProvider == null || method == null) {
-                str = null;
+                id = null;
             } else {
                 try {
-                    Object invoke = method.invoke(idProvider, new Object[]{context});
+                    Object value = method.invoke(idProvider, new Object[]{context});
                     // A non-String return throws ClassCastException here and is treated as no id.
-                    str = invoke != null ? (String) invoke : null;
+                    id = value != null ? (String) value : null;
                 } catch (Exception unused) {
-                    str = null;
+                    id = null;
                 }
             }
-            result.id = str;
+            result.id = id;
             return result;
         } catch (Exception e) {
             e.getMessage();

@@ -27,7 +27,7 @@ public final class ServiceConnector<SERVICE, RESULT> {
         T toService(IBinder iBinder);
     }
 
-    public static final class ServiceConnection2<SERVICE, RESULT> implements ServiceConnection {
+    public static final class LatchServiceConnection<SERVICE, RESULT> implements ServiceConnection {
 
         /**
          * Written on the callback thread and read after the latch releases the waiter. It stays
@@ -39,14 +39,13 @@ public final class ServiceConnector<SERVICE, RESULT> {
         public final CountDownLatch latch;
         public final ServiceParser<SERVICE, RESULT> resultParser;
 
-        public ServiceConnection2(CountDownLatch countDownLatch, ServiceParser<SERVICE, RESULT> serviceParser) {
-            this.latch = countDownLatch;
+        public LatchServiceConnection(CountDownLatch latch, ServiceParser<SERVICE, RESULT> serviceParser) {
+            this.latch = latch;
             this.resultParser = serviceParser;
         }
 
         @Override
         public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            CountDownLatch countDownLatch = this.latch;
             Objects.toString(componentName);
             try {
                 this.service = this.resultParser.toService(iBinder);
@@ -56,7 +55,7 @@ public final class ServiceConnector<SERVICE, RESULT> {
                 try {
                     // Counting down in finally releases the waiter even when conversion throws,
                     // and the parser then receives null.
-                    countDownLatch.countDown();
+                    this.latch.countDown();
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -86,40 +85,40 @@ public final class ServiceConnector<SERVICE, RESULT> {
         }
     }
 
-    public ServiceConnector(Context context2, Intent intent2, ServiceParser<SERVICE, RESULT> serviceParser) {
-        this.context = context2;
-        this.intent = intent2;
+    public ServiceConnector(Context context, Intent intent, ServiceParser<SERVICE, RESULT> serviceParser) {
+        this.context = context;
+        this.intent = intent;
         this.resultParser = serviceParser;
         this.latch = new CountDownLatch(1);
     }
 
     @Nullable
     public final RESULT execute() {
-        Context context2 = this.context;
+        Context context = this.context;
         ServiceParser<SERVICE, RESULT> serviceParser = this.resultParser;
-        CountDownLatch countDownLatch = this.latch;
-        ServiceConnection2<SERVICE, RESULT> serviceConnection2 = null;
+        CountDownLatch latch = this.latch;
+        LatchServiceConnection<SERVICE, RESULT> connection = null;
         try {
-            ServiceConnection2<SERVICE, RESULT> serviceConnection22 = new ServiceConnection2<>(countDownLatch, serviceParser);
-            if (!context2.bindService(this.intent, serviceConnection22, 1)) {
+            LatchServiceConnection<SERVICE, RESULT> created = new LatchServiceConnection<>(latch, serviceParser);
+            if (!context.bindService(this.intent, created, Context.BIND_AUTO_CREATE)) {
                 return null;
             }
             // A connection that was bound gets unbound again, even when the wait is interrupted
-            serviceConnection2 = serviceConnection22;
+            connection = created;
             // No timeout applies here. The callbacks run on the main thread, so execute must not
             // be called from it.
-            countDownLatch.await();
+            latch.await();
             // Any failure, including a refused bind, yields null rather than an exception.
-            return serviceParser.parse(serviceConnection22.service);
+            return serviceParser.parse(created.service);
         } catch (Throwable th) {
             th.getMessage();
             return null;
         } finally {
-            if (serviceConnection2 != null) {
+            if (connection != null) {
                 try {
-                    context2.unbindService(serviceConnection2);
-                } catch (Throwable th2) {
-                    th2.getMessage();
+                    context.unbindService(connection);
+                } catch (Throwable th) {
+                    th.getMessage();
                 }
             }
         }

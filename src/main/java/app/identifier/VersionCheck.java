@@ -11,25 +11,25 @@ public final class VersionCheck extends CachedCheck {
     }
 
     @Override
-    public final Object compute(Object[] objArr) {
-        boolean z;
+    public final Object compute(Object[] args) {
+        boolean supported;
         try {
-            PackageInfo packageInfo = ((Context) objArr[0]).getPackageManager().getPackageInfo("com.heytap.openid", 0);
+            PackageInfo packageInfo = ((Context) args[0]).getPackageManager().getPackageInfo("com.heytap.openid", 0);
             if (packageInfo != null) {
-                long j2 = 0;
+                long versionCode = 0;
                 // getLongVersionCode exists from API 28. Older releases only have the int
                 // versionCode.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    j2 = packageInfo.getLongVersionCode();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    versionCode = packageInfo.getLongVersionCode();
                 } else {
-                    j2 = (long) packageInfo.versionCode;
+                    versionCode = packageInfo.versionCode;
                 }
                 // Any installed version of 1 or more counts as supported.
-                z = j2 >= 1;
+                supported = versionCode >= 1;
             } else {
-                z = false;
+                supported = false;
             }
-            return Boolean.valueOf(z);
+            return Boolean.valueOf(supported);
         } catch (Exception unused) {
             return Boolean.FALSE;
         }

@@ -5,7 +5,7 @@ import net.torvetro.Repeater;
 
 import aidl.LoginPageController;
 
-import app.net.aidl.AidlStub;
+import app.net.aidl.RemoteNetworkStub;
 import app.net.channel.CancellableConnection;
 import app.net.channel.ConnectionImpl;
 
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * AIDL entry point that turns parcelable requests into tasks. The first construction with a
  * non-null context also performs process-wide SDK setup.
  */
-public abstract class UnifiedNetworkDelegate extends AidlStub {
+public abstract class UnifiedNetworkDelegate extends RemoteNetworkStub {
     /**
      * Passed into every RequestConfig that asyncSend builds, so changing it only affects requests
      * sent afterwards.

@@ -149,17 +149,17 @@ public interface ParcelableInputStream extends IInterface {
                 }
                 case 5: {
                     data.enforceInterface(descriptor);
-                    int _arg0_ = data.readInt();
-                    if(_arg0_ >= 0) {
-                        _array = new byte[_arg0_];
+                    int _arg0 = data.readInt();
+                    if(_arg0 >= 0) {
+                        _array = new byte[_arg0];
                     } else {
-                        throw new IllegalArgumentException("buffer length " + _arg0_);
+                        throw new IllegalArgumentException("buffer length " + _arg0);
                     }
 
                     // Always fills from index 0 across the full requested size.
-                    _arg0_ = ((ByteArrayStream) this).read(_array, 0, _array.length);
+                    _arg0 = ((ByteArrayStream) this).read(_array, 0, _array.length);
                     reply.writeNoException();
-                    reply.writeInt(_arg0_);
+                    reply.writeInt(_arg0);
                     reply.writeByteArray(_array);
                     return true;
                 }
@@ -208,9 +208,9 @@ public interface ParcelableInputStream extends IInterface {
                 case 7: {
                     data.enforceInterface(descriptor);
                     // Read without taking the lock.
-                    int _arg0_ = ((ByteArrayStream) this).totalLength;
+                    int _result = ((ByteArrayStream) this).totalLength;
                     reply.writeNoException();
-                    reply.writeInt(_arg0_);
+                    reply.writeInt(_result);
                     return true;
                 }
                 default:

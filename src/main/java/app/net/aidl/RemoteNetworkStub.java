@@ -14,10 +14,10 @@ import app.net.channel.ConnectionImpl;
  * Server side of the RemoteNetwork binder interface: asyncSend (code 1) takes a request parcel and
  * answers with the binder of its connection.
  */
-public abstract class AidlStub extends Binder implements IInterface {
+public abstract class RemoteNetworkStub extends Binder implements IInterface {
     static final String DESCRIPTOR = "anetwork.channel.aidl.RemoteNetwork";
 
-    public AidlStub() {
+    public RemoteNetworkStub() {
         attachInterface(this, DESCRIPTOR);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's own HTTP server (not available here): the language list, text translation
 // of one text and of a list, contact info, the visitor id and the behaviour-event report, each answer
 // computed from the request; document translation (upload, translate, query) for VIP users only.
-// It starts on a free local port; point ShapeDrawerBase.baseUrl at url().
+// It starts on a free local port; point RetrofitClient.baseUrl at url().
 package server
 
 import com.google.gson.Gson

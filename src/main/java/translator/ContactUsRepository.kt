@@ -1,6 +1,6 @@
 package translator
 
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.network.result.NetworkResult
 import com.evtalix.translator.domain.model.ContactUsInfoBean
 import translator.api.MiscApi
@@ -14,7 +14,7 @@ class ContactUsRepository {
     suspend fun fetchContactUsInfo(): ContactUsInfoBean? {
         // The API is created on the first call and reused. This check is not synchronized.
         if (api == null) {
-            api = ShapeDrawerBase.holder.retrofitManager.create(MiscApi::class.java)
+            api = RetrofitClient.holder.retrofitManager.create(MiscApi::class.java)
         }
 
         // A null result matches no branch and falls through to null.

@@ -1,6 +1,6 @@
 package translator
 
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import translator.api.DocTransApi
 
 object DocTransApiHolder {
@@ -9,6 +9,6 @@ object DocTransApiHolder {
      * Created on first access and shared. Kotlin's lazy is synchronized by default.
      */
     val docTransApi by lazy {
-        ShapeDrawerBase.holder.retrofitManager.create(DocTransApi::class.java)
+        RetrofitClient.holder.retrofitManager.create(DocTransApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package translator
 
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.network.result.NetworkResult
 import app.prefs.AllLanguagePrefs
 import app.prefs.AppConfigPrefs
@@ -27,7 +27,7 @@ class LanguageLoader {
         callback: LanguageCallback?
     ) {
         if (textApi == null) {
-            textApi = ShapeDrawerBase.holder.retrofitManager.create(TextTranslateApi::class.java)
+            textApi = RetrofitClient.holder.retrofitManager.create(TextTranslateApi::class.java)
         }
 
         // A null result from a missing textApi reaches else and triggers onNullResponse.

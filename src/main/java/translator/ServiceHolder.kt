@@ -1,9 +1,9 @@
 package translator
 
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import translator.api.MiscApi
 
 object ServiceHolder {
     @JvmField
-    val lazyTranslator = lazy { ShapeDrawerBase.holder.retrofitManager.create(MiscApi::class.java) }
+    val lazyTranslator = lazy { RetrofitClient.holder.retrofitManager.create(MiscApi::class.java) }
 }

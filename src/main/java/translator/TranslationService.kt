@@ -10,7 +10,7 @@ import com.evtalix.translator.domain.model.Translation
 import com.evtalix.translator.domain.model.TranslatorResultBean
 import constants.ErrorMessages
 import errors.ApiException
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.network.result.NetworkResult
 import translator.api.TextTranslateApi
 
@@ -30,7 +30,7 @@ class TranslationService {
         // The API client is created on first use and then reused; because the field is public,
         // callers can also assign one in advance.
         if (service == null) {
-            service = ShapeDrawerBase.holder.retrofitManager.create(TextTranslateApi::class.java)
+            service = RetrofitClient.holder.retrofitManager.create(TextTranslateApi::class.java)
         }
         val targetLanguage: String = requestParams.targetCode
         val sourceLanguage: String = requestParams.sourceCode
@@ -102,7 +102,7 @@ class TranslationService {
         onFailure: (Int, String) -> Unit
     ) {
         if (service == null) {
-            service = ShapeDrawerBase.holder.retrofitManager.create(TextTranslateApi::class.java)
+            service = RetrofitClient.holder.retrofitManager.create(TextTranslateApi::class.java)
         }
         val targetLanguage: String = requestParams.targetCode
         val sourceLanguage: String = requestParams.sourceCode

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.dialog3.ConfirmDialog
 import app.dialog3.PermissionDecisionDialog
 import app.language.dialog.LanguagePickerDialog
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.prefs.TranslatorAudioSettingPrefs
 import app.prefs.VoiceTranslatorLanguagePrefs
 import com.evtalix.translator.R
@@ -53,7 +53,7 @@ class VoiceTranslationTest {
     @Before
     fun start() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
         LanguageRepository.getInstance().update(emptyList())
         AppSettings.setAgreed(true)
         // The preferences' objects outlive a test: each one starts from the default pair, no auto-play.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.prefs.DocTranslateLanguagePrefs
 import auth.AuthActivity
 import auth.UploadFragment
@@ -52,7 +52,7 @@ class DocumentTranslationTest {
     @Before
     fun startServer() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
         // The stores are app-wide singletons: each test starts from a visitor who is not VIP, with no
         // kept languages and no document history.
         ProfileTestBase.reset()

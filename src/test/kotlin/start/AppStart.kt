@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +32,8 @@ class AppStart {
     fun start() {
         // The app's server is the local stand-in (stubs/server), on a free port.
         val server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
-        ShapeDrawerBase.imageHost = server.url()
+        RetrofitClient.baseUrl = server.url()
+        RetrofitClient.imageHost = server.url()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

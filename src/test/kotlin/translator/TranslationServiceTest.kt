@@ -1,6 +1,6 @@
 package translator
 
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.prefs.AllLanguagePrefs
 import com.evtalix.translator.domain.model.Language
 import com.evtalix.translator.domain.model.TextTranslatorListRequestParams
@@ -26,7 +26,7 @@ class TranslationServiceTest {
     @Before
     fun startServer() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
     }
 
     @After

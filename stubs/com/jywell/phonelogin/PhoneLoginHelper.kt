@@ -12,7 +12,7 @@ import android.os.Build
 import app.login.LoginTokenListener
 import app.login.support.AccelerateLoginCoroutine
 import app.login2.PhoneAuthListener
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.util.AppContextHolder
 import callback.LoginCallback
 import com.jywell.phonelogin.page.PlNoteLoginActivity
@@ -74,7 +74,7 @@ object PhoneLoginHelper {
     /** The SDK's client of the login server (the app's server); it notes whether the server took the token. */
     val mRetrofit: Retrofit?
         get() = Retrofit.Builder()
-            .baseUrl(ShapeDrawerBase.baseUrl)
+            .baseUrl(RetrofitClient.baseUrl)
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 val response = chain.proceed(chain.request())
                 if (chain.request().url().encodedPath().endsWith("one_key_login")) {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog3.LottieLoadingDialogFragment
 import app.language.dialog.LanguagePickerDialog
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.prefs.AllLanguagePrefs
 import app.prefs.AppConfigPrefs
 import app.prefs.TextTranslatorLanguagePrefs
@@ -58,8 +58,8 @@ class TranslationFragmentTest {
     @Before
     fun startServer() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
-        ShapeDrawerBase.imageHost = server.url()
+        RetrofitClient.baseUrl = server.url()
+        RetrofitClient.imageHost = server.url()
         // A visitor: the account server and the app's copy of the account outlive a test.
         PaySdk.reset()
         UserManager.updateUserInfo(null) {}
@@ -138,7 +138,7 @@ class TranslationFragmentTest {
 
         // While the server keeps silent the loading dialog shows and loops its animation.
         ServerSocket(0).use { silent ->
-            ShapeDrawerBase.baseUrl = "http://127.0.0.1:${silent.localPort}/"
+            RetrofitClient.baseUrl = "http://127.0.0.1:${silent.localPort}/"
             val waiting = page(launch())
             PendingJob(waiting).onLanguageSelected(Language("fr", "French"), false)
             waiting.binding!!.editText.setText("good night")

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.edit.TranslationFragment
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
 import home.MainActivity
@@ -31,7 +31,7 @@ class TextHistoryTest {
     @Before
     fun start() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
         // History and favourites start empty (Room clears off the main thread).
         Thread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
     }

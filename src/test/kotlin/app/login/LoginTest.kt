@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.login.support.DevicePreferences
 import app.login.support.ServiceLocator
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.profile.MineActivity
 import app.profile.ProfileTestBase
 import app.profile.ProfileTestBase.follow
@@ -52,7 +52,7 @@ class LoginTest {
         ProfileTestBase.reset()
         AuthHelper.reset()
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
     }
 
     @After

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import app.dialog3.PhoneDialog
 import app.launch.LaunchRedirectActivity
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.profile.ProfileTestBase.idle
 import app.profile.ProfileTestBase.nextStarted
 import app.profile.ProfileTestBase.tap
@@ -65,7 +65,7 @@ class AboutAndHelpTest {
     @Test
     fun contactShowsTheServiceNumberAndDials() {
         val server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
         try {
             val about = openAbout()
             tap(about.binding!!.contactText)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog3.FunctionGuideDialog
 import app.language.dialog.SimLangChoiceDialog
 import app.profile.ProfileTestBase
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.prefs.ScreenTranslatorLanguagePrefs
 import app.util.JsonUtils
 import com.airbnb.lottie.LottieAnimationView
@@ -60,8 +60,8 @@ class ScreenTranslationTest {
     @Before
     fun startServer() {
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
-        ShapeDrawerBase.imageHost = server.url()
+        RetrofitClient.baseUrl = server.url()
+        RetrofitClient.imageHost = server.url()
         // The preference files live as long as the app's process: each test starts from none, with a
         // visitor who agreed to the user agreement on an earlier start.
         prefs.prefs.edit().clear().commit()
@@ -322,7 +322,7 @@ class ScreenTranslationTest {
 
         // The network is back: a new client for the new server's address.
         server = TranslatorServer().start()
-        ShapeDrawerBase.baseUrl = server.url()
+        RetrofitClient.baseUrl = server.url()
         panel.translator.service = null
         tap(panel.retryView!!)
         waitUntil("the translation") { panel.translated }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.dialog.CameraLanguageSelectedDialog
 import com.evtalix.translator.R
 import data.CameraLanguageManager
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class CameraLanguageTest {
     @Before
     fun freshLanguages() {
         // The flags come from the local server, which has none: the rows show their letters.
-        ShapeDrawerBase.imageHost = server.url()
+        RetrofitClient.imageHost = server.url()
         // The manager is a process-wide singleton: each test starts from the first run's pair.
         CameraLanguageManager.getInstance().apply {
             sourceCode = "-1"

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.network.core.ShapeDrawerBase
+import app.network.core.RetrofitClient
 import app.util.ComponentRegistrar
 import com.evtalix.translator.R
 import com.evtalix.translator.domain.model.Language
@@ -37,7 +37,7 @@ class LanguageItemBinder(private val useDefaultColor: Boolean) :
         val firstLetter = holder.getView(R.id.firstLetterView) as TextView?
         icon?.let { i ->
             val request = Glide.with(i.context)
-                .load(ShapeDrawerBase.imageUrl(item.icon))
+                .load(RetrofitClient.imageUrl(item.icon))
                 .listener(FirstLetterTarget(firstLetter, item))
             // seven placeholders, picked by position
             val placeholderIds = ComponentRegistrar.themeIds

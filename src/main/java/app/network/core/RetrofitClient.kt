@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * ResultCallAdapterFactory. A request with the header `BaseUrlName: <name>` goes to the base URL
  * of that name in [baseUrls], or to [baseUrl] when none is set.
  */
-class ShapeDrawerBase private constructor(private val url: String) {
+class RetrofitClient private constructor(private val url: String) {
 
     val retrofitManager: Retrofit by lazy {
         val client = OkHttpClient.Builder()
@@ -55,7 +55,7 @@ class ShapeDrawerBase private constructor(private val url: String) {
         var baseUrl: String = DEFAULT_BASE_URL
             set(value) {
                 field = value
-                holder = ShapeDrawerBase(value)
+                holder = RetrofitClient(value)
             }
 
         /** The host that the language lists name for their flag icons. */
@@ -70,7 +70,7 @@ class ShapeDrawerBase private constructor(private val url: String) {
         fun imageUrl(url: String): String = if (url.startsWith(DEFAULT_IMAGE_HOST)) imageHost + url.removePrefix(DEFAULT_IMAGE_HOST) else url
 
         @JvmStatic
-        var holder = ShapeDrawerBase(DEFAULT_BASE_URL)
+        var holder = RetrofitClient(DEFAULT_BASE_URL)
             private set
     }
 }

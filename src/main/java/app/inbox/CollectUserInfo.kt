@@ -13,12 +13,12 @@ import com.evtalix.translator.R
  * User info is fetched again each time the page resumes.
  */
 suspend fun collectUserInfo(host: MineActivity) = host.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-    if (host.autoPlayEnabled) {
+    if (host.loginRequested) {
         if (AppSettings.isLoggedIn()) {
             JsonUtils.showLongRes(R.string.login_success)
         }
         // Cleared so the success toast shows only once per request.
-        host.autoPlayEnabled = false
+        host.loginRequested = false
     }
     UserManager.fetchUserInfo(FetchCallbackWrapper {
         host.updateVipState(AppSettings.isVip())

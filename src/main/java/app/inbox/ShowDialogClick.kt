@@ -7,11 +7,11 @@ import com.evtalix.translator.R
 
 class ShowDialogClick(private val host: MineActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        // A null page source or version name falls back to a string resource.
+        // A null service phone or service hours fall back to a string resource.
         PhoneDialog(
             host,
-            host.pageSource ?: host.getString(R.string.ydnbv),
-            host.versionName ?: host.getString(R.string.zhafp)
+            host.servicePhone ?: host.getString(R.string.ydnbv),
+            host.serviceHours ?: host.getString(R.string.zhafp)
         ).show()
     }
 }

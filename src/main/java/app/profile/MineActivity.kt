@@ -55,19 +55,19 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
 
     var notificationOpen = false
     var personalizedRecommend = false
-    var autoPlayEnabled = false
+    var loginRequested = false
 
     // 记录页面创建时的会员状态
     var vipStatus: Boolean = AppSettings.isVip()
 
     val contactUsRepository = ContactUsRepository()
-    var versionName: String? = null
+    var serviceHours: String? = null
 
     val loadingDialog by lazy {
         LoadingDialog(this, false)
     }
 
-    var pageSource: String? = null
+    var servicePhone: String? = null
 
     companion object {
         @JvmField

@@ -82,14 +82,13 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
         // The dialog appears only when system notifications are off and the user is switching on;
         // switching off, or on while already allowed, goes straight to the update below.
         if (!notificationEnabled && checked) {
-            val dialog = MessageDialogFragment().apply {
+            MessageDialogFragment().apply {
                 title = this@MineActivity.getString(R.string.main_061)
                 cancelText = this@MineActivity.getString(R.string.cancel)
                 confirmText = this@MineActivity.getString(R.string.confirm)
                 confirmListener = PayClickListener(this@MineActivity, 10)
                 cancelListener = ClickHandler(this@MineActivity, 10)
-            }
-            dialog.showIn(this)
+            }.showIn(this)
         }
         // Runs whether or not the dialog was shown, so the saved choice records the user's switch,
         // not the system permission.
@@ -232,7 +231,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
             Clicks.onClick(loginEntry, LoginEntryClick(this))
         }
 
-        // 第二个页面入口
+        // 关于我们
         binding?.secondPageEntry?.let { secondPageEntry ->
             Clicks.onClick(secondPageEntry, AboutPageClick(this))
         }
@@ -240,7 +239,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
         // 播放倍数选项
         binding?.waveSeekBar?.setOnProgressChangedListener(SeekProgressListener())
 
-        // 第三个页面入口
+        // 首页
         binding?.thirdPageEntry?.let { thirdPageEntry ->
             Clicks.onClick(thirdPageEntry, HomePageClick(this))
         }
@@ -253,7 +252,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
             Clicks.onClick(agreementEntry, AgreementClick(this))
         }
 
-        // 启动页入口
+        // 帮助与反馈
         binding?.launchEntry?.let { launchEntry ->
             Clicks.onClick(launchEntry, HelpPageClick(this))
         }
@@ -287,9 +286,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
             binding?.nicknameText?.text = if (!nickName.isNullOrBlank()) {
                 nickName
             } else {
-                val tipText =
-                    if (AppSettings.isLoggedIn()) R.string.translate_265 else R.string.login
-                getText(tipText)
+                getText(if (AppSettings.isLoggedIn()) R.string.translate_265 else R.string.login)
             }
 
             // For VIP users the expiry text is set only when the timestamp is above zero.
@@ -305,9 +302,8 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
                         "yyyy-MM-dd"
                     ).let { time->
                         // 格式化字符串替换占位符
-                        val formatStr = getString(R.string.home_023, time)
                         //显示提示文本
-                        binding?.personInfoText?.text = formatStr
+                        binding?.personInfoText?.text = getString(R.string.home_023, time)
                     }
                 }
             } else {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class HeaderClickAction(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         activity.lifecycleScope.launch {
-            activity.messageList.items.filter { !it.isRead }.forEach { PayPush.markRead(it.id) }
-            activity.messageList.notifyDataSetChanged()
+            activity.messageAdapter.items.filter { !it.isRead }.forEach { PayPush.markRead(it.id) }
+            activity.messageAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -19,7 +19,7 @@ class MessageStateCollector(private val activity: MainActivity) : suspend (Corou
                 binding.refresher.finishLoadMore()
                 return@collect
             }
-            val adapter = activity.messageList
+            val adapter = activity.messageAdapter
             if (state.page == 1) {
                 adapter.setItems(messages)
             } else {

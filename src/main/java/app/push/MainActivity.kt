@@ -45,17 +45,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         drawLast = true
         build()
       }.attachTo(this)
-      val adapter = HeaderFooterAdapter(messageList).apply {
+      val adapter = HeaderFooterAdapter(messageAdapter).apply {
         // Inflated against the RecyclerView without attaching, so it gets RecyclerView layout
         // params and only addHeader places it in the list.
         val headerView = LayoutInflater.from(context).inflate(R.layout.item_translate_header, this@run, false)
         headerView.setDebouncedListener(HeaderClickAction(this@MainActivity))
         addHeader(headerView)
       }
-      // messageList here is the activity's BindingAdapter, not the binding's RecyclerView.
       // PushMessage rows must be registered before the adapter is attached below.
-      messageList.registerBinder(PushMessage::class.java, messageFactory)
-      messageList.attachListener = MessageItemListener(this@MainActivity, this)
+      messageAdapter.registerBinder(PushMessage::class.java, messageFactory)
+      messageAdapter.attachListener = MessageItemListener(this@MainActivity, this)
       this.adapter = adapter
     }
     CoroutineLauncher.launch(lifecycleScope, block = MessageLoadTask(this))
@@ -74,14 +73,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
 
   val viewModel by viewModels<PushMessageViewModel>()
 
-  val messageList by lazy {
+  val messageAdapter by lazy {
     BindingAdapter<PushMessage>()
   }
   private val messageFactory by lazy {
     PushMessageItemFactory()
   }
 
-  private val messageChannel = ContactUsRepository()
+  private val contactUsRepository = ContactUsRepository()
 
   companion object {
     const val DEFAULT_VALUE = 0

@@ -37,8 +37,8 @@ class PushInboxTest {
         repeat(25) { PayPush.messages.add(PushMessage(it.toLong(), "title $it", "text $it", 1000L * it)) }
         val inbox = open()
         val binding = inbox.binding!!
-        assertEquals(20, inbox.messageList.items.size)
-        assertEquals("title 24", inbox.messageList.items.first().title)
+        assertEquals(20, inbox.messageAdapter.items.size)
+        assertEquals("title 24", inbox.messageAdapter.items.first().title)
         assertEquals(View.GONE, binding.empty.visibility)
         // The header sits above the messages.
         assertEquals(21, binding.messageList.adapter!!.itemCount)
@@ -46,11 +46,11 @@ class PushInboxTest {
         binding.refresher.autoLoadMore()
         ProfileTestBase.waitFor { inbox.viewModel.page == 2 }
         idle()
-        assertEquals(25, inbox.messageList.items.size)
+        assertEquals(25, inbox.messageAdapter.items.size)
 
         // Pull to refresh starts again from page 1.
         binding.refresher.autoRefresh()
-        ProfileTestBase.waitFor { inbox.viewModel.page == 1 && inbox.messageList.items.size == 20 }
+        ProfileTestBase.waitFor { inbox.viewModel.page == 1 && inbox.messageAdapter.items.size == 20 }
         assertFalse(binding.refresher.isRefreshing)
 
         // Tapping a message shows it and marks it read.
@@ -66,7 +66,7 @@ class PushInboxTest {
     @Test
     fun anEmptyInboxShowsAsEmpty() {
         val inbox = open()
-        assertEquals(0, inbox.messageList.items.size)
+        assertEquals(0, inbox.messageAdapter.items.size)
         assertEquals(View.VISIBLE, inbox.binding!!.empty.visibility)
     }
 }

@@ -75,7 +75,7 @@ class SwitchClickListener(
             }
             else -> {
                 val activity = owner as HelpActivity
-                activity.handleAction(2)
+                activity.toggleType(2)
             }
         }
     }

@@ -20,14 +20,14 @@ class HelpActivity : BaseBindingActivity<ActivityHelpBinding>(R.layout.activity_
 
     override fun initViews() {
         binding?.backButton?.setOnClickListener(DialogClickListener(this, 11))
-        binding?.typeFunction?.setOnClickListener { handleAction(0) }
-        binding?.typeExperience?.setOnClickListener { handleAction(1) }
+        binding?.typeFunction?.setOnClickListener { toggleType(0) }
+        binding?.typeExperience?.setOnClickListener { toggleType(1) }
         binding?.typeOther?.setOnClickListener(SwitchClickListener(this, 8))
         binding?.submitButton?.setOnClickListener(RouterClickListener(this, 6))
     }
 
     /** Selects or deselects feedback type [type]. */
-    fun handleAction(type: Int) {
+    fun toggleType(type: Int) {
         if (!selectedTypes.remove(type)) selectedTypes.add(type)
         typeViews().getOrNull(type)?.isSelected = type in selectedTypes
     }

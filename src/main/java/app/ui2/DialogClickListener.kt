@@ -113,7 +113,7 @@ class DialogClickListener(val target: Any, val actionType: Int): View.OnClickLis
                         } else {
                             MessageDialogFragment().apply {
                                 setTitle(this@listener.getString(2131821562))
-                                confirmListener = ConnectionImpl(this@listener, 12)
+                                confirmListener = OpenInboxClickListener(this@listener, 12)
                                 showIn(this@listener)
                             }
                         }

@@ -4,7 +4,7 @@ import app.voice.ClickHandler;
 
 import app.history.DialogCancelListener;
 
-import app.ui2.ViewClickListener;
+import app.ui2.UnderlinedClickableSpan;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -70,7 +70,7 @@ public final class UserAgreementDialog extends Dialog {
         // range. Only the first occurrence of each is linked.
         int agreementIndex = content.indexOf(agreementTitle);
         int privacyIndex = content.indexOf(privacyTitle);
-        ViewClickListener agreementListener = new ViewClickListener() {
+        UnderlinedClickableSpan agreementListener = new UnderlinedClickableSpan() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131821555));
@@ -78,7 +78,7 @@ public final class UserAgreementDialog extends Dialog {
                 BrowserLauncher.OPENER.open(UserAgreementDialog.this.getContext(), bundle);
             }
         };
-        ViewClickListener privacyListener = new ViewClickListener() {
+        UnderlinedClickableSpan privacyListener = new UnderlinedClickableSpan() {
             public final void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", UserAgreementDialog.this.getContext().getResources().getString(2131820666));

@@ -29,15 +29,15 @@ class ScrollInterceptView: NestedScrollView {
                 lastTouchY = ev.y
             }
             MotionEvent.ACTION_MOVE -> {
-                val dx = ev.x
-                val dy = ev.y
-                totalDeltaX += abs(dx - lastTouchX)
-                totalDeltaY += abs(dy - lastTouchY)
+                val touchX = ev.x
+                val touchY = ev.y
+                totalDeltaX += abs(touchX - lastTouchX)
+                totalDeltaY += abs(touchY - lastTouchY)
                 // Example: moves of (10,3) then (2,8) give totals 12 and 11, still horizontal.
                 // Ties count as vertical.
                 val isHorizontal = totalDeltaX > totalDeltaY
-                lastTouchX = dx // 更新为当前点
-                lastTouchY = dy
+                lastTouchX = touchX // 更新为当前点
+                lastTouchY = touchY
                 if (isHorizontal) {
                     return false
                 }

@@ -95,7 +95,6 @@ class PayClickListener(val target: Any, val actionType: Int): View.OnClickListen
                         if (DeviceUtils.isEqual(StatsReporter.getExpectedKey(), StatsReporter.currentKey())) {
                             StatsReporter.report("pay_click",  null, false)
                         }
-                        val entity = productEntity
                         // With forced login on, a logged-out user goes to login and the agreement
                         // state is not checked yet.
                         if (ServiceLocator.isForceLoginPay()) {
@@ -146,7 +145,7 @@ class PayClickListener(val target: Any, val actionType: Int): View.OnClickListen
                             // API 26 and above open the app details settings page. Older versions
                             // use the notification settings action with package name and uid
                             // extras.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                                 data = Uri.fromParts("package", packageName, null)

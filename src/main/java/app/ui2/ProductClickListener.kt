@@ -9,7 +9,6 @@ import login2.AliLoginCallback
 import login2.AliLoginDialog
 import product.SingleProductFragment
 import app.profile.AgreementActivity
-import app.weldemex.WeldeMexEntity
 import app.weldemex.WeldeMexFragment
 import auth.AuthActivity
 import com.base.subscribe.module.login.ALiLoginActivity
@@ -55,7 +54,7 @@ class ProductClickListener(val target: Any, val actionType: Int): View.OnClickLi
                     // Selections are cleared before switching to mode 1, so the new mode starts
                     // with nothing selected.
                     entities.clear()
-                    (adapter.items as ArrayList<WeldeMexEntity>).forEach {
+                    adapter.items.forEach {
                         it.isSelect = false
                     }
                     mode = 1

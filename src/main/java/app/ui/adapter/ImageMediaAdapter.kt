@@ -36,8 +36,7 @@ class ImageMediaAdapter(
         fun updateSelected(imageMedia: ImageMedia) {
             binding.icSelect.visibility =
                 if (!this@ImageMediaAdapter.config.singleSelect) View.VISIBLE else View.GONE
-            val equals = MediaSelector.selectedMedia.contains(imageMedia)
-            binding.icSelect.isSelected = equals
+            binding.icSelect.isSelected = MediaSelector.selectedMedia.contains(imageMedia)
         }
          
     }
@@ -49,8 +48,7 @@ class ImageMediaAdapter(
         boundHolders.add(imageMediaViewHolder)
         val imageMedia = mediaList[position]
         imageMediaViewHolder.updateSelected(imageMedia)
-        val uri = imageMedia.uri
-        Glide.with(imageMediaViewHolder.itemView.context).load(uri)
+        Glide.with(imageMediaViewHolder.itemView.context).load(imageMedia.uri)
             .centerCrop().into(imageMediaViewHolder.binding.image)
         // Listeners are recreated on every bind and carry that bind's position.
         imageMediaViewHolder.itemView.setOnClickListener(
@@ -94,25 +92,25 @@ class ImageMediaAdapter(
      * Refreshes only a bound holder now at position. Nothing happens when that item is off screen.
      */
     fun notifyDataDiffChanged(position: Int, bundle: Bundle?) {
-        for (i in boundHolders) {
-            if (i.bindingAdapterPosition == position) {
+        for (holder in boundHolders) {
+            if (holder.bindingAdapterPosition == position) {
                 refreshSelection(
-                    i,
-                    i.bindingAdapterPosition, bundle
+                    holder,
+                    holder.bindingAdapterPosition, bundle
                 )
             }
         }
     }
 
     fun notifyDataDiffChanged(bundle: Bundle?) {
-        for (i in boundHolders) {
+        for (holder in boundHolders) {
             // Skips holders with no adapter position, such as those pending removal.
-            if (i.bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) {
                 continue
             }
             refreshSelection(
-                i,
-                i.bindingAdapterPosition, bundle
+                holder,
+                holder.bindingAdapterPosition, bundle
             )
         }
     }

@@ -35,9 +35,8 @@ class PreviewAdapter(imageMedias: ArrayList<ImageMedia>) :
         // The cast always holds because onCreateViewHolder only creates PreviewViewHolder.
         val previewViewHolder = holder as PreviewViewHolder
         val imageMedia = imageMedias[position]
-        val uri = imageMedia.uri
         // Scale-only transformation before showing the image in the photo view
-        Glide.with(previewViewHolder.itemView.context).load(uri)
+        Glide.with(previewViewHolder.itemView.context).load(imageMedia.uri)
             .fitCenter()
             .into(previewViewHolder.binding.photoView)
     }

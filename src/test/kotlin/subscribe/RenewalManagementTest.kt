@@ -121,7 +121,7 @@ class RenewalManagementTest {
         ProfileTestBase.layOut(list)
         assertEquals(1, list.adapter!!.itemCount)
         val record = PaySdk.records.single()
-        val row = list.findViewHolderForAdapterPosition(0) as subscribe.ui.BindingViewHolder2
+        val row = list.findViewHolderForAdapterPosition(0) as subscribe.ui.OpenRecordViewHolder
         assertEquals("Translator", row.binding.appNameView.text.toString())
         assertEquals("Alipay", row.binding.channelView.text.toString())
         assertEquals(record.transactionId, row.binding.transactionIdView.text.toString())

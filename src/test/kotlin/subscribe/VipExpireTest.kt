@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import subscribe.ui.ProductViewHolder
+import subscribe.ui.VipExpireFeatureViewHolder
 import vip.VipActivity
 
 /** The VIP-expired dialog that the app's start shows to a member whose VIP has lapsed. */
@@ -51,11 +51,11 @@ class VipExpireTest {
         assertEquals(6, grid.adapter!!.itemCount)
         // Columns align left, centre, right.
         val gravities = (0..2).map {
-            val cell = grid.findViewHolderForAdapterPosition(it) as ProductViewHolder
-            (cell.binding.dataProvider.layoutParams as FrameLayout.LayoutParams).gravity
+            val cell = grid.findViewHolderForAdapterPosition(it) as VipExpireFeatureViewHolder
+            (cell.binding.contentBox.layoutParams as FrameLayout.LayoutParams).gravity
         }
         assertEquals(listOf(Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT), gravities)
-        assertEquals("Photo translation", (grid.findViewHolderForAdapterPosition(1) as ProductViewHolder).binding.imageProvider.text.toString())
+        assertEquals("Photo translation", (grid.findViewHolderForAdapterPosition(1) as VipExpireFeatureViewHolder).binding.textView.text.toString())
 
         shown.requireView().findViewById<View>(R.id.sub_expire_renew)!!.performClick()
         ProfileTestBase.idle()

@@ -1,6 +1,6 @@
 package app.collect;
 
-import subscribe.ui.FrameProvider;
+import subscribe.ui.VipExpireFeatureItemBinding;
 
 public final class CompositeHolder {
   public final ActionStateO first;
@@ -11,10 +11,10 @@ public final class CompositeHolder {
   /**
    * Each cast fails on a mismatched type. Null fields pass through unchanged.
    */
-  public CompositeHolder(FrameProvider provider) {
+  public CompositeHolder(VipExpireFeatureItemBinding provider) {
     this.first = (ActionStateO) (Object) provider.root;
-    this.second = (ActionStateP) (Object) provider.dataProvider;
-    this.third = (BoundsHolder) (Object) provider.viewProvider;
-    this.fourth = (ResultStubD) (Object) provider.imageProvider;
+    this.second = (ActionStateP) (Object) provider.contentBox;
+    this.third = (BoundsHolder) (Object) provider.imageView;
+    this.fourth = (ResultStubD) (Object) provider.textView;
   }
 }

@@ -27,12 +27,12 @@ class OpenRecordAdapter(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        i: Int
+        position: Int
     ) {
-        holder as BindingViewHolder2
+        holder as OpenRecordViewHolder
 
         // Fields are shown as given; no formatting or null fallback happens here.
-        records[i].also { record ->
+        records[position].also { record ->
             with(holder.binding) {
                 vipStartTimeView.text =
                     record.vipStartTimeStr
@@ -49,7 +49,7 @@ class OpenRecordAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         // The row inflates with the adapter's context rather than the parent's, so its theme
         // follows that context.
@@ -97,7 +97,7 @@ class OpenRecordAdapter(
                                                         )
                                                         // This holder type matches the cast in
                                                         // onBindViewHolder.
-                                                        return BindingViewHolder2(binding)
+                                                        return OpenRecordViewHolder(binding)
                                                     }
                                                 }
                                             }

@@ -13,8 +13,8 @@ import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.FeatureInfo
 import com.base.subscribe.dialog.BaseSubDialog
-import subscribe.ui.FeatureAdapter2
 import subscribe.ui.VipExpireCloseAction
+import subscribe.ui.VipExpireFeatureAdapter
 import vip.VipActivity
 
 /**
@@ -38,7 +38,7 @@ class VipExpireDialog : BaseSubDialog() {
         )
         view.findViewById<RecyclerView>(R.id.sub_expire_features)!!.apply {
             layoutManager = GridLayoutManager(context, 3)
-            adapter = FeatureAdapter2(features, Color.DKGRAY)
+            adapter = VipExpireFeatureAdapter(features, Color.DKGRAY)
         }
         val close = VipExpireCloseAction(this)
         view.findViewById<View>(R.id.sub_expire_close)!!.setOnClickListener { close(it) }

@@ -12,17 +12,17 @@ import androidx.viewbinding.ViewBinding;
  * Binding of one cell of the VIP-expired dialog's feature grid (layout_vip_expire_feature_item):
  * the cell, its content box, icon and text.
  */
-public final class FrameProvider implements ViewBinding {
+public final class VipExpireFeatureItemBinding implements ViewBinding {
     public final FrameLayout root;
-    public final LinearLayout dataProvider;
-    public final AppCompatImageView viewProvider;
-    public final AppCompatTextView imageProvider;
+    public final LinearLayout contentBox;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView textView;
 
-    public FrameProvider(FrameLayout root, LinearLayout dataProvider, AppCompatImageView viewProvider, AppCompatTextView imageProvider) {
+    public VipExpireFeatureItemBinding(FrameLayout root, LinearLayout contentBox, AppCompatImageView imageView, AppCompatTextView textView) {
         this.root = root;
-        this.dataProvider = dataProvider;
-        this.viewProvider = viewProvider;
-        this.imageProvider = imageProvider;
+        this.contentBox = contentBox;
+        this.imageView = imageView;
+        this.textView = textView;
     }
 
     @Override

@@ -1,10 +1,9 @@
 package subscribe.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import subscribe.ui.FeatureAdapter2
 
 /**
  * 标准RecyclerViewHolder
  */
-class ProductViewHolder(val adapter: FeatureAdapter2, val binding: FrameProvider) :
+class VipExpireFeatureViewHolder(val adapter: VipExpireFeatureAdapter, val binding: VipExpireFeatureItemBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -13,28 +13,28 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
 import com.bumptech.glide.Glide
 
-class FeatureAdapter2 constructor(
+class VipExpireFeatureAdapter constructor(
     val features: ArrayList<FeatureInfo>,
     val textColor: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        i: Int
+        position: Int
     ) {
-        // onCreateViewHolder only ever returns ProductViewHolder, so this cast holds for holders
-        // this adapter creates.
-        holder as ProductViewHolder
+        // onCreateViewHolder only ever returns VipExpireFeatureViewHolder, so this cast holds for
+        // holders this adapter creates.
+        holder as VipExpireFeatureViewHolder
 
-        val featureInfo = features[i]
+        val featureInfo = features[position]
 
-        // The params are set back on dataProvider so the new gravity takes effect. Recycled views
+        // The params are set back on contentBox so the new gravity takes effect. Recycled views
         // would otherwise keep the gravity of their previous position.
         with(holder.binding) {
-            (dataProvider.layoutParams as FrameLayout.LayoutParams).apply {
+            (contentBox.layoutParams as FrameLayout.LayoutParams).apply {
                 // Items are aligned by column of three. Positions 0, 3, 6 go left, 1, 4, 7 centre,
                 // and 2, 5, 8 right.
-                when (i % 3) {
+                when (position % 3) {
                     0 -> {
                         gravity =
                             Gravity.LEFT
@@ -53,19 +53,19 @@ class FeatureAdapter2 constructor(
                     else -> {}
                 }
             }.also { layoutParams ->
-                dataProvider.layoutParams = layoutParams
+                contentBox.layoutParams = layoutParams
             }
             Glide.with(holder.itemView.context)
                 .load(featureInfo.icon)
-                .into(viewProvider)
-            imageProvider.setTextColor(holder.adapter.textColor)
-            imageProvider.text = featureInfo.msg
+                .into(imageView)
+            textView.setTextColor(holder.adapter.textColor)
+            textView.text = featureInfo.msg
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         // Children are looked up in order, and the first missing one aborts. If R.id.image is
         // absent, the exception names that id.
@@ -82,8 +82,8 @@ class FeatureAdapter2 constructor(
                 val text = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (text != null) {
                     // The root view must be a FrameLayout, or this cast throws ClassCastException.
-                    val ooo = FrameProvider(view as FrameLayout, contentBox, image, text)
-                    return ProductViewHolder(this, ooo)
+                    val binding = VipExpireFeatureItemBinding(view as FrameLayout, contentBox, image, text)
+                    return VipExpireFeatureViewHolder(this, binding)
                 }
             }
         }

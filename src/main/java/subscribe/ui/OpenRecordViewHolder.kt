@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The item view is the binding's root.
  */
-class BindingViewHolder2(val binding: OpenRecordBinding) :
+class OpenRecordViewHolder(val binding: OpenRecordBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -17,7 +17,7 @@ import com.base.subscribe.R
 import com.base.subscribe.module.login.ALiLoginActivity
 import subscribe.ui.AgreementClickListener
 import subscribe.ui.PromptBinding
-import subscribe.ui.ProtocolClickListener2
+import subscribe.ui.VipServiceOrUserProtocolClickListener
 
 class AliLoginDialog(context: ALiLoginActivity) : Dialog(context, R.style.CustomDialog) {
     var appName = ""
@@ -75,7 +75,7 @@ class AliLoginDialog(context: ALiLoginActivity) : Dialog(context, R.style.Custom
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         span.setSpan(
-            ProtocolClickListener2(this, 1),
+            VipServiceOrUserProtocolClickListener(this, 1),
             userProtocolStart,
             userProtocolStart + userProtocol.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -25,8 +25,8 @@ import com.tools.pay.PaySdk
 import subscribe.ui.DialogShowAction
 import subscribe.ui.LottieLayoutBinding
 import subscribe.ui.PayErrorToast
-import subscribe.ui.ProtocolClickListener3
 import subscribe.ui.StartPayAction
+import subscribe.ui.VipServiceOrRenewalProtocolClickListener
 
 /**
  * 单商品购买页：服务端 sku 合成的一个商品、其支付渠道与价格；协议勾选后支付
@@ -90,7 +90,7 @@ class SingleProductFragment : Fragment() {
         attr.recycle()
         val link = "\u300a" + getString(R.string.string_protocol_vip_service) + "\u300b"
         val text = SpannableStringBuilder(getString(R.string.sub_agreement_prefix)).append(link)
-        text.setSpan(ProtocolClickListener3(this), text.length - link.length, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(VipServiceOrRenewalProtocolClickListener(this), text.length - link.length, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.agreementText?.text = text
         binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
         binding?.agreeView?.setOnClickListener { it.isSelected = !it.isSelected }

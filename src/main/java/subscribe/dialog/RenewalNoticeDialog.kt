@@ -12,8 +12,8 @@ import app.dialog3.ActionClickListener
 import app.ui2.DialogClickListener
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
-import subscribe.ui.ProtocolClickListener2
-import subscribe.ui.ProtocolClickListener3
+import subscribe.ui.VipServiceOrRenewalProtocolClickListener
+import subscribe.ui.VipServiceOrUserProtocolClickListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -51,21 +51,22 @@ class RenewalNoticeDialog(context: Activity, val product: ProductEntity) :
         val body = context.getString(R.string.str_member_notice_bottom, price, ds, vipService, renewal)
 
         val span = SpannableString(body)
-        // This index and the span below cover the renewal title and get ProtocolClickListener3.
-        // The next index and span cover the VIP service title and get ProtocolClickListener2.
+        // This index and the span below cover the renewal title and get
+        // VipServiceOrRenewalProtocolClickListener. The next index and span cover the VIP service
+        // title and get VipServiceOrUserProtocolClickListener.
         // indexOf picks the first occurrence of each title.
-        val bodyStart = body.indexOf(renewal)
-        val renewalStart = body.indexOf(vipService)
+        val renewalStart = body.indexOf(renewal)
+        val vipServiceStart = body.indexOf(vipService)
         span.setSpan(
-            ProtocolClickListener3(this),
-            bodyStart,
-            bodyStart + renewal.length,
+            VipServiceOrRenewalProtocolClickListener(this),
+            renewalStart,
+            renewalStart + renewal.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         span.setSpan(
-            ProtocolClickListener2(this, 0),
-            renewalStart,
-            renewalStart + vipService.length,
+            VipServiceOrUserProtocolClickListener(this, 0),
+            vipServiceStart,
+            vipServiceStart + vipService.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         notice?.apply {

@@ -32,7 +32,7 @@ class InitErrorHandler(
             else -> {
                 val o2 = p1 as LambdaHolder
                 o2.continuation = PermissionStep(fragment, null)
-                o2.lambda1 = PayloadOne(fragment)
+                o2.lambda1 = ProductLoadedAction(fragment)
                 // The error slot reuses this class with kind 0, so failures reach the branch
                 // above.
                 o2.lambda2 = InitErrorHandler(fragment, 0)

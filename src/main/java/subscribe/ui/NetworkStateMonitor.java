@@ -23,7 +23,7 @@ public final class NetworkStateMonitor {
     
     public static final Lazy instanceHolder = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            new HelperFactory()
+            new NetworkStateMonitorFactory()
     );
     
     /**

@@ -20,6 +20,6 @@ public final class ProductCountDownSp extends SpStoreBase {
      */
     public static final Lazy instance = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            ProviderFactory.INSTANCE
+            ProductCountDownSpFactory.INSTANCE
     );
 }

@@ -47,7 +47,7 @@ class VipPurchaseResultHandler(
                 AutoRenewalVipBuySuccessDialog.newInstance()
                     .showDialog(
                         fragment.parentFragmentManager,
-                        FinishActivityAction2(fragment)
+                        AutoRenewalSuccessFinishAction(fragment)
                     )
             }
         }

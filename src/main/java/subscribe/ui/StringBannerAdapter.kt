@@ -9,7 +9,7 @@ import com.base.subscribe.R
 import subscribe.binding.SubBannerItemBinding
 import java.util.ArrayList
 
-internal class BannerAdapter2(data: ArrayList<String?>) :
+internal class StringBannerAdapter(data: ArrayList<String?>) :
     BannerAdapter() {
     val data: List<String?> = data
 

@@ -11,24 +11,24 @@ import product.SingleProductFragment
  * One span serves two owners. Type 0 opens the VIP service protocol for the fragment, and type 1
  * opens the renewal page for the dialog.
  */
-class ProtocolClickListener3 : ColoredClickableSpan {
+class VipServiceOrRenewalProtocolClickListener : ColoredClickableSpan {
     private val type: Int
-    private val ProtocolClickListener: View.OnCreateContextMenuListener
+    private val owner: View.OnCreateContextMenuListener
 
     constructor(fragment: SingleProductFragment) : super(null) {
         this.type = 0
-        ProtocolClickListener = fragment
+        owner = fragment
     }
 
     constructor(dialog: RenewalNoticeDialog) : super() {
         this.type = 1
-        ProtocolClickListener = dialog
+        owner = dialog
     }
 
     override fun onClick(widget: View) {
         when (type) {
             0 -> {
-                val fragment = ProtocolClickListener as SingleProductFragment
+                val fragment = owner as SingleProductFragment
                 // A fragment without a context ignores the click.
                 val ctx = fragment.context ?: return
                 val url = fragment.protocolUrl
@@ -36,7 +36,7 @@ class ProtocolClickListener3 : ColoredClickableSpan {
                 WebClientActivity.open(ctx, url, title)
             }
             else -> {
-                val dialog = ProtocolClickListener as RenewalNoticeDialog
+                val dialog = owner as RenewalNoticeDialog
                 val url = dialog.renewalName
                 val title = dialog.context.getString(R.string.string_protocol_renewal)
                 // A blank renewal address opens nothing.

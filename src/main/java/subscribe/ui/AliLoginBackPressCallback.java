@@ -9,11 +9,11 @@ import com.base.subscribe.module.login.ALiLoginActivity;
 /**
  * Passing true enables the callback from creation, so back presses go here.
  */
-public final class BackPressCallback2 extends OnBackPressedCallback {
+public final class AliLoginBackPressCallback extends OnBackPressedCallback {
 
     public final ALiLoginActivity activity;
 
-    public BackPressCallback2(ALiLoginActivity aLiLoginActivity) {
+    public AliLoginBackPressCallback(ALiLoginActivity aLiLoginActivity) {
         super(true);
         this.activity = aLiLoginActivity;
     }
@@ -21,8 +21,8 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Activity aLiLoginActivity = this.activity;
-        // 0 is Activity.RESULT_CANCELED. The caller sees a cancelled login.
-        aLiLoginActivity.setResult(0);
+        // The caller sees a cancelled login.
+        aLiLoginActivity.setResult(Activity.RESULT_CANCELED);
         aLiLoginActivity.finish();
     }
 

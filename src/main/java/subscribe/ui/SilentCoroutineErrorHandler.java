@@ -6,9 +6,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Coroutine error handler that ignores every exception. */
-public final class CoroutineErrorHandler2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class SilentCoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public CoroutineErrorHandler2() {
+    public SilentCoroutineErrorHandler() {
         // Registered under CoroutineExceptionHandler.Key, so it replaces any other handler with that
         // key in a combined context.
         super(CoroutineExceptionHandler.Key);

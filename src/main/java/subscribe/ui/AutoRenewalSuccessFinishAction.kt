@@ -2,7 +2,7 @@ package subscribe.ui
 
 import product.SingleProductFragment
 
-class FinishActivityAction2(
+class AutoRenewalSuccessFinishAction(
     private val fragment: SingleProductFragment
 ) : () -> Unit {
 

@@ -3,13 +3,13 @@ package subscribe.ui
 /**
  * Returns a new ProductCountDownSp on each call; INSTANCE holds no state.
  */
-class ProviderFactory : () -> ProductCountDownSp{
+class ProductCountDownSpFactory : () -> ProductCountDownSp{
     override fun invoke(): ProductCountDownSp {
         return ProductCountDownSp()
     }
 
     companion object {
         @JvmField
-        val INSTANCE = ProviderFactory()
+        val INSTANCE = ProductCountDownSpFactory()
     }
 }

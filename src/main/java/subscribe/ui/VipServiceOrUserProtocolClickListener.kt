@@ -25,7 +25,7 @@ import subscribe.dialog.RenewalNoticeDialog
  * @param target 目标Dialog对象
  * @param type 协议类型标识
  */
-class ProtocolClickListener2(
+class VipServiceOrUserProtocolClickListener(
     private val target: Dialog,
     private val type: Int
 ) : ColoredClickableSpan() {

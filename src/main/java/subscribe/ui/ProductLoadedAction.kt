@@ -8,7 +8,7 @@ import product.SingleProductFragment
  * The single product page's load result: the product is kept and shown, and the loading dialog
  * closes.
  */
-class PayloadOne(
+class ProductLoadedAction(
     private val fragment: SingleProductFragment
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

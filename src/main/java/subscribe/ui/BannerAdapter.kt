@@ -1,6 +1,5 @@
 package subscribe.ui
 
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.bean.BannerInfo
 import com.bumptech.glide.Glide
@@ -41,6 +40,6 @@ internal abstract class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         val item = items[realPosition]
         // Every item must be a BannerInfo.
         val res = (item as BannerInfo).imgRes
-        Glide.with(vh.itemView.context).load(res).into(vh.binding.imageView as AppCompatImageView)
+        Glide.with(vh.itemView.context).load(res).into(vh.binding.imageView)
     }
 }

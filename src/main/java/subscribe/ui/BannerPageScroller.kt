@@ -1,7 +1,5 @@
 package subscribe.ui
 
-import android.widget.ImageView
-import app.pager.PageProvider
 import app.ui2.MessageFormatter
 import com.base.subscribe.widget.banner.indictor.BannerIndicator
 
@@ -26,7 +24,7 @@ class BannerPageScroller(private val indicator: BannerIndicator) {
         else (position + 1) % indicator.dots.size
         //改变position位置的view的宽度
         if (position < 0) return
-        val mDot = indicator.dots[position] as ImageView
+        val mDot = indicator.dots[position]
         mDot.layoutParams.width =
                 MessageFormatter.lerp(
                         1F,
@@ -40,7 +38,7 @@ class BannerPageScroller(private val indicator: BannerIndicator) {
         //改变realNext位置的view的宽度
         if (realNext >= 0 && realNext < indicator.dots.size) {
             // realNext wraps: with 5 dots, position 4 gives 0.
-            val mDotNext = indicator.dots[realNext] as ImageView
+            val mDotNext = indicator.dots[realNext]
             // Grows from dotsSize toward dotCount * dotsSize; e.g. size 10, count 4, animation 0.5
             // gives 25.
             mDotNext.layoutParams.width =
@@ -66,7 +64,7 @@ class BannerPageScroller(private val indicator: BannerIndicator) {
                 dotNextBg.setColor(nextColor as Int)
                 if (indicator.isLoop) {
                     // In loop mode a dot at or before the current page keeps the selected color.
-                    if ((position <= (indicator.pager!! as PageProvider).currentPage())) {
+                    if ((position <= indicator.pager!!.currentPage())) {
                         dotPrevBg.setColor(indicator.selectedDotColor)
                     } else {
                         dotPrevBg.setColor(prevColor)
@@ -111,8 +109,8 @@ class BannerPageScroller(private val indicator: BannerIndicator) {
      * @param idx idx
      */
     fun resetDot(idx: Int) {
-        (indicator.dots[idx] as ImageView).layoutParams.width = indicator.dotsSize.toInt()
-        (indicator.dots[idx] as ImageView).requestLayout()
+        indicator.dots[idx].layoutParams.width = indicator.dotsSize.toInt()
+        indicator.dots[idx].requestLayout()
         indicator.setDotState(idx)
     }
 

@@ -1,8 +1,7 @@
 package subscribe.ui
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import subscribe.binding.SubBannerItemBinding
 
 /** Banner 的 ViewHolder：item 根布局为 ConstraintLayout。 */
-internal class BindingViewHolder(val binding: SubBannerItemBinding) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout)
+internal class BindingViewHolder(val binding: SubBannerItemBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -24,20 +24,20 @@ class KeyboardHeightListener(
         if (visibleH == layoutHolder.visibleHeight) return
         val context = SubInitManager.appContext
         val screenH = if (context != null) {
-            val wm2 = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
-                wm2.currentWindowMetrics.bounds.height()
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                windowManager.currentWindowMetrics.bounds.height()
             } else {
                 val point = Point()
-                wm2.defaultDisplay.getRealSize(point)
+                windowManager.defaultDisplay.getRealSize(point)
                 point.y
             }
         } else 0
         val screenDiff = screenH - visibleH
-        val wm3 = SubInitManager.appContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = SubInitManager.appContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val statusBar: Int
-        if (Build.VERSION.SDK_INT >= 30) {
-            statusBar = wm3.currentWindowMetrics.windowInsets
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            statusBar = windowManager.currentWindowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars()).top
         } else {
             val res = Resources.getSystem()

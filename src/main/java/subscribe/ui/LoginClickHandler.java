@@ -28,8 +28,6 @@ import java.util.Set;
 
 import jobs.PendingJob;
 
-import kotlin.Lazy;
-
 import lookup.LookupKey;
 import lookup.ValueSource;
 
@@ -54,8 +52,8 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
      */
     public Object target;
 
-    public LoginClickHandler(Object obj) {
-        this.target = obj;
+    public LoginClickHandler(Object target) {
+        this.target = target;
     }
 
     public LoginClickHandler() {
@@ -83,11 +81,11 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
         HashMap<Priority, JobSpec.Config> configs = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
         JobConfigBuilder.Builder defaultBuilder = new JobConfigBuilder.Builder();
-        Set<JobSpec.Constraint> emptySet = Collections.emptySet();
-        if (emptySet == null) {
+        Set<JobSpec.Constraint> defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultBuilder.flags = emptySet;
+        defaultBuilder.flags = defaultFlags;
         // 86400000 = 24 × 60 × 60 × 1000. Every priority shares this maxAllowedDelay, and
         // DEFAULT's delta of 30000 is 30 times HIGHEST's.
         defaultBuilder.delta = 30000L;
@@ -95,32 +93,32 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
         configs.put(defaultPriority, defaultBuilder.build());
         Priority highestPriority = Priority.HIGHEST;
         JobConfigBuilder.Builder highestBuilder = new JobConfigBuilder.Builder();
-        Set<JobSpec.Constraint> emptySet2 = Collections.emptySet();
-        if (emptySet2 == null) {
+        Set<JobSpec.Constraint> highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestBuilder.flags = emptySet2;
+        highestBuilder.flags = highestFlags;
         // HIGHEST has the smallest delta here, and its flags stay empty.
         highestBuilder.delta = 1000L;
         highestBuilder.maxAllowedDelay = 86400000L;
         configs.put(highestPriority, highestBuilder.build());
         Priority veryLowPriority = Priority.VERY_LOW;
         JobConfigBuilder.Builder veryLowBuilder = new JobConfigBuilder.Builder();
-        Set<JobSpec.Constraint> emptySet3 = Collections.emptySet();
-        if (emptySet3 == null) {
+        Set<JobSpec.Constraint> veryLowFlags = Collections.emptySet();
+        if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.flags = emptySet3;
+        veryLowBuilder.flags = veryLowFlags;
         // VERY_LOW's delta equals its maxAllowedDelay.
         veryLowBuilder.delta = 86400000L;
         veryLowBuilder.maxAllowedDelay = 86400000L;
-        Set unmodifiableSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(JobSpec.Constraint.NETWORK_UNMETERED, JobSpec.Constraint.DEVICE_IDLE)));
-        if (unmodifiableSet == null) {
+        Set veryLowConstraints = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(JobSpec.Constraint.NETWORK_UNMETERED, JobSpec.Constraint.DEVICE_IDLE)));
+        if (veryLowConstraints == null) {
             throw new NullPointerException("Null flags");
         }
         // This replaces the empty flags set above, so VERY_LOW ends up requiring both
         // NETWORK_UNMETERED and DEVICE_IDLE.
-        veryLowBuilder.flags = unmodifiableSet;
+        veryLowBuilder.flags = veryLowConstraints;
         configs.put(veryLowPriority, veryLowBuilder.build());
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
@@ -136,13 +134,13 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
 
     @Override
     public void onClick(String buttonContent, Context context, String text) {
-        JSONObject jSONObject;
+        JSONObject jsonObject;
         try {
-            // Empty or null text leaves jSONObject null. Malformed text gives an empty object
+            // Empty or null text leaves jsonObject null. Malformed text gives an empty object
             // instead of an exception.
-            jSONObject = !TextUtils.isEmpty(text) ? new JSONObject(text) : null;
+            jsonObject = !TextUtils.isEmpty(text) ? new JSONObject(text) : null;
         } catch (JSONException e) {
-            jSONObject = new JSONObject();
+            jsonObject = new JSONObject();
         }
         // The codes come from the auth SDK as strings. Codes 700000, 700010 and 700011 close the
         // login page, and unknown codes are only logged.
@@ -156,49 +154,42 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
                 AppLogger.INSTANCE.logInfo("DialogBottomConfig", "点击了授权页默认切换其他登录方式");
                 return;
             case "700002":
-                jSONObject.optBoolean("isChecked");
+                jsonObject.optBoolean("isChecked");
                 return;
             case "700003":
                 // A missing object or missing key gives false, so the privacy checkbox is then
                 // stored as unchecked.
-                boolean optBoolean = jSONObject != null ? jSONObject.optBoolean("isChecked") : false;
-                PhoneLoginHelper phoneLoginHelper = PhoneLoginHelper.INSTANCE;
-                phoneLoginHelper.setOneKeyPrivacyState(optBoolean);
-                Lazy lazy = AppLogger.lazyDebugFlag;
-                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "checkbox状态变为" + optBoolean);
+                boolean privacyChecked = jsonObject != null ? jsonObject.optBoolean("isChecked") : false;
+                PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(privacyChecked);
+                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "checkbox状态变为" + privacyChecked);
                 return;
             case "700004":
-                String optString = jSONObject.optString("name");
-                String optString2 = jSONObject.optString("url");
-                Lazy lazy2 = AppLogger.lazyDebugFlag;
-                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "点击协议，name: " + optString + ", url: " + optString2);
-                AuthPage authPage2 = (AuthPage) this.target;
+                String agreementName = jsonObject.optString("name");
+                String agreementUrl = jsonObject.optString("url");
+                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "点击协议，name: " + agreementName + ", url: " + agreementUrl);
                 // openAgreement takes the url first and the name second, the reverse of the order
                 // they are read.
-                authPage2.openAgreement(optString2, optString);
+                ((AuthPage) this.target).openAgreement(agreementUrl, agreementName);
                 return;
             case "700009":
-                String optString3 = jSONObject.optString("name");
-                String optString4 = jSONObject.optString("url");
-                Lazy lazy3 = AppLogger.lazyDebugFlag;
-                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "二次弹窗点击协议，name: " + optString3 + ", url: " + optString4);
-                AuthPage authPage3 = (AuthPage) this.target;
+                String popupAgreementName = jsonObject.optString("name");
+                String popupAgreementUrl = jsonObject.optString("url");
+                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "二次弹窗点击协议，name: " + popupAgreementName + ", url: " + popupAgreementUrl);
                 // Handled the same as 700004. Only the log text differs.
-                authPage3.openAgreement(optString4, optString3);
+                ((AuthPage) this.target).openAgreement(popupAgreementUrl, popupAgreementName);
                 return;
             case "700010":
-                AuthPage authPage4 = (AuthPage) this.target;
+                AuthPage topBackAuthPage = (AuthPage) this.target;
                 AppLogger.INSTANCE.logInfo("DialogBottomConfig", "用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制");
-                authPage4.authHelper.quitLoginPage();
+                topBackAuthPage.authHelper.quitLoginPage();
                 return;
             case "700011":
-                AuthPage authPage5 = (AuthPage) this.target;
+                AuthPage backKeyAuthPage = (AuthPage) this.target;
                 AppLogger.INSTANCE.logInfo("DialogBottomConfig", "用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制");
-                authPage5.authHelper.quitLoginPage();
+                backKeyAuthPage.authHelper.quitLoginPage();
                 return;
             default:
-                Lazy lazy4 = AppLogger.lazyDebugFlag;
-                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "code " + buttonContent + "jsonObj = " + jSONObject);
+                AppLogger.INSTANCE.logInfo("DialogBottomConfig", "code " + buttonContent + "jsonObj = " + jsonObject);
                 return;
         }
     }

@@ -25,31 +25,31 @@ class AutoRenewalNoticeAction(
                 val dialog = dialog as AgreementView
                 // Both names are wrapped in 《 》 so the indexOf lookups below match the bracketed
                 // text exactly.
-                val alertMsg = "\u300a" + dialog.getString(R.string.string_protocol_vip_service) + "\u300b"
-                val ret = "\u300a" + dialog.getString(R.string.string_protocol_renewal) + "\u300b"
+                val vipService = "\u300a" + dialog.getString(R.string.string_protocol_vip_service) + "\u300b"
+                val renewal = "\u300a" + dialog.getString(R.string.string_protocol_renewal) + "\u300b"
                 val text = dialog.context.getString(
                     R.string.str_member_notice_bottom,
                     price,
                     dialog.product.renewalPeriod,
-                    alertMsg,
-                    ret
+                    vipService,
+                    renewal
                 )
                 val spannable = SpannableString(text)
                 // Only the first occurrence of each name gets a link.
-                val index = text.indexOf(ret)
-                val index1 = text.indexOf(alertMsg)
-                val colorSpan3 = ServiceAgreementClickListener(dialog, dialog.linkColor)
-                val colorSpan6 = LoginProtocolClickListener(dialog.linkColor, 1, dialog)
+                val renewalStart = text.indexOf(renewal)
+                val vipServiceStart = text.indexOf(vipService)
+                val vipServiceSpan = ServiceAgreementClickListener(dialog, dialog.linkColor)
+                val renewalSpan = LoginProtocolClickListener(dialog.linkColor, 1, dialog)
                 spannable.setSpan(
-                    colorSpan6,
-                    index,
-                    index + ret.length,
+                    renewalSpan,
+                    renewalStart,
+                    renewalStart + renewal.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannable.setSpan(
-                    colorSpan3,
-                    index1,
-                    index1 + alertMsg.length,
+                    vipServiceSpan,
+                    vipServiceStart,
+                    vipServiceStart + vipService.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The transparent highlight hides the tap flash on the links. LinkMovementMethod

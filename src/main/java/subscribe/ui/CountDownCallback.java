@@ -47,10 +47,10 @@ public final class CountDownCallback extends MyCountDownTimer.DefaultTimerCallBa
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
         if (controller != null) {
             // Integer division truncates, so 2500 shows "2".
-            controller.getBinding().getCountdownText().setText(String.valueOf(l / 1000));
+            controller.getBinding().getCountdownText().setText(String.valueOf(millisUntilFinished / 1000));
             return;
         }
         // Shows whole seconds left, rounded down: 2999 ms displays 2.
@@ -59,7 +59,7 @@ public final class CountDownCallback extends MyCountDownTimer.DefaultTimerCallBa
             countDownText = holder.lottieBinding.countdownText;
         }
         if (countDownText != null) {
-            countDownText.setText(String.valueOf(l / 1000L));
+            countDownText.setText(String.valueOf(millisUntilFinished / 1000L));
         }
     }
 

@@ -83,14 +83,14 @@ class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
             if (!needSpace) {
                 // Left grows by column and right shrinks, so neighbouring offsets add up to
                 // spacing. With 12 and 3 spans, the columns get 0/8, 4/4 and 8/0.
-                val i6 = spacing - margin
-                outRect.left = newPosition % spanCount * i6
+                val columnStep = spacing - margin
+                outRect.left = newPosition % spanCount * columnStep
                 outRect.top = 0
                 outRect.right = margin - outRect.left
                 outRect.bottom = 0
             } else {
-                val i6 = spacing - margin
-                outRect.left = newPosition % spanCount * i6
+                val columnStep = spacing - margin
+                outRect.left = newPosition % spanCount * columnStep
                 outRect.top = 0
                 outRect.right = margin - outRect.left
                 outRect.bottom = spacing
@@ -99,8 +99,8 @@ class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
             // The same split runs along the vertical axis, and every item gets full spacing on its
             // right.
             outRect.left = 0
-            val i4 = spacing - margin
-            outRect.top = newPosition % spanCount * i4
+            val rowStep = spacing - margin
+            outRect.top = newPosition % spanCount * rowStep
             outRect.right = spacing
             outRect.bottom = margin - outRect.top
         }
@@ -202,20 +202,21 @@ class GridDividerDecoration(holder: BackgroundDrawableHolder) : RecyclerView.Ite
                 val viewCount = parent.childCount
                 for (i in 0 until viewCount) {
                     val child = parent.getChildAt(i)
-                    val i3 = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
+                    val itemPosition = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                     parent.getDecoratedBoundsWithMargins(child, itemRect)
-                    // mod is true when the item is not in the last row and so gets a bottom line.
-                    // With 7 items and 3 spans that is positions 0 to 5; with 6 items, 0 to 2.
-                    val rN = childCount % spanCount
+                    // hasBottomLine is true when the item is not in the last row and so gets a
+                    // bottom line. With 7 items and 3 spans that is positions 0 to 5; with 6 items,
+                    // 0 to 2.
+                    val remainder = childCount % spanCount
                     val col = childCount / spanCount
-                    val mod = if (rN > 0) {
-                        i3 + 1 <= spanCount * col
-                    } else if (rN == 0) {
-                        i3 + 1 <= spanCount * (col - 1)
+                    val hasBottomLine = if (remainder > 0) {
+                        itemPosition + 1 <= spanCount * col
+                    } else if (remainder == 0) {
+                        itemPosition + 1 <= spanCount * (col - 1)
                     } else {
                         true
                     }
-                    if (mod) {
+                    if (hasBottomLine) {
 // 绘制底部分割线
                         divider.setBounds(itemRect.left, itemRect.bottom - spacing, itemRect.right, itemRect.bottom)
                         divider.draw(canvas)

@@ -30,12 +30,12 @@ class InitErrorHandler(
             }
 
             else -> {
-                val o2 = p1 as LambdaHolder
-                o2.continuation = PermissionStep(fragment, null)
-                o2.lambda1 = ProductLoadedAction(fragment)
+                val holder = p1 as LambdaHolder
+                holder.continuation = PermissionStep(fragment, null)
+                holder.onResult = ProductLoadedAction(fragment)
                 // The error slot reuses this class with kind 0, so failures reach the branch
                 // above.
-                o2.lambda2 = InitErrorHandler(fragment, 0)
+                holder.onError = InitErrorHandler(fragment, 0)
             }
         }
     }

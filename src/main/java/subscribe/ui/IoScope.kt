@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * [init] fills a [LambdaHolder]; its continuation (a suspend step) then runs on the IO dispatcher
- * in [scope], lambda1 gets the step's result back in the scope's context, and a failure goes to
- * lambda2 through [CoroutineErrorHandler].
+ * in [scope], onResult gets the step's result back in the scope's context, and a failure goes to
+ * onError through [CoroutineErrorHandler].
  */
 fun ioScope(scope: CoroutineScope, init: (LambdaHolder) -> Unit): Job {
     val holder = LambdaHolder()
@@ -19,6 +19,6 @@ fun ioScope(scope: CoroutineScope, init: (LambdaHolder) -> Unit): Job {
         val step = holder.continuation as suspend CoroutineScope.() -> Any?
         val result = withContext(Dispatchers.IO, step)
         @Suppress("UNCHECKED_CAST")
-        (holder.lambda1 as ((Any?) -> Unit)?)?.invoke(result)
+        (holder.onResult as ((Any?) -> Unit)?)?.invoke(result)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * All three references start null, and nothing here sets them.
  */
 class LambdaHolder {
-    var lambda1: Lambda<*>? = null
-    var lambda2: ((Throwable) -> Unit)? = null
+    var onResult: Lambda<*>? = null
+    var onError: ((Throwable) -> Unit)? = null
     var continuation: Continuation<*>? = null
 }

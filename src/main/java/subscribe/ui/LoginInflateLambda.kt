@@ -29,9 +29,9 @@ class LoginInflateLambda(
                 // attaching, and return the binding.
                 val webActivity = activity as PhoneLoginWebClientActivity
                 val inflater = webActivity.layoutInflater
-                val viewId = null
+                val parent = null
                 val attachToRoot = false
-                return PhoneLoginWebBinding.inflate(inflater, viewId, attachToRoot)
+                return PhoneLoginWebBinding.inflate(inflater, parent, attachToRoot)
             }
         }
     }

@@ -16,8 +16,8 @@ public final class ServiceBinding implements ViewBinding, SyncGuard.ClickEventSo
 
     public final Object root;
 
-    public ServiceBinding(Object obj) {
-        this.root = obj;
+    public ServiceBinding(Object root) {
+        this.root = root;
     }
 
     @Override

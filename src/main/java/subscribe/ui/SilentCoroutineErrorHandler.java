@@ -15,7 +15,7 @@ public final class SilentCoroutineErrorHandler extends AbstractCoroutineContextE
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
     }
 
 }

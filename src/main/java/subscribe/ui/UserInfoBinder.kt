@@ -39,12 +39,12 @@ class UserInfoBinder(
                     val name = param.name
                     // Visitor names keep only their first five characters. For example, "abcdefgh"
                     // is shown as the visitor label followed by "_abcde".
-                    val s = if (name.length > 5) {
+                    val shortName = if (name.length > 5) {
                         name.substring(0, 5)
                     } else {
                         name
                     }
-                    fragment.binding.nickNameView.text = "${fragment.getString(R.string.string_visitor)}_${s}"
+                    fragment.binding.nickNameView.text = "${fragment.getString(R.string.string_visitor)}_${shortName}"
                 }
             }
 

@@ -36,11 +36,11 @@ public final class WorkerFactory implements ProviderFactory, ViewBinding {
 
     public final Object fourth;
 
-    public WorkerFactory(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public WorkerFactory(Object first, Object second, Object third, Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

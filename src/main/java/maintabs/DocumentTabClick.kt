@@ -2,7 +2,7 @@ package maintabs
 
 import analytics.Analytics
 import android.view.View
-import androidx.camera.core.impl.O0OO_2
+import androidx.camera.core.impl.DocumentTabSwitch
 import mainscreen.TranslationPresenter
 import app.util.MainThreadHandler
 
@@ -14,6 +14,6 @@ class DocumentTabClick(private val presenter: TranslationPresenter) : (View) -> 
         presenter.setDocumentTabSelected(true)
         // Posted 200 ms later, so it runs only after home is deselected and the document tab is
         // selected.
-        MainThreadHandler.postDelayed(200L, O0OO_2(presenter, 6))
+        MainThreadHandler.postDelayed(200L, DocumentTabSwitch(presenter, 6))
     }
 }

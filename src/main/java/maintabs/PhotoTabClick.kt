@@ -2,7 +2,7 @@ package maintabs
 
 import analytics.Analytics
 import android.view.View
-import androidx.activity.O00_2
+import androidx.activity.PhotoTabSwitch
 import mainscreen.TranslationPresenter
 import app.util.MainThreadHandler
 
@@ -15,6 +15,6 @@ class PhotoTabClick(private val presenter: TranslationPresenter) : (View) -> Uni
         TranslationPresenter.INITIAL_STATE
         presenter.setHomeTabSelected(false)
         presenter.setPhotoTabSelected(true)
-        MainThreadHandler.postDelayed(200L, O00_2(presenter, 6))
+        MainThreadHandler.postDelayed(200L, PhotoTabSwitch(presenter, 6))
     }
 }

@@ -2,7 +2,7 @@ package maintabs
 
 import analytics.Analytics
 import android.view.View
-import androidx.core.widget.O
+import androidx.core.widget.MainThreadFollowUp
 import mainscreen.TranslationPresenter
 import app.util.MainThreadHandler
 
@@ -14,6 +14,6 @@ class VoiceTabClick(private val presenter: TranslationPresenter) : (View) -> Uni
         presenter.setVoiceTabSelected(true)
         // Delayed by 200 ms until both tab flags have changed, in the same order as the other
         // tabs.
-        MainThreadHandler.postDelayed(200L, O(presenter, 4))
+        MainThreadHandler.postDelayed(200L, MainThreadFollowUp(presenter, 4))
     }
 }

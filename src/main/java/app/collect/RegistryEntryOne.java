@@ -4,7 +4,7 @@ import core.JobStore;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class RegistryEntryOne implements Serializer {
     static {
         // The wrapping nests three levels, numbered 1 to 3 from the innermost, and is registered
         // during class initialisation after INSTANCE exists.
-        Clock.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        Clock.register(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import core.JobStore;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class RegistryEntryTwo implements Serializer {
         // Runs once during class initialisation, after INSTANCE is built. It follows the same
         // pattern as the other registry entries but nests seven levels, numbered 1 to 7 from the
         // innermost.
-        Clock.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        Clock.register(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

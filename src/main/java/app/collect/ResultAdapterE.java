@@ -4,7 +4,7 @@ import core.JobStore;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class ResultAdapterE implements Serializer {
   static {
     // Runs once at class load; tag 1 is nested inside tag 2, the outer one.
     Clock.register(JobStore.describe(FieldTag.class,
-        O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
+        FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
   }
 
   public ResultAdapterE() {

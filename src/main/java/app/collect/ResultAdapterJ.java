@@ -4,7 +4,7 @@ import core.JobStore;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -19,8 +19,8 @@ public final class ResultAdapterJ implements Serializer {
 
   static {
     Clock.register(JobStore.describe(FieldTag.class,
-        O00_2.O0(JobStore.describe(FieldTag.class,
-            O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        FieldTagEntry.of(JobStore.describe(FieldTag.class,
+            FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }
 
   public ResultAdapterJ() {

@@ -4,7 +4,7 @@ import core.JobStore;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -17,8 +17,8 @@ public final class ResultAdapterK implements Serializer {
   static {
     // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
     Clock.register(JobStore.describe(FieldTag.class,
-        O00_2.O0(JobStore.describe(FieldTag.class,
-            O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        FieldTagEntry.of(JobStore.describe(FieldTag.class,
+            FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }
 
   public ResultAdapterK() {

@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.OO_2;
+import androidx.camera.camera2.internal.StringConcat;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class EncodingName {
 
     @NonNull
     public String toString() {
-        return OO_2.O(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return StringConcat.build(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
     public int hashCode() {
         // Equal names give equal hashes, which keeps this consistent with equals.

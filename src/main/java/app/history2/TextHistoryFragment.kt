@@ -3,7 +3,7 @@ package app.history2
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.Keep
-import androidx.camera.camera2.interop.OO0_2
+import androidx.camera.camera2.interop.SystemBarsPadding
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -130,7 +130,7 @@ class TextHistoryFragment : BaseBindingActivity<ActivityTextHistoryBinding>(R.la
 
     override fun initView() {
         binding?.rootLayout?.let { root ->
-            ViewCompat.setOnApplyWindowInsetsListener(root, OO0_2(root))
+            ViewCompat.setOnApplyWindowInsetsListener(root, SystemBarsPadding(root))
         }
         binding?.backButton?.setOnClickListener(ProductClickListener(this, 2))
         binding?.clearButton?.setOnClickListener(PayClickListener(this, 2))

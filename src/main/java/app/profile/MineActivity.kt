@@ -36,7 +36,7 @@ import work.CoroutineLauncher
 
 import android.view.View
 
-import androidx.camera.core.OOO000
+import androidx.camera.core.InsetsAndStorageCallback
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -117,7 +117,7 @@ class MineActivity : BaseBindingActivity<ActivityMineBinding>(R.layout.activity_
         binding?.rootLayout?.let {
             ViewCompat.setOnApplyWindowInsetsListener(
                 it,
-                OOO000(this, it)
+                InsetsAndStorageCallback(this, it)
             )
         }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.OOO000
+import androidx.camera.core.InsetsAndStorageCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -162,7 +162,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
 
     val currentEntity = WeldeMexEntity("", "")
 
-    val timeoutTask: Runnable = androidx.core.widget.O(this, 1)
+    val timeoutTask: Runnable = androidx.core.widget.MainThreadFollowUp(this, 1)
 
     val asrController: AsrController by lazy { AsrRecognizer(asrListener) }
 
@@ -564,7 +564,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
         fun requestStoragePermission(fragment: Fragment, host: WeldeMexFragment) {
             PermissionRequest(fragment)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onResult(OOO000(host, fragment))
+                .onResult(InsetsAndStorageCallback(host, fragment))
         }
 
         @JvmStatic

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.camera.core.impl.O0O0_2;
+import androidx.camera.core.impl.PickerDelayedSearch;
 
 import app.util.MainThreadHandler;
 
@@ -41,7 +41,7 @@ public final class PickerSearchTextWatcher implements TextWatcher {
       String keyword = editable.toString();
       // debounce: search 300 ms after the last change
       MainThreadHandler.postDelayedWithToken("search_delayed_token",300L,
-              new O0O0_2(this.target, keyword, 1));
+              new PickerDelayedSearch(this.target, keyword, 1));
     }
   }
 

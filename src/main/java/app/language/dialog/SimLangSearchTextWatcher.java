@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.camera.camera2.interop.O000_2;
+import androidx.camera.camera2.interop.SimLangDelayedSearch;
 
 import app.util.MainThreadHandler;
 
@@ -41,7 +41,7 @@ public final class SimLangSearchTextWatcher implements TextWatcher {
       String keyword = editable.toString();
       // debounce: search 300 ms after the last change
       MainThreadHandler.postDelayedWithToken("search_delayed_token",300L,
-              new O000_2(this.target, keyword, 2));
+              new SimLangDelayedSearch(this.target, keyword, 2));
     }
   }
 

@@ -3,7 +3,7 @@ package androidx.activity
 import mainscreen.TranslationPresenter
 
 /** A follow-up posted to the main thread; [kind] tells what it does with [target]. */
-class O00_2(private val target: Any, private val kind: Int) : Runnable {
+class PhotoTabSwitch(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             6 -> (target as TranslationPresenter).switchTab(TranslationPresenter.TAB_PHOTO)

@@ -4,7 +4,7 @@ import app.weldemex.WeldeMexFragment
 import mainscreen.TranslationPresenter
 
 /** A follow-up posted to the main thread; [kind] tells what it does with [target]. */
-class O(private val target: Any, private val kind: Int) : Runnable {
+class MainThreadFollowUp(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // The simultaneous page's time limits ran out: the session ends.

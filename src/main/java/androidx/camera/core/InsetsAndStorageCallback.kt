@@ -14,7 +14,7 @@ import permission.PermissionResultListener
  * simultaneous page, [extra] the asking fragment) it starts the recogniser once storage access is
  * granted, or explains the refusal.
  */
-class OOO000(private val target: Any, private val extra: Any) : OnApplyWindowInsetsListener, PermissionResultListener {
+class InsetsAndStorageCallback(private val target: Any, private val extra: Any) : OnApplyWindowInsetsListener, PermissionResultListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val root = extra as View
         root.setPadding(root.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, root.paddingRight, root.paddingBottom)

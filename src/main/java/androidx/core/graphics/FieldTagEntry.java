@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Puts a descriptor under the next field tag, so that tags nest from the innermost outwards.
  */
-public final class O00_2 {
-    private O00_2() {
+public final class FieldTagEntry {
+    private FieldTagEntry() {
     }
 
-    public static Map.Entry<Integer, Object> O0(Object inner, int tag) {
+    public static Map.Entry<Integer, Object> of(Object inner, int tag) {
         return new AbstractMap.SimpleImmutableEntry<>(tag, inner);
     }
 }

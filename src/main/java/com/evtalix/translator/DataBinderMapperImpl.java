@@ -20,35 +20,35 @@ import databinding.JumkrBinding;
 import databinding.DhbbcBinding;
 import databinding.WltkiBinding;
 import databinding.JuwzsBinding;
-import databinding.BaseItem;
+import databinding.XbjtoBinding;
 import databinding.XhorjBinding;
 import databinding.KdueyBinding;
 import databinding.XiopaBinding;
 import databinding.KwirkBinding;
-import databinding.CameraLanguageSelectedDialog;
-import databinding.JobConfigBuilder;
+import databinding.XjxogBinding;
+import databinding.DiwfBinding;
 import databinding.XrjmvBinding;
 import databinding.KydzBinding;
 import databinding.YawusBinding;
-import databinding.PendingJob;
-import databinding.EmptyStateView;
+import databinding.BiozlBinding;
+import databinding.AauxiBinding;
 import databinding.YbhxmBinding;
 import databinding.MeuozBinding;
 import databinding.MzwamBinding;
 import databinding.NkwxwBinding;
 import databinding.YpzlmBinding;
-import databinding.Clock;
+import databinding.EbzfwBinding;
 import databinding.EkkukBinding;
 import databinding.BumvyBinding;
 import databinding.EmdwcBinding;
 import databinding.NsssmBinding;
-import databinding.PayloadWrapper;
+import databinding.PahtuBinding;
 import databinding.PgcwdBinding;
-import databinding.JobStore;
-import databinding.RecyclerAdapter;
+import databinding.EslbgBinding;
+import databinding.BxrzzBinding;
 import databinding.PhjhiBinding;
 import databinding.PpdcgBinding;
-import databinding.ConfigEntry;
+import databinding.EytnhBinding;
 import databinding.PqrikBinding;
 import databinding.EywvtBinding;
 import databinding.PvqroBinding;
@@ -58,11 +58,11 @@ import databinding.CjpuoBinding;
 import databinding.AlahkBinding;
 import databinding.QchkvBinding;
 import databinding.FawynBinding;
-import databinding.PayloadTwo;
+import databinding.QyifmBinding;
 import databinding.RindlBinding;
 import databinding.FinguBinding;
 import databinding.RyfnjBinding;
-import databinding.DependencySupplier;
+import databinding.CphmmBinding;
 import databinding.SibmnBinding;
 import databinding.FqrbpBinding;
 import databinding.SkhheBinding;
@@ -71,17 +71,17 @@ import databinding.SuehBinding;
 import databinding.GbddoBinding;
 import databinding.SzsiuBinding;
 import databinding.DbvdhBinding;
-import databinding.CancellableConnection;
+import databinding.ArpoyBinding;
 import databinding.TckvaBinding;
 import databinding.GmercBinding;
 import databinding.TkfbvBinding;
 import databinding.HshfpBinding;
 import databinding.TrwpqBinding;
-import databinding.ExceptionHandler;
+import databinding.DfdhxBinding;
 import databinding.UatbfBinding;
 import databinding.InaybBinding;
 import databinding.VdbyyBinding;
-import databinding.ProductItem;
+import databinding.VmqyhBinding;
 import databinding.IoyttBinding;
 import databinding.VoisiBinding;
 import databinding.DgnnkBinding;
@@ -354,14 +354,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Every case either returns a binding or throws. None falls through to the next case.
       switch(localizedLayoutId) {
-        // The binding class comes from the case, not from the layout's name. For example, aauxi
-        // builds EmptyStateView and arpoy builds CancellableConnection. Keep each case paired with
+        // Each case builds the binding class named after its layout. For example, aauxi
+        // builds AauxiBinding and arpoy builds ArpoyBinding. Keep each case paired with
         // the class its layout generated.
         case  LAYOUT_AAUXI: {
           // The literal is on the left of equals. A tag of any other type or text, including a
           // different suffix or different case, fails the match and reaches the throw.
           if ("layout/aauxi_0".equals(tag)) {
-            return new EmptyStateView(view, component);
+            return new AauxiBinding(view, component);
           }
           // The message names the layout that was expected and carries the tag that was actually
           // found.
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ARPOY: {
           if ("layout/arpoy_0".equals(tag)) {
-            return new CancellableConnection(view, component);
+            return new ArpoyBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for arpoy is invalid. Received: ", tag));
         }
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BIOZL: {
           if ("layout/biozl_0".equals(tag)) {
-            return new PendingJob(view, component);
+            return new BiozlBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for biozl is invalid. Received: ", tag));
         }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BXRZZ: {
           if ("layout/bxrzz_0".equals(tag)) {
-            return new RecyclerAdapter(view, component);
+            return new BxrzzBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for bxrzz is invalid. Received: ", tag));
         }
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CPHMM: {
           if ("layout/cphmm_0".equals(tag)) {
-            return new DependencySupplier(view, component);
+            return new CphmmBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for cphmm is invalid. Received: ", tag));
         }
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DFDHX: {
           if ("layout/dfdhx_0".equals(tag)) {
-            return new ExceptionHandler(view, component);
+            return new DfdhxBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for dfdhx is invalid. Received: ", tag));
         }
@@ -441,13 +441,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIWF: {
           if ("layout/diwf_0".equals(tag)) {
-            return new JobConfigBuilder(view, component);
+            return new DiwfBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for diwf is invalid. Received: ", tag));
         }
         case  LAYOUT_EBZFW: {
           if ("layout/ebzfw_0".equals(tag)) {
-            return new Clock(view, component);
+            return new EbzfwBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for ebzfw is invalid. Received: ", tag));
         }
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ESLBG: {
           if ("layout/eslbg_0".equals(tag)) {
-            return new JobStore(view, component);
+            return new EslbgBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for eslbg is invalid. Received: ", tag));
         }
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // one-element array, and the View[] overload below handles the multi-view case.
         case  LAYOUT_EYTNH: {
           if ("layout/eytnh_0".equals(tag)) {
-            return new ConfigEntry(component, new View[]{view});
+            return new EytnhBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for eytnh is invalid. Received: ", tag));
         }
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAHTU: {
           if ("layout/pahtu_0".equals(tag)) {
-            return new PayloadWrapper(view, component);
+            return new PahtuBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for pahtu is invalid. Received: ", tag));
         }
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QYIFM: {
           if ("layout/qyifm_0".equals(tag)) {
-            return new PayloadTwo(view, component);
+            return new QyifmBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for qyifm is invalid. Received: ", tag));
         }
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VMQYH: {
           if ("layout/vmqyh_0".equals(tag)) {
-            return new ProductItem(view, component);
+            return new VmqyhBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for vmqyh is invalid. Received: ", tag));
         }
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XBJTO: {
           if ("layout/xbjto_0".equals(tag)) {
-            return new BaseItem(view, component);
+            return new XbjtoBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for xbjto is invalid. Received: ", tag));
         }
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XJXOG: {
           if ("layout/xjxog_0".equals(tag)) {
-            return new CameraLanguageSelectedDialog(view, component);
+            return new XjxogBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for xjxog is invalid. Received: ", tag));
         }
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // build the same classes from a wrapped one-element array.
         case  LAYOUT_EYTNH: {
           if ("layout/eytnh_0".equals(tag)) {
-            return new ConfigEntry(component, views);
+            return new EytnhBinding(component, views);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for eytnh is invalid. Received: ", tag));
         }

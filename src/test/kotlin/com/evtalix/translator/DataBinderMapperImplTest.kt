@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import databinding.AlahkBinding
-import databinding.ConfigEntry
-import databinding.EmptyStateView
+import databinding.EytnhBinding
+import databinding.AauxiBinding
 import databinding.YpzlmBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,12 +26,12 @@ class DataBinderMapperImplTest {
 
     @Test
     fun layoutsResolveToTheirBindingsInBothSwitches() {
-        assertTrue(inflate(R.layout.aauxi) is EmptyStateView)
+        assertTrue(inflate(R.layout.aauxi) is AauxiBinding)
         assertTrue(inflate(R.layout.alahk) is AlahkBinding)
         // code 72: past the first switch, matched by the second
         assertTrue(inflate(R.layout.ypzlm) is YpzlmBinding)
         // the views-array binding, reached from a single root
-        assertTrue(inflate(R.layout.eytnh) is ConfigEntry)
+        assertTrue(inflate(R.layout.eytnh) is EytnhBinding)
         assertEquals(R.layout.ypzlm, DataBinderMapperImpl().getLayoutId("layout/ypzlm_0"))
     }
 

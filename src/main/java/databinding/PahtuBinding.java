@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout pahtu, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class PayloadWrapper extends RootOnlyBinding {
-    public PayloadWrapper(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class PahtuBinding extends RootOnlyBinding {
+    public PahtuBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

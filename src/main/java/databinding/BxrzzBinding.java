@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout bxrzz, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class RecyclerAdapter extends RootOnlyBinding {
-    public RecyclerAdapter(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class BxrzzBinding extends RootOnlyBinding {
+    public BxrzzBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

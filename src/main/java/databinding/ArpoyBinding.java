@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout arpoy, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class CancellableConnection extends RootOnlyBinding {
-    public CancellableConnection(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class ArpoyBinding extends RootOnlyBinding {
+    public ArpoyBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout eslbg, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class JobStore extends RootOnlyBinding {
-    public JobStore(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class EslbgBinding extends RootOnlyBinding {
+    public EslbgBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

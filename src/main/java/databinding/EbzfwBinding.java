@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout ebzfw, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class Clock extends RootOnlyBinding {
-    public Clock(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class EbzfwBinding extends RootOnlyBinding {
+    public EbzfwBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout xbjto, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class BaseItem extends RootOnlyBinding {
-    public BaseItem(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class XbjtoBinding extends RootOnlyBinding {
+    public XbjtoBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout dfdhx, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class ExceptionHandler extends RootOnlyBinding {
-    public ExceptionHandler(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class DfdhxBinding extends RootOnlyBinding {
+    public DfdhxBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

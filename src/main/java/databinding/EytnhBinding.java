@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout eytnh, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class ConfigEntry extends RootOnlyBinding {
-    public ConfigEntry(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+public final class EytnhBinding extends RootOnlyBinding {
+    public EytnhBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Only the first root carries the layout tag; the others hold no bound views.
         super(bindingComponent, roots[0]);
     }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout qyifm, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class PayloadTwo extends RootOnlyBinding {
-    public PayloadTwo(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class QyifmBinding extends RootOnlyBinding {
+    public QyifmBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout biozl, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class PendingJob extends RootOnlyBinding {
-    public PendingJob(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class BiozlBinding extends RootOnlyBinding {
+    public BiozlBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

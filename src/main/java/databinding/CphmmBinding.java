@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout cphmm, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class DependencySupplier extends RootOnlyBinding {
-    public DependencySupplier(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class CphmmBinding extends RootOnlyBinding {
+    public CphmmBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout diwf, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class JobConfigBuilder extends RootOnlyBinding {
-    public JobConfigBuilder(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class DiwfBinding extends RootOnlyBinding {
+    public DiwfBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout xjxog, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class CameraLanguageSelectedDialog extends RootOnlyBinding {
-    public CameraLanguageSelectedDialog(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class XjxogBinding extends RootOnlyBinding {
+    public XjxogBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

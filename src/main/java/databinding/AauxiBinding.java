@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout aauxi, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class EmptyStateView extends RootOnlyBinding {
-    public EmptyStateView(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class AauxiBinding extends RootOnlyBinding {
+    public AauxiBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout vmqyh, whose root is its only view. Built by DataBinderMapperImpl.
  */
-public final class ProductItem extends RootOnlyBinding {
-    public ProductItem(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+public final class VmqyhBinding extends RootOnlyBinding {
+    public VmqyhBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
     }
 }

@@ -1,6 +1,6 @@
 package connection;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import app.net.channel.ByteArrayStream;
 import app.net.channel.ConnectionImpl;
@@ -18,7 +18,7 @@ import stream.ResponseBodyBuffer;
  * Fills a connection from what its request reports: code and headers, the data chunks into its
  * body stream, then the finish.
  */
-public final class ConnectionListener implements LoginPageController {
+public final class ConnectionListener implements ResponseListener {
     public final ConnectionImpl connection;
 
     public ConnectionListener(ConnectionImpl connection) {

@@ -2,7 +2,7 @@ package service
 
 import android.content.Context
 import api.ApiProvider
-import cache.CacheProvider
+import cache.SchedulerClock
 import logging.LoggerProvider
 import store.JobStore
 import java.util.concurrent.Executor
@@ -15,5 +15,5 @@ class SubscribeService(
     val schedulerProvider: SchedulerProvider,
     val executor: Executor,
     val loggerProvider: LoggerProvider,
-    val clock: CacheProvider
+    val clock: SchedulerClock
 )

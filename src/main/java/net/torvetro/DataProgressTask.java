@@ -1,6 +1,6 @@
 package net.torvetro;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import stream.ResponseBodyBuffer;
 
@@ -16,12 +16,12 @@ public final class DataProgressTask implements Runnable {
     public final int code;
     public final ByteArray data;
     public final int flags;
-    public final LoginPageController callback;
+    public final ResponseListener callback;
 
     /**
      * Repeater passes the data offset as code and the data length as flags.
      */
-    public DataProgressTask(Repeater repeater, int code, ByteArray data, int flags, LoginPageController callback) {
+    public DataProgressTask(Repeater repeater, int code, ByteArray data, int flags, ResponseListener callback) {
         this.repeater = repeater;
         this.code = code;
         this.data = data;

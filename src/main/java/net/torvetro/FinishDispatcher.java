@@ -1,6 +1,6 @@
 package net.torvetro;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import android.os.RemoteException;
 
@@ -12,9 +12,9 @@ import anetwork.channel.aidl.DefaultFinishEvent;
 public final class FinishDispatcher implements Runnable {
     public final Repeater repeater;
     public final DefaultFinishEvent event;
-    public final LoginPageController callback;
+    public final ResponseListener callback;
 
-    public FinishDispatcher(Repeater repeater, DefaultFinishEvent event, LoginPageController callback) {
+    public FinishDispatcher(Repeater repeater, DefaultFinishEvent event, ResponseListener callback) {
         this.repeater = repeater;
         this.event = event;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package net.torvetro;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import callback.NetworkCallback;
 
@@ -25,14 +25,14 @@ public final class Repeater implements NetworkCallback {
     public ResponseBodyBuffer pendingBody = null;
     public boolean isChunked;
     public RequestConfig request;
-    public LoginPageController callback;
+    public ResponseListener callback;
 
     /**
      * 构造方法
      * @param callback 网络回调
      * @param request 网络请求request
      */
-    public Repeater(LoginPageController callback, RequestConfig request) {
+    public Repeater(ResponseListener callback, RequestConfig request) {
         this.isChunked = false;
         this.request = null;
         this.callback = callback;
@@ -76,7 +76,7 @@ public final class Repeater implements NetworkCallback {
             ALog.i("anet.Repeater", "[onFinish] ", this.logTag);
         }
         // Read once, as in onData, so a finish racing this one cannot clear it in between.
-        LoginPageController callback = this.callback;
+        ResponseListener callback = this.callback;
         if ((callback != null)) {
             Runnable finishdispatcher = new FinishDispatcher(this, networkEvent, callback);
             if (networkEvent.O_6 != null) {
@@ -100,7 +100,7 @@ public final class Repeater implements NetworkCallback {
         if (ALog.isPrintLog(2)) {
             ALog.i("anet.Repeater", "[onResponseCode]", this.logTag);
         }
-        LoginPageController callback = this.callback;
+        ResponseListener callback = this.callback;
         if (callback != null) {
             dispatch(new ResponseCodeTask(callback, statusCode, headers));
         }
@@ -116,7 +116,7 @@ public final class Repeater implements NetworkCallback {
     public void onData(int offset, int length, ByteArray data) {
         // Read once into a local, so the null check and the task use the same reference even if
         // onFinish clears the field meanwhile.
-        LoginPageController callback = this.callback;
+        ResponseListener callback = this.callback;
         if (callback != null) {
             dispatch(new DataProgressTask(this, offset, data, length, callback));
         }

@@ -1,6 +1,6 @@
 package net.torvetro;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import android.os.RemoteException;
 
@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class ResponseCodeTask implements Runnable {
 
-    public final LoginPageController callback;
+    public final ResponseListener callback;
     public final int code;
     public final Map headers;
 
-    public ResponseCodeTask(LoginPageController callback, int i, Map map) {
+    public ResponseCodeTask(ResponseListener callback, int i, Map map) {
         this.callback = callback;
         this.code = i;
         this.headers = map;

@@ -11,7 +11,7 @@ import app.event.Priority;
 import app.login.support.AppLogger;
 import app.login.support.AuthPage;
 
-import cache.CacheProvider;
+import cache.SchedulerClock;
 
 import com.jywell.phonelogin.PhoneLoginHelper;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
@@ -79,7 +79,7 @@ public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEven
     public Object get() {
         // The clock is fetched first, but its null check waits until all priority configs are
         // built.
-        CacheProvider clock = (CacheProvider) ((InstanceProvider) this.target).get();
+        SchedulerClock clock = (SchedulerClock) ((InstanceProvider) this.target).get();
         HashMap<Priority, JobSpec.Config> configs = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
         JobConfigBuilder.Builder defaultBuilder = new JobConfigBuilder.Builder();

@@ -22,7 +22,7 @@ import service.SubscribeService;
 
 import logging.LoggerProvider;
 
-import cache.CacheProvider;
+import cache.SchedulerClock;
 
 /**
  * Holds seven untyped values. getRoot requires context to be a ConstraintLayout, while get
@@ -63,7 +63,7 @@ public final class SubscribeServiceFactory implements ViewBinding, ProviderFacto
                 (SchedulerProvider) ((InstanceProvider) scheduler).get(),
                 (Executor) ((InstanceProvider) executor).get(),
                 (LoggerProvider) ((InstanceProvider) logger).get(),
-                (CacheProvider) ((InstanceProvider) cache).get()
+                (SchedulerClock) ((InstanceProvider) cache).get()
         );
     }
 }

@@ -3,7 +3,7 @@ package unified.request;
 import net.torvetro.RequestConfig;
 import net.torvetro.Repeater;
 
-import aidl.LoginPageController;
+import aidl.ResponseListener;
 
 import app.net.aidl.AidlStub;
 import app.net.channel.CancellableConnection;
@@ -12,7 +12,7 @@ import app.net.channel.ConnectionImpl;
 import config.NetworkConfig;
 
 import connection.ConnectionListener;
-import connection.ResponseCallback;
+import connection.RequestFuture;
 
 import launch.LaunchInitializer;
 
@@ -104,7 +104,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
      * the connection directly on the backup pool, skipping interceptors and the cache. All other
      * requests go through InterceptorTask at high priority.
      */
-    public static ResponseCallback startRequest(LoginPageController responseListener, RequestConfig requestConfig) throws RemoteException {
+    public static RequestFuture startRequest(ResponseListener responseListener, RequestConfig requestConfig) throws RemoteException {
         InvisibleFragment invisibleFragment;
         Repeater repeater = new Repeater(responseListener, requestConfig);
         TaskHolder taskHolder = new TaskHolder(requestConfig, repeater);
@@ -180,7 +180,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
             ThreadPoolExecutorFactory.submitPriorityTask(new InterceptorTask(taskHolder), ThreadPoolExecutorFactory.Priority.HIGH);
             invisibleFragment = new InvisibleFragment(taskHolder);
         }
-        return new ResponseCallback(invisibleFragment);
+        return new RequestFuture(invisibleFragment);
     }
 
     @Override

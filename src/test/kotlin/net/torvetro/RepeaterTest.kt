@@ -1,6 +1,6 @@
 package net.torvetro
 
-import aidl.LoginPageController
+import aidl.ResponseListener
 import aidl.RemoteBodyHandler
 import android.os.Parcel
 import anet.channel.bytes.ByteArray
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class RepeaterTest {
     /** Records what comes back for one request, and on which thread. */
-    private class Listener(private val flags: Int) : LoginPageController {
+    private class Listener(private val flags: Int) : ResponseListener {
         val calls = mutableListOf<String>()
         val threads = mutableSetOf<Thread>()
         var header: ParcelableHeader? = null

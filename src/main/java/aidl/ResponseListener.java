@@ -12,7 +12,7 @@ import stream.ResponseBodyBuffer;
  * Receives one request's response: its code and headers, its data (as progress events, or as one
  * body buffer when getFlags has bit 0x8) and its finish.
  */
-public interface LoginPageController {
+public interface ResponseListener {
     int getFlags() throws RemoteException;
 
     void onResponseCode(int code, ParcelableHeader header) throws RemoteException;

@@ -3,5 +3,5 @@ package cache;
 /**
  * The clock that the scheduler reads its times from.
  */
-public interface CacheProvider {
+public interface SchedulerClock {
 }

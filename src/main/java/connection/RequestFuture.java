@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
  * The handle that startRequest gives back: cancelling it cancels the request. The answer itself
  * goes to the request's listener, so get has none.
  */
-public final class ResponseCallback implements Future<Object> {
+public final class RequestFuture implements Future<Object> {
     public final InvisibleFragment fragment;
 
-    public ResponseCallback(InvisibleFragment fragment) {
+    public RequestFuture(InvisibleFragment fragment) {
         this.fragment = fragment;
     }
 

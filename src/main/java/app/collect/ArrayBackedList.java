@@ -1,6 +1,6 @@
 package app.collect;
 
-import base.JobConfigBuilder;
+import base.IndexCheck;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class ArrayBackedList extends SourceList {
 
     @Override
     public final Object get(int index) {
-        JobConfigBuilder.checkIndex(index, this.length);
+        IndexCheck.checkIndex(index, this.length);
         // elements sit in every second slot, starting at offset
         Object value = this.array[index + index + this.offset];
         // A null slot throws NullPointerException instead of being returned.

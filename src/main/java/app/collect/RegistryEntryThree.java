@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -17,7 +17,7 @@ public final class RegistryEntryThree implements Serializer {
     static {
         // The wrapping nests three levels, numbered 1 to 3 from the innermost, and is registered
         // during class initialisation after INSTANCE exists.
-        Clock.register(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        Clock.register(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -18,7 +18,7 @@ public final class RegistryEntryTwo implements Serializer {
         // Runs once during class initialisation, after INSTANCE is built. It follows the same
         // pattern as the other registry entries but nests seven levels, numbered 1 to 7 from the
         // innermost.
-        Clock.register(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        Clock.register(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

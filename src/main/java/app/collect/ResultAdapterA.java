@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -19,10 +19,10 @@ public final class ResultAdapterA implements Serializer {
 
   static {
     // Runs once at class load; tags 1 to 4 are nested, with 1 innermost and 4 outermost.
-    Clock.register(JobStore.describe(FieldTag.class,
-        FieldTagEntry.of(JobStore.describe(FieldTag.class,
-            FieldTagEntry.of(JobStore.describe(FieldTag.class,
-                FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class,
+        FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
+            FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
+                FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)));
   }
 
   public ResultAdapterA() {

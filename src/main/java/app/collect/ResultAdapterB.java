@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -14,7 +14,7 @@ public final class ResultAdapterB implements Serializer {
 
   static {
     // Runs once at class load and registers a single tag, 1, with no nesting.
-    Clock.register(JobStore.describe(FieldTag.class, new FieldTagImpl(1)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)));
   }
 
   public ResultAdapterB() {

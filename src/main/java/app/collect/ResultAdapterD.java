@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -18,9 +18,9 @@ public final class ResultAdapterD implements Serializer {
   public static final ResultAdapterD INSTANCE = new ResultAdapterD();
 
   static {
-    Clock.register(JobStore.describe(FieldTag.class,
-        FieldTagEntry.of(JobStore.describe(FieldTag.class,
-            FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class,
+        FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
+            FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }
 
   public ResultAdapterD() {

@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -16,8 +16,8 @@ public final class ResultAdapterE implements Serializer {
 
   static {
     // Runs once at class load; tag 1 is nested inside tag 2, the outer one.
-    Clock.register(JobStore.describe(FieldTag.class,
-        FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class,
+        FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
   }
 
   public ResultAdapterE() {

@@ -1,6 +1,6 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
@@ -16,9 +16,9 @@ public final class ResultAdapterF implements Serializer {
 
   static {
     // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
-    Clock.register(JobStore.describe(FieldTag.class,
-        FieldTagEntry.of(JobStore.describe(FieldTag.class,
-            FieldTagEntry.of(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class,
+        FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
+            FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }
 
   public ResultAdapterF() {

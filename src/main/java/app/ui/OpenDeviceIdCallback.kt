@@ -6,7 +6,7 @@ import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import callback.PermissionCallback
+import callback.MatrixCallback
 import com.github.chrisbanes.photoview.PhotoView
 import deviceid.DeviceIdFetcher
 import deviceid.DeviceIdManager
@@ -23,7 +23,7 @@ class OpenDeviceIdCallback(
     private val argument: Any,
 ) : OnApplyWindowInsetsListener,
     CallbackToFutureAdapter.Resolver<Any?>,
-    PermissionCallback {
+    MatrixCallback {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         (target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)

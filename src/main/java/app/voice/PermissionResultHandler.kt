@@ -3,7 +3,7 @@ package app.voice
 import login3.DbUtils
 import permission.PermissionResultListener
 import analytics.Analytics
-import callback.PermissionCallback
+import callback.MatrixCallback
 import android.graphics.Matrix
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -17,7 +17,7 @@ class PermissionResultHandler(
     private val extra: Any,
     private val kind: Int
 ) : PermissionResultListener,
-    PermissionCallback {
+    MatrixCallback {
     /**
      * z is the grant result. Both branches follow the same steps, differing only in the logged
      * function_type and the storage follow-up call.

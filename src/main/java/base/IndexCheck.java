@@ -1,7 +1,7 @@
 package base;
 
-public final class JobConfigBuilder {
-    private JobConfigBuilder() {
+public final class IndexCheck {
+    private IndexCheck() {
     }
 
     /**

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * Builds the field descriptors that the encoders of app.collect register.
  */
-public final class JobStore {
-    private JobStore() {
+public final class FieldDescriptors {
+    private FieldDescriptors() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package callback
 
 /** Asked to bring a matrix up to date with the zoom of the image it belongs to. */
-interface PermissionCallback {
+interface MatrixCallback {
     fun updateMatrix()
 }

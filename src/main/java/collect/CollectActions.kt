@@ -40,7 +40,7 @@ class ForwardClickListener(private val page: TextCollectFragment) : (View) -> Un
 }
 
 /** The speaker: reads the translation aloud, its animations showing while it is read. */
-class ClickCallback(private val page: TextCollectFragment) : (View) -> Unit {
+class SpeakClickListener(private val page: TextCollectFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         val text = page.binding?.subtitleView?.text?.toString() ?: return
         page.isPlaying = true

@@ -12,7 +12,7 @@ import com.evtalix.translator.R
 import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.DocumentTransHistoryBean
 import databinding.DocumentHistoryBinding
-import decoration.DocumentHistoryDefaults
+import decoration.SpacingBuilder
 import app.document.ui.DocHistoryViewModel
 import dochistory.DocumentHistoryLoader
 import dochistory.DocumentItemCallback
@@ -49,13 +49,13 @@ class DocumentHistoryFragment : BaseBindingActivity<DocumentHistoryBinding>(R.la
             layoutManager = mgr
 
             // 列表项间距
-            val defaults = DocumentHistoryDefaults(context)
+            val spacing = SpacingBuilder(context)
             // Spacing only, 14 on every gap, including before the first item and after the last.
-            defaults.spaceOnly = true
-            defaults.spaceSize(14)
-            defaults.showFirst = true
-            defaults.showLast = true
-            defaults.build().bindTo(this)
+            spacing.spaceOnly = true
+            spacing.spaceSize(14)
+            spacing.showFirst = true
+            spacing.showLast = true
+            spacing.build().bindTo(this)
 
             // The adapter is kept on the activity as well as on the list, because
             // DeleteDocumentAction reads fragment.adapter to remove rows and count what is left.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import collect.BackClickListener
-import collect.ClickCallback
+import collect.SpeakClickListener
 import collect.CloseClickListener
 import collect.ErrorCallback
 import collect.ForwardClickListener
@@ -70,7 +70,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
         }
         binding?.forwardIcon?.let { Clicks.click(it, ForwardClickListener(this)) }
         binding?.secondAnimation?.let {
-            Clicks.click(it, ClickCallback(this))
+            Clicks.click(it, SpeakClickListener(this))
         }
     }
 
@@ -149,7 +149,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
                     it.alpha = 1f
                     it.playAnimation()
                 } else {
-                    // At alpha 0 the view still receives touches, so its ClickCallback stays
+                    // At alpha 0 the view still receives touches, so its SpeakClickListener stays
                     // active while hidden.
                     it.alpha = 0f
                     it.pauseAnimation()

@@ -1,7 +1,7 @@
 package app.translate2
 
-import actions.IndexedClickAction
-import actions.IndexedTapAction
+import actions.DetailFavoriteClick
+import actions.DetailShareClick
 import androidx.core.view.ViewCompat
 import com.evtalix.translator.domain.model.TranslateShowBean
 import databinding.ActivityTranslationDetailBinding
@@ -25,8 +25,8 @@ open class TranslateDetailActivity : BaseBindingActivity<ActivityTranslationDeta
 
     binding?.copyButton?.setOnClickListener(IndexedClickListener(this, 12))
     binding?.speakButton?.setOnClickListener(IndexedClickHandler(this, 9))
-    binding?.favoriteButton?.setOnClickListener(IndexedClickAction(this, 7))
-    binding?.shareButton?.setOnClickListener(IndexedTapAction(this, 6))
+    binding?.favoriteButton?.setOnClickListener(DetailFavoriteClick(this, 7))
+    binding?.shareButton?.setOnClickListener(DetailShareClick(this, 6))
   }
 
   /**

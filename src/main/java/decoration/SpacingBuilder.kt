@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Builds the spacing between list rows: [spaceSize] dp between rows, and before the first
  * ([showFirst]) and after the last ([showLast]). [spaceOnly]: space, no drawn divider.
  */
-class DocumentHistoryDefaults(private val context: Context) {
+class SpacingBuilder(private val context: Context) {
     var spaceOnly = false
     var showFirst = false
     var showLast = false

@@ -7,7 +7,7 @@ import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.TextTransCollectBean
 
 /** Click actions of a page by [kind]; 7: the detail page's favourite, keeps the translation among the favourites. */
-class IndexedClickAction(private val owner: Any, private val kind: Int) : View.OnClickListener {
+class DetailFavoriteClick(private val owner: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             7 -> (owner as TranslateDetailActivity).translateBean?.let { bean ->

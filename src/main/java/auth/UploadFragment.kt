@@ -50,7 +50,7 @@ class UploadFragment : Fragment() {
         val fileLayout: View = root.findViewById<View>(R.id.file_layout)!!
         val nameView: TextView = root.findViewById<TextView>(R.id.name_view)!!
         /** The document's type icon (Word or PDF). */
-        val shareButton: ImageView = root.findViewById<ImageView>(R.id.share_button)!!
+        val typeIcon: ImageView = root.findViewById<ImageView>(R.id.share_button)!!
         val progressView: TextView = root.findViewById<TextView>(R.id.progress_view)!!
         val translateButton: View = root.findViewById<View>(R.id.translate_button)!!
         val resultLayout: View = root.findViewById<View>(R.id.result_layout)!!

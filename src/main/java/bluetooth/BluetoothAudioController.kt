@@ -5,7 +5,7 @@ import android.media.AudioManager
 import com.youdao.ydasr.AsrManager
 
 class BluetoothAudioController(val context: Context, asrManager: AsrManager.O0) {
-    val asrManager: BluetoothAudioListener = asrManager
+    val listener: BluetoothAudioListener = asrManager
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val timeoutTask = ScoTimeoutTask(this)
     val receiver = BluetoothReceiver(this)

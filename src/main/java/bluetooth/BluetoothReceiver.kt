@@ -13,10 +13,10 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
             BluetoothDevice.ACTION_ACL_CONNECTED -> {
                 // Only these three device classes switch the audio mode and start the timeout. Any
                 // other class, or a device with no class, is ignored.
-                val mConnectedHeadset: BluetoothDevice =
+                val connectedHeadset: BluetoothDevice =
                     intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
 
-                val bluetoothClass = mConnectedHeadset.bluetoothClass
+                val bluetoothClass = connectedHeadset.bluetoothClass
                 when (bluetoothClass?.deviceClass) {
                     BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE,
                     BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES,
@@ -40,7 +40,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                             controller.stopSco()
                             controller.scoActive = false
                         }
-                        controller.asrManager.onBluetoothAudioConnected()
+                        controller.listener.onBluetoothAudioConnected()
                     }
 
                     AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
@@ -55,7 +55,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                                 } catch (_: Throwable) {
                                 }
                             }
-                            controller.asrManager.onBluetoothAudioDisconnected()
+                            controller.listener.onBluetoothAudioDisconnected()
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class BluetoothReceiver(private val controller: BluetoothAudioController) : Broa
                     BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET
                     -> {
                         controller.stopSco()
-                        controller.asrManager.onBluetoothAudioDisconnected()
+                        controller.listener.onBluetoothAudioDisconnected()
                     }
                 }
             }

@@ -27,7 +27,7 @@ class CameraLanguageManager {
     val sourceHistory = ArrayList<Language>()
     private val targetHistoryList = ArrayList<Language>()
     /** The target picker's list, rebuilt from the source on each opening (LanguageSelectViewModel). */
-    val sourceLanguages = ArrayList<Language>()
+    val targetLanguages = ArrayList<Language>()
     val ocrResultCache = HashMap<String, OCRTranslateResult>()
 
     init {
@@ -129,8 +129,8 @@ class CameraLanguageManager {
             // list over the stored history. The list returned is the live list itself.
             if (!isSourceChinese()) {
                 targetHistoryList.clear()
-                val sourceName = AppContextHolder.getString(R.string.jztji)
-                val chsLanguage = LanguageRegistry.resolveLanguage("zh-CHS", sourceName)
+                val chineseName = AppContextHolder.getString(R.string.jztji)
+                val chsLanguage = LanguageRegistry.resolveLanguage("zh-CHS", chineseName)
                 chsLanguage.setSelected(1)
                 targetHistoryList.add(chsLanguage)
             }

@@ -13,8 +13,8 @@ import app.util.JsonUtils;
 
 /**
  * The text page's chosen languages: the saved source and target ("text_source_language",
- * "text_target_language") and the recently chosen sources ({@link #recentLanguages}) and targets
- * ({@link #allLanguages}), newest first, at most {@link #MAX_RECENT}.
+ * "text_target_language") and the recently chosen sources ({@link #recentSourceLanguages}) and targets
+ * ({@link #recentTargetLanguages}), newest first, at most {@link #MAX_RECENT}.
  */
 public final class LanguageStore {
     public static final int MAX_RECENT = 5;
@@ -26,9 +26,9 @@ public final class LanguageStore {
     public static final LanguageStore instance = new LanguageStore();
 
     /** Recently chosen source languages. */
-    public final ArrayList<Language> recentLanguages = new ArrayList<>();
+    public final ArrayList<Language> recentSourceLanguages = new ArrayList<>();
     /** Recently chosen target languages. */
-    public final ArrayList<Language> allLanguages = new ArrayList<>();
+    public final ArrayList<Language> recentTargetLanguages = new ArrayList<>();
 
     public static LanguageStore getInstance() {
         return instance;
@@ -47,30 +47,30 @@ public final class LanguageStore {
         return !LanguageRepository.instance.getSupportedLanguages().isEmpty();
     }
 
-    public List<Language> getRecentLanguages() {
-        if (recentLanguages.isEmpty()) loadRecentLanguages();
-        return recentLanguages;
+    public List<Language> getRecentSourceLanguages() {
+        if (recentSourceLanguages.isEmpty()) loadRecentSourceLanguages();
+        return recentSourceLanguages;
     }
 
-    public List<Language> getDefaultLanguages() {
-        if (allLanguages.isEmpty()) loadAllLanguages();
-        return allLanguages;
+    public List<Language> getRecentTargetLanguages() {
+        if (recentTargetLanguages.isEmpty()) loadRecentTargetLanguages();
+        return recentTargetLanguages;
     }
 
-    public void loadRecentLanguages() {
-        load(KEY_RECENT_SOURCE, recentLanguages);
+    public void loadRecentSourceLanguages() {
+        load(KEY_RECENT_SOURCE, recentSourceLanguages);
     }
 
-    public void loadAllLanguages() {
-        load(KEY_RECENT_TARGET, allLanguages);
+    public void loadRecentTargetLanguages() {
+        load(KEY_RECENT_TARGET, recentTargetLanguages);
     }
 
     public void selectSourceLanguage(Language language) {
-        add(KEY_RECENT_SOURCE, recentLanguages, language);
+        add(KEY_RECENT_SOURCE, recentSourceLanguages, language);
     }
 
     public void selectTargetLanguage(Language language) {
-        add(KEY_RECENT_TARGET, allLanguages, language);
+        add(KEY_RECENT_TARGET, recentTargetLanguages, language);
     }
 
     public void setSourceLanguage(Language language) {

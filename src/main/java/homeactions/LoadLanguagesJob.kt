@@ -21,9 +21,9 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     val supportedLanguages = LanguageRepository.getInstance().getSupportedLanguages()
     // These are copied into new lists now. The callback may persist them later.
     val defaultLanguages = ArrayList<Language>()
-    defaultLanguages.addAll(LanguageStore.getInstance().getDefaultLanguages())
+    defaultLanguages.addAll(LanguageStore.getInstance().getRecentTargetLanguages())
     val recentLanguages = ArrayList<Language>()
-    recentLanguages.addAll(LanguageStore.getInstance().getRecentLanguages())
+    recentLanguages.addAll(LanguageStore.getInstance().getRecentSourceLanguages())
     var sourceLang: Language? = null
     val tlStr = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
     // An empty stored string means nothing was saved, so the language stays null.

@@ -121,7 +121,7 @@ class DocumentTranslationTest {
 
     private fun events() = ShadowLog.getLogsForTag(Analytics.TAG).map { it.msg }
 
-    private fun iconOf(page: UploadFragment) = shadowOf(page.binding!!.shareButton.drawable).createdFromResId
+    private fun iconOf(page: UploadFragment) = shadowOf(page.binding!!.typeIcon.drawable).createdFromResId
 
     @Test
     fun pickedDocumentUploadsWithItsLanguagesAndShowsNameAndIcon() {

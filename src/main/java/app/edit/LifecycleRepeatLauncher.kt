@@ -117,11 +117,11 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()
-                        val items = languageStore.recentLanguages
+                        val items = languageStore.recentSourceLanguages
                         // A load is requested only when the cached list is empty. items is the
                         // reference read before that call.
                         if (items.isEmpty()) {
-                            languageStore.loadRecentLanguages()
+                            languageStore.loadRecentSourceLanguages()
                         }
                         picker.mode = 1900
                         // The source picker uses 1900 and the target picker 1901, so the two
@@ -136,9 +136,9 @@ class LifecycleRepeatLauncher(private val fragment: TranslationFragment) {
 
                         val fm = fragment.childFragmentManager
                         val languageStore = LanguageStore.getInstance()
-                        val items = languageStore.allLanguages
+                        val items = languageStore.recentTargetLanguages
                         if (items.isEmpty()) {
-                            languageStore.loadAllLanguages()
+                            languageStore.loadRecentTargetLanguages()
                         }
                         picker.mode = 1901
                         picker.showLanguages(fm, 1901, state.selectedLanguageCode, items)

@@ -235,7 +235,7 @@ class TranslationFragmentTest {
         b.editText.setText("こんにちは")
         pick(again, b.sourceLanguageText, "Detect")
         assertEquals("Detect language", b.sourceLanguageText.text.toString())
-        assertEquals("ja", LanguageStore.instance.recentLanguages.first().language)
+        assertEquals("ja", LanguageStore.instance.recentSourceLanguages.first().language)
     }
 
     /** The engine that the app started last, once it is ready. */

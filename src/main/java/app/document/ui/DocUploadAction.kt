@@ -84,7 +84,7 @@ class DocUploadAction(private val fragment: UploadFragment) {
                 b.nameView.text = fragment.fileState().currentFile()?.name ?: fragment.uploadInfo?.filename
                 // A case-insensitive "doc" or "docx" suffix gets the Word icon. Any other suffix,
                 // or none, gets the PDF icon.
-                b.shareButton.setImageResource(if ((suffix?.lowercase(Locale.ROOT) ?: "") == "doc" || (suffix?.lowercase(Locale.ROOT) ?: "") == "docx") R.drawable.btn_doc_scan_word else R.drawable.btn_scan_result_pdf)
+                b.typeIcon.setImageResource(if ((suffix?.lowercase(Locale.ROOT) ?: "") == "doc" || (suffix?.lowercase(Locale.ROOT) ?: "") == "docx") R.drawable.btn_doc_scan_word else R.drawable.btn_scan_result_pdf)
             }
             JsonUtils.showLongRes(R.string.doc_trans_upload_success)
         } else {

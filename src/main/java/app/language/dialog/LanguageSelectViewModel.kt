@@ -45,25 +45,25 @@ class LanguageSelectViewModel(app: Application) : AndroidViewModel(app) {
                     val list = languages
 
                     // Mode 1900 takes the registry's sorted list. Any other mode first rebuilds
-                    // the manager's sourceLanguages in place: the full list if the source is
+                    // the manager's targetLanguages in place: the full list if the source is
                     // Chinese, otherwise only Chinese.
                     if (mode == 1900) {
                         list.addAll(LanguageRegistry.getSortedLanguages())
                     } else {
                         val manager = CameraLanguageManager.getInstance()
-                        val sourceLanguages = manager.sourceLanguages
-                        sourceLanguages.clear()
+                        val targetLanguages = manager.targetLanguages
+                        targetLanguages.clear()
                         if (manager.isSourceChinese()) {
-                            sourceLanguages.addAll(LanguageRegistry.getSortedLanguages())
+                            targetLanguages.addAll(LanguageRegistry.getSortedLanguages())
                         } else {
-                            sourceLanguages.add(
+                            targetLanguages.add(
                                 LanguageRegistry.resolveLanguage(
                                     "zh-CHS",
                                     AppContextHolder.getString(R.string.jztji)
                                 )
                             )
                         }
-                        list.addAll(sourceLanguages)
+                        list.addAll(targetLanguages)
                     }
 
                     // The auto-detect entry uses code "-1", which is the dialog's default

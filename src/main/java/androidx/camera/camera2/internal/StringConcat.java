@@ -1,7 +1,7 @@
 package androidx.camera.camera2.internal;
 
 /**
- * String helper of the app's own, kept in this package by the shrinker: appends two parts to a
+ * String helper of the app: appends two parts to a
  * builder and returns the text.
  */
 public final class StringConcat {

@@ -76,11 +76,11 @@ object AppSettings {
 
     /** All-files access (Android 11+), which recording to shared storage needs. */
     @JvmStatic
-    fun hasManageAll(): Boolean = Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()
+    fun hasManageAll(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
 
     @JvmStatic
     fun requestManageAll(activity: Activity) {
-        if (Build.VERSION.SDK_INT < 30) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         activity.startActivity(
             Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
         )

@@ -45,8 +45,7 @@ class DocumentHistoryFragment : BaseBindingActivity<DocumentHistoryBinding>(R.la
         }
         // 配置文档历史列表
         binding?.recyclerView?.apply {
-            val mgr = LinearLayoutManager(context)
-            layoutManager = mgr
+            layoutManager = LinearLayoutManager(context)
 
             // 列表项间距
             val spacing = SpacingBuilder(context)
@@ -71,10 +70,9 @@ class DocumentHistoryFragment : BaseBindingActivity<DocumentHistoryBinding>(R.la
         // 加载文档历史
         lifecycleScope.launch(block = DocumentHistoryLoader(this))
         // 刷新操作
-        val refreshView = binding?.refreshLayout
         // Launched on viewModelScope, so the refresh follows the ViewModel's lifetime rather than
         // this activity's lifecycle.
-        viewModel.viewModelScope.launch(block = RefreshHistoryAction(viewModel, refreshView))
+        viewModel.viewModelScope.launch(block = RefreshHistoryAction(viewModel, binding?.refreshLayout))
     }
 
     companion object {

@@ -33,18 +33,18 @@ class MessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         boundHolders.add(holder)
         val viewHolder = holder as MessageViewHolder
-        val convertBean = items[position]
-        viewHolder.srcText.text = convertBean.srcContent
-        viewHolder.dstText.text = convertBean.dstContent
+        val bean = items[position]
+        viewHolder.srcText.text = bean.srcContent
+        viewHolder.dstText.text = bean.dstContent
         // Exactly one of the three indicator views ends up fully opaque: downloading wins over
         // playing, and idle is the fallback.
-        if (convertBean.isDowning) {
+        if (bean.isDowning) {
             viewHolder.downingView.alpha = 1f
             viewHolder.playingView.alpha = 0f
             viewHolder.idleView.alpha = 0f
         } else {
             viewHolder.downingView.alpha = 0f
-            if (convertBean.isPlaying) {
+            if (bean.isPlaying) {
                 viewHolder.playingView.alpha = 1f
                 viewHolder.idleView.alpha = 0f
                 // Playing loops the animation until a later bind with isPlaying false resets
@@ -62,9 +62,8 @@ class MessageAdapter(
         }
         // Listeners are rebuilt on every bind so a recycled holder never acts on the bean it
         // showed before.
-        val playClickListener = PlayClickListener(convertBean, viewHolder)
-        viewHolder.clickView.setOnClickListener(playClickListener)
-        viewHolder.itemView.setOnLongClickListener(MessageLongClickListener(convertBean, viewHolder))
+        viewHolder.clickView.setOnClickListener(PlayClickListener(bean, viewHolder))
+        viewHolder.itemView.setOnLongClickListener(MessageLongClickListener(bean, viewHolder))
         // The holder gets a copy of the adapter listener at bind time, so setting the listener
         // later only reaches rows bound afterwards.
         viewHolder.listener = listener

@@ -4,8 +4,8 @@ import android.content.Context
 import android.media.AudioManager
 import com.youdao.ydasr.AsrManager
 
-class BluetoothAudioController(val context: Context, asrManager: AsrManager.O0) {
-    val listener: BluetoothAudioListener = asrManager
+class BluetoothAudioController(val context: Context, listener: AsrManager.O0) {
+    val listener: BluetoothAudioListener = listener
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val timeoutTask = ScoTimeoutTask(this)
     val receiver = BluetoothReceiver(this)

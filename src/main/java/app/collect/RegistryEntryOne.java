@@ -1,10 +1,10 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class RegistryEntryOne implements Serializer {
     static {
         // The wrapping nests three levels, numbered 1 to 3 from the innermost, and is registered
         // during class initialisation after INSTANCE exists.
-        Clock.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        Clock.register(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.collect;
 
-import core.JobStore;
+import core.FieldDescriptors;
 
 import util.Clock;
 
-import androidx.core.graphics.O00_2;
+import androidx.core.graphics.FieldTagEntry;
 
 import java.io.IOException;
 
@@ -16,8 +16,8 @@ public final class ResultAdapterE implements Serializer {
 
   static {
     // Runs once at class load; tag 1 is nested inside tag 2, the outer one.
-    Clock.register(JobStore.describe(FieldTag.class,
-        O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
+    Clock.register(FieldDescriptors.describe(FieldTag.class,
+        FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
   }
 
   public ResultAdapterE() {

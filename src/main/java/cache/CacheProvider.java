@@ -1,7 +1,0 @@
-package cache;
-
-/**
- * The clock that the scheduler reads its times from.
- */
-public interface CacheProvider {
-}

@@ -29,7 +29,7 @@ import com.evtalix.translator.R
 import com.evtalix.translator.data.source.local.database.AppDatabase
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
 import com.airbnb.lottie.LottieAnimationView
-import kotlinx.coroutines.flow.OOO_2
+import kotlinx.coroutines.flow.SpeechFileNames
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -227,7 +227,7 @@ class TextHistoryFragment : BaseBindingActivity<ActivityTextHistoryBinding>(R.la
             // Deletes the cached audio file mapped from the current item's text, then resets the
             // play state.
             AudioFileUtils.deleteCachedFile(this@TextHistoryFragment,
-                AudioFileUtils.getAudioFile(this@TextHistoryFragment, OOO_2.Oo(data?.dstContent)))
+                AudioFileUtils.getAudioFile(this@TextHistoryFragment, SpeechFileNames.md5(data?.dstContent)))
             resetPlayState(this@TextHistoryFragment)
         }
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  */
 class PickerFragment : Fragment() {
     val viewModel: Lazy<PickerViewModel> = viewModels()
-    var connection: ConnectionImpl? = null
+    var connection: PickerConnection? = null
     var adapter: ImageMediaAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

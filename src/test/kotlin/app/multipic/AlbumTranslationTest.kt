@@ -22,7 +22,7 @@ import com.media.picker.ui.MediaPickerActivity
 import com.media.picker.ui.PreviewImageMediaActivity
 import data.CameraLanguageManager
 import gallery.PickerFragment
-import gallery.PreviewPagerAdapter
+import gallery.PreviewPagerFragment
 import home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -196,7 +196,7 @@ class AlbumTranslationTest {
         controller.recreate()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val preview = controller.get()
-        assertEquals(1, preview.supportFragmentManager.fragments.filterIsInstance<PreviewPagerAdapter>().size)
+        assertEquals(1, preview.supportFragmentManager.fragments.filterIsInstance<PreviewPagerFragment>().size)
         assertEquals("2/4", preview.viewBinding.index.text.toString())
         click(preview.viewBinding.checkbox)
         assertTrue(preview.viewBinding.checkbox.isSelected)

@@ -11,8 +11,8 @@ import app.ui.adapter.SelectGalleryAdapter
 import com.media.picker.R
 import databinding.ActivityMediaPickerBinding
 import decoration.DividerItemDecoration
-import gallery.CancellableConnection
-import gallery.ConnectionImpl
+import gallery.SelectedMediaClick
+import gallery.PickerConnection
 import gallery.FolderPopup
 import gallery.PickerFragment
 import gallery.PopupDismissListener
@@ -58,7 +58,7 @@ class MediaPickerActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
 
         // A picker restored with the activity keeps the current selection.
-        pickerFragment = (supportFragmentManager.findFragmentById(R.id.fragment_container) as PickerFragment?)?.apply { connection = ConnectionImpl(this@MediaPickerActivity, this) }
+        pickerFragment = (supportFragmentManager.findFragmentById(R.id.fragment_container) as PickerFragment?)?.apply { connection = PickerConnection(this@MediaPickerActivity, this) }
         if (pickerFragment == null) {
             pickerFragment = PickerFragment().apply {
                 val extras = intent.extras
@@ -69,14 +69,14 @@ class MediaPickerActivity : AppCompatActivity() {
 
                 if (extras != null)
                     arguments = extras
-                connection = ConnectionImpl(this@MediaPickerActivity, this)
+                connection = PickerConnection(this@MediaPickerActivity, this)
             }
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, pickerFragment!!)
             .commit()
         mediaAdapter = SelectGalleryAdapter().apply {
-            onItemClick = CancellableConnection.defaultClickListener
+            onItemClick = SelectedMediaClick.defaultClickListener
         }
 
         val linearLayoutManager = LinearLayoutManager(this).apply {

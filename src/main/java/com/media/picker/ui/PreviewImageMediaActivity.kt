@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 import databinding.ActivityPreviewImageMediaBinding
-import gallery.PreviewPagerAdapter
+import gallery.PreviewPagerFragment
 import gallery.PreviewPagerListener
 import app.picker.callback.MediaSelector
 
@@ -24,7 +24,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
         val medias = ArrayList<ImageMedia>()
     }
 
-    var previewFragment: PreviewPagerAdapter? = null
+    var previewFragment: PreviewPagerFragment? = null
     var position = 0
 
     val limitCount by lazy {
@@ -50,11 +50,11 @@ class PreviewImageMediaActivity : AppCompatActivity() {
         position = intent.getIntExtra("position", 0)
         val medias = PreviewImageMediaActivity.medias
         if (previewFragment == null) {
-            previewFragment = PreviewPagerAdapter.medias.run {
-                PreviewPagerAdapter().also {
+            previewFragment = PreviewPagerFragment.medias.run {
+                PreviewPagerFragment().also {
                     // Cleared first so items from an earlier preview do not remain in the
                     // adapter's shared list.
-                    PreviewPagerAdapter.medias.apply {
+                    PreviewPagerFragment.medias.apply {
                         clear()
                         addAll(medias)
                         it.listener = PreviewPagerListener(this@PreviewImageMediaActivity, it)

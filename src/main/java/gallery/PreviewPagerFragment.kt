@@ -13,7 +13,7 @@ import com.media.picker.bean.ImageMedia
  * The large preview of the picker: the images of [medias] in a pager, opened at the activity's
  * "position"; each page turned to is told to [listener].
  */
-class PreviewPagerAdapter : Fragment() {
+class PreviewPagerFragment : Fragment() {
     fun interface Listener {
         fun onPageSelected(position: Int)
     }
@@ -33,7 +33,7 @@ class PreviewPagerAdapter : Fragment() {
         pager.setCurrentItem(requireActivity().intent.getIntExtra("position", 0), false)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                this@PreviewPagerAdapter.position = position
+                this@PreviewPagerFragment.position = position
                 listener?.onPageSelected(position)
             }
         })

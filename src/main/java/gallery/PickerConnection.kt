@@ -10,7 +10,7 @@ import com.media.picker.ui.MediaPickerActivity
  * Joins the picker's grid to its screen: the chosen images go to the launcher's callback and end
  * the screen with RESULT_OK.
  */
-class ConnectionImpl(private val activity: MediaPickerActivity, private val fragment: PickerFragment) {
+class PickerConnection(private val activity: MediaPickerActivity, private val fragment: PickerFragment) {
     var delivered: List<ImageMedia> = emptyList()
         private set
 

@@ -33,7 +33,7 @@ class TranslatePanel(context: Context) : FloatOverlayView(context) {
     var loadingView: View? = null
     var resultView: View? = null
     var inputView: View? = null
-    var outputView: View? = null
+    var directionView: View? = null
     var resultContainer: View? = null
     var retryView: View? = null
     var closeButton: View? = null
@@ -50,7 +50,7 @@ class TranslatePanel(context: Context) : FloatOverlayView(context) {
         loadingView = root.findViewById(R.id.panel_loading)
         resultView = root.findViewById(R.id.panel_result)
         inputView = root.findViewById(R.id.panel_input)
-        outputView = root.findViewById(R.id.panel_direction)
+        directionView = root.findViewById(R.id.panel_direction)
         resultContainer = root.findViewById(R.id.panel_result_container)
         retryView = root.findViewById(R.id.panel_retry)
         closeButton = root.findViewById(R.id.panel_close)
@@ -102,7 +102,7 @@ class TranslatePanel(context: Context) : FloatOverlayView(context) {
                 panel.sourceLang = lang
                 panel.sourceText?.text = text
             }
-            (panel.outputView as? TextView)?.text = panel.context.getString(R.string.panel_direction, panel.sourceLang, panel.targetLang)
+            (panel.directionView as? TextView)?.text = panel.context.getString(R.string.panel_direction, panel.sourceLang, panel.targetLang)
             setViewShown(first, true)
             setViewShown(second, true)
             panel.setRetryVisible(false)

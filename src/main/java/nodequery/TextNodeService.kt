@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService
 import android.view.accessibility.AccessibilityEvent
 
 /**
- * The app's accessibility service: it only gives [TaskChain] the node tree of the window in front
+ * The app's accessibility service: it only gives [NodeTreeWalker] the node tree of the window in front
  * (rootInActiveWindow). [instance] is the running service, or null while the user has not
  * turned it on.
  */

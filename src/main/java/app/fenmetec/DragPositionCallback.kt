@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import data.DebugLog
-import nodequery.TaskChain
+import nodequery.NodeTreeWalker
 import app.util.JsonUtils
 import app.util.MainThreadHandler
 import app.util.NetworkUtils
@@ -23,7 +23,7 @@ class DragPositionCallback(private val controller: FloatingBallService) : (Int, 
     override fun invoke(x: Int, y: Int) {
         controller.scope.launch(Dispatchers.IO) {
             // nodes with text whose screen bounds contain the drop point
-            val nodes = TaskChain().collectNodes(false).filter {
+            val nodes = NodeTreeWalker().collectNodes(false).filter {
                 val text = it.text()
                 if (text.isNullOrBlank()) return@filter false
                 val rect = Rect()
@@ -46,7 +46,7 @@ class DragPositionCallback(private val controller: FloatingBallService) : (Int, 
                                 TranslatePanel.hideView(it.loadingView)
                                 TranslatePanel.hideView(it.resultView)
                                 TranslatePanel.setViewShown(it.inputView, false)
-                                TranslatePanel.setViewShown(it.outputView, false)
+                                TranslatePanel.setViewShown(it.directionView, false)
                                 // Result, loading, input and output views are hidden first, so no
                                 // earlier result shows when the panel is attached.
                                 controller.windowManager?.addView(it, controller.panelLayoutParams)

@@ -13,7 +13,7 @@ class RetranslateClickListener(private val panel: TranslatePanel) : (View) -> Un
                 panel.targetLang,
                 panel.targetText?.text?.toString(),
                 panel.loadingView,
-                panel.outputView
+                panel.directionView
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * Walks the node tree of the window in front (through [TextNodeService]), depth first, parents
  * before their children. Without the service, or without a window, the list is empty.
  */
-class TaskChain {
+class NodeTreeWalker {
     class Item(val node: AccessibilityNodeInfo) {
         fun text(): CharSequence? = node.text
     }

@@ -47,7 +47,7 @@ import scheduling.SchedulerConfig;
  * Shared holder: depending on the caller, the target is a view root, a provider,
  * a scheduler to re-schedule or the auth page that receives click events.
  */
-public final class LoginClickHandler implements ViewBinding, SyncGuard.ClickEventSource, ProviderFactory, AuthUIControlClickListener, ValueSource {
+public final class LoginClickHandler implements ViewBinding, SyncGuard.CriticalSection, ProviderFactory, AuthUIControlClickListener, ValueSource {
     /**
      * The type of target depends on which interface method is called. Each method casts it, so a
      * call with the wrong kind of target throws ClassCastException.

@@ -12,7 +12,7 @@ import store.JobStore;
 /**
  * root must be a JobStore for execute() and a ConstraintLayout for getRoot().
  */
-public final class ServiceBinding implements ViewBinding, SyncGuard.ClickEventSource {
+public final class ServiceBinding implements ViewBinding, SyncGuard.CriticalSection {
 
     public final Object root;
 

@@ -15,7 +15,7 @@ import com.tools.pay.ui.SubInfoActivity
 import content.TranslatorFragment
 import login2.AliLoginDialog
 import dialog.ListenerDialog
-import log.AppLog
+import log.ToastHelper
 import app.profile.BrowserLauncher
 import app.profile.MineActivity
 import vip.WelcomeActivity
@@ -106,7 +106,7 @@ class ClickHandler(
                 // Selecting is refused with a toast once the limit (limitCount) is reached: limit 9
                 // with 9 selected shows the toast. Deselecting is always allowed.
                 if (!target.viewBinding.checkbox.isSelected && MediaSelector.selectedMedias.size >= target.limitCount) {
-                    AppLog.showToast(target, target.getString(R.string.string_limit_hint, target.limitCount.toString()))
+                    ToastHelper.showToast(target, target.getString(R.string.string_limit_hint, target.limitCount.toString()))
                 } else {
                     // Flips the state first, then reads the new state to decide whether to add or
                     // deselect the current media.

@@ -13,19 +13,19 @@ import anetwork.channel.aidl.DefaultProgressEvent;
 public final class DataProgressTask implements Runnable {
 
     public final Repeater repeater;
-    public final int code;
+    public final int offset;
     public final ByteArray data;
-    public final int flags;
+    public final int length;
     public final LoginPageController callback;
 
     /**
-     * Repeater passes the data offset as code and the data length as flags.
+     * Repeater passes the data offset and the data length.
      */
-    public DataProgressTask(Repeater repeater, int code, ByteArray data, int flags, LoginPageController callback) {
+    public DataProgressTask(Repeater repeater, int offset, ByteArray data, int length, LoginPageController callback) {
         this.repeater = repeater;
-        this.code = code;
+        this.offset = offset;
         this.data = data;
-        this.flags = flags;
+        this.length = length;
         this.callback = callback;
     }
 
@@ -34,8 +34,8 @@ public final class DataProgressTask implements Runnable {
         if (!this.repeater.isChunked) {
             // Non-chunked mode sends each chunk as its own progress event, with the buffer and its
             // data length.
-            final DefaultProgressEvent progress = new DefaultProgressEvent(this.code, data.getBuffer(),
-                    data.getDataLength(), this.flags);
+            final DefaultProgressEvent progress = new DefaultProgressEvent(this.offset, data.getBuffer(),
+                    data.getDataLength(), this.length);
             try {
                 this.callback.onDataReceived(progress);
             } catch (RemoteException ex) {}
@@ -46,8 +46,8 @@ public final class DataProgressTask implements Runnable {
                     this.repeater.pendingBody = new ResponseBodyBuffer();
                     final ResponseBodyBuffer pendingBody = this.repeater.pendingBody;
                     final RequestConfig request = this.repeater.request;
-                    // Here flags carries the length of the first chunk.
-                    pendingBody.flags = this.flags;
+                    // The buffer's flags carries the length of the first chunk.
+                    pendingBody.flags = this.length;
                     pendingBody.requestKey = request.requestKey;
                     this.repeater.pendingBody.append(data);
                     // The callback receives the buffer only once, on the first chunk. Later chunks
@@ -62,7 +62,7 @@ public final class DataProgressTask implements Runnable {
                 if (this.repeater.pendingBody != null) {
                     try {
                         this.repeater.pendingBody.finish();
-                    } catch (RemoteException ex2) {
+                    } catch (RemoteException ignored) {
                     }
                 }
             }

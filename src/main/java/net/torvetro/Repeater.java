@@ -77,13 +77,13 @@ public final class Repeater implements NetworkCallback {
         }
         // Read once, as in onData, so a finish racing this one cannot clear it in between.
         LoginPageController callback = this.callback;
-        if ((callback != null)) {
-            Runnable finishdispatcher = new FinishDispatcher(this, networkEvent, callback);
+        if (callback != null) {
+            Runnable finishDispatcher = new FinishDispatcher(this, networkEvent, callback);
             if (networkEvent.O_6 != null) {
                 // 请求回调时间
                 networkEvent.O_6.rspCbDispatch = System.currentTimeMillis();
             }
-            this.dispatch(finishdispatcher);
+            this.dispatch(finishDispatcher);
         }
         // Cleared after dispatch, so later callbacks for this request are dropped. The queued task
         // already holds its own reference.

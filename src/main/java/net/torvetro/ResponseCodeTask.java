@@ -17,10 +17,10 @@ public final class ResponseCodeTask implements Runnable {
     public final int code;
     public final Map headers;
 
-    public ResponseCodeTask(LoginPageController callback, int i, Map map) {
+    public ResponseCodeTask(LoginPageController callback, int code, Map headers) {
         this.callback = callback;
-        this.code = i;
-        this.headers = map;
+        this.code = code;
+        this.headers = headers;
     }
 
     @Override

@@ -30,49 +30,49 @@ object DbUtils: InfoProvider {
      */
     override fun getDeviceInfo(context: Context): Hashtable<String, String> {
         val result = Hashtable<String, String>()
-        var `val`: String
+        var value: String
 
         // Each Build read falls back to an empty value on failure, which leaves its key out of the
         // table.
         try {
-            `val` = Build.MODEL
+            value = Build.MODEL
         } catch (e: Exception) {
-            `val` = ""
+            value = ""
         }
 
-        val a = `val`
+        val a = value
         val b = DeviceInfo.getSerialNumber()
         val c = ""
         val d = DeviceInfo.getMacAddress(context)
 
         try {
-            `val` = Build.FINGERPRINT
+            value = Build.FINGERPRINT
         } catch (e: Exception) {
-            `val` = ""
+            value = ""
         }
 
-        val e = `val`
+        val e = value
         val f = ""
 
         try {
-            `val` = Build.VERSION.SDK_INT.toString()
+            value = Build.VERSION.SDK_INT.toString()
         } catch (e: Exception) {
-            `val` = ""
+            value = ""
         }
 
-        val k = `val`
+        val k = value
         val m = DeviceInfo.getNetworkOperator2(context)
         val g = DeviceInfo.getTotalStorage()
         val h = DeviceInfo.getScreenDensity(context)
         val i = DeviceInfo.getScreenResolution(context)
 
         try {
-            `val` = Build.MANUFACTURER
+            value = Build.MANUFACTURER
         } catch (e: Exception) {
-            `val` = ""
+            value = ""
         }
 
-        val j = `val`
+        val j = value
         val mmcid = DeviceInfo.getEmmcCid()
         putIfNotEmpty(a, "a", result)
         putIfNotEmpty(b, "b", result)
@@ -101,12 +101,12 @@ object DbUtils: InfoProvider {
                 context.contentResolver,
                 "android.{F46B117B-CBC7-4ac2-8F3C-43C1649DC760}"
             )
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
         }
         // The string is always "true" or "false", so dt is always present; it is true only when
         // the stored preference equals the settings value.
         putIfNotEmpty(
-            (if (etcTm == tm) true else false).toString() + "",
+            (etcTm == tm).toString(),
             "dt",
             result
         )

@@ -7,7 +7,7 @@ import mainscreen.TranslationPresenter
 import app.util.MainThreadHandler
 
 class DocumentTabClick(private val presenter: TranslationPresenter) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         Analytics.instance.logEvent("document_translation_tab_click", null)
         TranslationPresenter.INITIAL_STATE
         presenter.setHomeTabSelected(false)

@@ -10,7 +10,7 @@ import app.util.MainThreadHandler
  * Home is deselected before the photo tab is selected, and the follow-up is posted 200 ms later.
  */
 class PhotoTabClick(private val presenter: TranslationPresenter) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         Analytics.instance.logEvent("photo_translation_tab_click", null)
         TranslationPresenter.INITIAL_STATE
         presenter.setHomeTabSelected(false)

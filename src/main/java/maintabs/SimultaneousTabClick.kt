@@ -7,7 +7,7 @@ import tasks.TabSwitchRunnable
 import app.util.MainThreadHandler
 
 class SimultaneousTabClick(private val presenter: TranslationPresenter) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         Analytics.instance.logEvent("simultaneous_translation_tab_click", null)
         TranslationPresenter.INITIAL_STATE
         presenter.setHomeTabSelected(false)

@@ -1,7 +1,7 @@
 package homeactions
 
 /**
- * 占位日志。
+ * 出错时的回调，不做任何事。
  */
 object ErrorLoggingLambda : (Throwable) -> Unit {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.edit.TranslationFragment
 
 class HomeCrownClickAlt(private val fragment: TranslationFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         TranslationFragment.DEFAULT_MODE
         // Same report as HomeCrownClick, under the key "home_crown".
         fragment.trackClick("home_crown")

@@ -5,10 +5,10 @@ import data.DebugLog
 import app.edit.TranslationFragment
 
 class HtmlTranslatorClick(private val fragment: TranslationFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         // With DebugLog disabled, only the page opens; translation runs only when it is enabled.
         if (!DebugLog.isEnabled()) {
-            DebugLog.openPage(p1.context, "html_translator")
+            DebugLog.openPage(v.context, "html_translator")
             return
         }
         TranslationFragment.DEFAULT_MODE

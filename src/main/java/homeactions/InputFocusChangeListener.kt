@@ -4,7 +4,7 @@ import app.edit.TranslationFragment
 import app.edit.TranslationRequest
 
 class InputFocusChangeListener(private val fragment: TranslationFragment) : android.view.View.OnFocusChangeListener {
-    override fun onFocusChange(p1: android.view.View?, hasFocus: Boolean) {
+    override fun onFocusChange(v: android.view.View?, hasFocus: Boolean) {
         TranslationFragment.DEFAULT_MODE
         // focusHandled is reset on every focus change, whether focus was gained or lost.
         fragment.focusHandled = false

@@ -12,7 +12,7 @@ import data.LanguageRepository
 suspend fun insertHistory(viewModel: TranslateViewModel, translation: TextTranslatorBean): Long {
     val srcLang = viewModel.sourceLanguageCode
     val dstLang = viewModel.targetLanguageCode
-    val content = translation.sourceContent
+    val srcContent = translation.sourceContent
     val dstContent = translation.targetContent
     var id = 0L
     // Both codes must be valid. Otherwise nothing is written, and the caller gets 0 rather than an
@@ -20,7 +20,7 @@ suspend fun insertHistory(viewModel: TranslateViewModel, translation: TextTransl
     if (LanguageRepository.getInstance().isValidLanguageCode(srcLang) &&
         LanguageRepository.getInstance().isValidLanguageCode(dstLang)
     ) {
-        val bean = TextTransHistoryBean(srcLang, dstLang, content, dstContent)
+        val bean = TextTransHistoryBean(srcLang, dstLang, srcContent, dstContent)
         id = HistoryRepository.historyDao().insert(bean)
     }
     // This is the id returned by insert, or 0 when the write was skipped.

@@ -43,15 +43,14 @@ class LanguageListCallback(
         // For a supported system language, source falls back to "en" and target to the system
         // language. For an unsupported one, source falls back to "" and target to "en".
         if (supported) {
-            val langCode = sourceLang?.language ?: "en"
-            viewModel.sourceLanguageCode = langCode
-            var langName = sourceLang?.name
-            if (langName == null) {
+            viewModel.sourceLanguageCode = sourceLang?.language ?: "en"
+            var sourceName = sourceLang?.name
+            if (sourceName == null) {
                 // Fallback names come from string resources only when the stored language is
                 // absent.
-                langName = AppContextHolder.getString(2131821109)
+                sourceName = AppContextHolder.getString(2131821109)
             }
-            viewModel.sourceLanguageName = langName
+            viewModel.sourceLanguageName = sourceName
             viewModel.targetLanguageCode = targetLang?.language ?: systemLocale.language.lowercase(Locale.ROOT)
             var targetName = targetLang?.name
             if (targetName == null) {
@@ -61,13 +60,12 @@ class LanguageListCallback(
             // ShowLanguageEvent takes the target name first, then the source name.
             uiState.value = UiEvent.ShowLanguageEvent(targetName, viewModel.sourceLanguageName)
         } else {
-            val langCode = sourceLang?.language ?: ""
-            viewModel.sourceLanguageCode = langCode
-            var langName = sourceLang?.name
-            if (langName == null) {
-                langName = AppContextHolder.getString(2131821263)
+            viewModel.sourceLanguageCode = sourceLang?.language ?: ""
+            var sourceName = sourceLang?.name
+            if (sourceName == null) {
+                sourceName = AppContextHolder.getString(2131821263)
             }
-            viewModel.sourceLanguageName = langName
+            viewModel.sourceLanguageName = sourceName
             viewModel.targetLanguageCode = targetLang?.language ?: "en"
             var targetName = targetLang?.name
             if (targetName == null) {

@@ -25,15 +25,15 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     val recentLanguages = ArrayList<Language>()
     recentLanguages.addAll(LanguageStore.getInstance().getRecentLanguages())
     var sourceLang: Language? = null
-    val tlStr = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
+    val sourceJson = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
     // An empty stored string means nothing was saved, so the language stays null.
-    if (!TextUtils.isEmpty(tlStr)) {
-        sourceLang = JsonUtils.fromJson2(tlStr, Language::class.java) as Language?
+    if (!TextUtils.isEmpty(sourceJson)) {
+        sourceLang = JsonUtils.fromJson2(sourceJson, Language::class.java) as Language?
     }
     var targetLang: Language? = null
-    val slStr = TextTranslatorLanguagePrefs.getInstance().getString("text_target_language", "")
-    if (!TextUtils.isEmpty(slStr)) {
-        targetLang = JsonUtils.fromJson2(slStr, Language::class.java) as Language?
+    val targetJson = TextTranslatorLanguagePrefs.getInstance().getString("text_target_language", "")
+    if (!TextUtils.isEmpty(targetJson)) {
+        targetLang = JsonUtils.fromJson2(targetJson, Language::class.java) as Language?
     }
     val configuration = Resources.getSystem().configuration
     val systemLocale: Locale

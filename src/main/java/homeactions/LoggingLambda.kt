@@ -3,7 +3,7 @@ package homeactions
 import app.edit.TranslateViewModel
 
 /**
- * 占位日志。
+ * 写入历史后的回调，不做任何事。
  */
 class LoggingLambda(private val viewModel: TranslateViewModel) : (Long) -> Unit {
     /**

@@ -39,7 +39,7 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     val systemLocale: Locale
     // Configuration.getLocales() exists from API 24. Older versions only offer the single locale
     // field.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         systemLocale = configuration.locales.get(0)
     } else {
         systemLocale = configuration.locale

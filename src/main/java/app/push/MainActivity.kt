@@ -15,7 +15,7 @@ import message.HeaderClickAction
 import message.MessageItemListener
 import message.MessageLoadTask
 import message.MessageStateCollector
-import message.PushMessageItemFactory
+import message.PushMessageItemBinder
 import message.PushMessageViewModel
 import recycler.binding.BindingAdapter
 import refresh.PushRefreshListener
@@ -78,7 +78,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
     BindingAdapter<PushMessage>()
   }
   private val messageFactory by lazy {
-    PushMessageItemFactory()
+    PushMessageItemBinder()
   }
 
   private val messageChannel = ContactUsRepository()

@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 
 /** One inbox row: title, text, time, and a dot while unread. */
-class PushMessageItemFactory : ItemBinder(R.layout.item_push_message) {
+class PushMessageItemBinder : ItemBinder(R.layout.item_push_message) {
     override fun bind(holder: BindingViewHolder, item: Any?, position: Int) {
         val message = item as PushMessage
         holder.setText(R.id.pushTitle, message.title)

@@ -25,21 +25,21 @@ suspend fun loadLanguages(viewModel: TranslateViewModel) {
     val recentLanguages = ArrayList<Language>()
     recentLanguages.addAll(LanguageStore.getInstance().getRecentSourceLanguages())
     var sourceLang: Language? = null
-    val tlStr = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
+    val sourceJson = TextTranslatorLanguagePrefs.getInstance().getString("text_source_language", "")
     // An empty stored string means nothing was saved, so the language stays null.
-    if (!TextUtils.isEmpty(tlStr)) {
-        sourceLang = JsonUtils.fromJson(tlStr, Language::class.java) as Language?
+    if (!TextUtils.isEmpty(sourceJson)) {
+        sourceLang = JsonUtils.fromJson(sourceJson, Language::class.java) as Language?
     }
     var targetLang: Language? = null
-    val slStr = TextTranslatorLanguagePrefs.getInstance().getString("text_target_language", "")
-    if (!TextUtils.isEmpty(slStr)) {
-        targetLang = JsonUtils.fromJson(slStr, Language::class.java) as Language?
+    val targetJson = TextTranslatorLanguagePrefs.getInstance().getString("text_target_language", "")
+    if (!TextUtils.isEmpty(targetJson)) {
+        targetLang = JsonUtils.fromJson(targetJson, Language::class.java) as Language?
     }
     val configuration = Resources.getSystem().configuration
     val systemLocale: Locale
     // Configuration.getLocales() exists from API 24. Older versions only offer the single locale
     // field.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         systemLocale = configuration.locales.get(0)
     } else {
         systemLocale = configuration.locale

@@ -11,9 +11,9 @@ import event.EventBusHolder
 import kotlinx.coroutines.CoroutineScope
 import listener.DeleteClickListener
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
-class DocumentItemBinder(val fragment: DocumentHistoryFragment) : HistoryClickCallback<DocumentTransHistoryBean> {
+class DocumentItemBinder(val fragment: DocumentHistoryFragment) : RowClickListener<DocumentTransHistoryBean> {
 
     /**
      * Intentionally empty. The row root and the delete button get their own listeners in

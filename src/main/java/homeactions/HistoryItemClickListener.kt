@@ -1,7 +1,7 @@
 package homeactions
 
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 import android.content.Intent
 import android.view.View
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
@@ -9,7 +9,7 @@ import data.CoroutineHelper
 import texttrans.TextCollectFragment
 import app.edit.TranslationFragment
 
-class HistoryItemClickListener(private val fragment: TranslationFragment) : HistoryClickCallback<TextTransHistoryBean> {
+class HistoryItemClickListener(private val fragment: TranslationFragment) : RowClickListener<TextTransHistoryBean> {
     override fun onItemClick(view: View, holder: BindingViewHolder, item: TextTransHistoryBean) {
         val context = view.context
         // The item reaches TextCollectFragment through CoroutineHelper, since the intent carries no

@@ -9,10 +9,10 @@ import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
 import kotlinx.coroutines.launch
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
 /** A tap on a message: marks it read and shows its title and text in a dialog. */
-class MessageItemListener(private val page: MainActivity, private val list: RecyclerView) : HistoryClickCallback<PushMessage> {
+class MessageItemListener(private val page: MainActivity, private val list: RecyclerView) : RowClickListener<PushMessage> {
     override fun onItemClick(view: View, holder: BindingViewHolder, item: PushMessage) {
         page.messageTitle = item.title.orEmpty()
         page.messageContent = item.content.orEmpty()

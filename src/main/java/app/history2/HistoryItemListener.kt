@@ -10,9 +10,9 @@ import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBe
 import detail.HistoryDetailActivity
 import data.CoroutineHelper
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
-class HistoryItemListener(private val owner: TextHistoryFragment) : HistoryClickCallback<TextTransHistoryBean> {
+class HistoryItemListener(private val owner: TextHistoryFragment) : RowClickListener<TextTransHistoryBean> {
     override fun onItemClick(view: View, holder: BindingViewHolder, item: TextTransHistoryBean) {
         // The selected item reaches the detail screen through shared fields, so they must be set
         // before the activity starts.

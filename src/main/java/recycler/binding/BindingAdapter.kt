@@ -13,7 +13,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     val typeRegistry: ViewTypeRegistry = ViewTypeRegistry()
     // header offset reported by the wrapping adapter's observer
     var dataOffset = 0
-    var attachListener: HistoryClickCallback<T>? = null
+    var attachListener: RowClickListener<T>? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -50,7 +50,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     }
 
     override fun getItemViewType(position: Int): Int {
-        val o: T = getItem(position)
+        val item: T = getItem(position)
         var binder: ViewTypeProvider? = null
         typeRegistry.run {
             // With a single registered binding, every item uses it whatever its class. Otherwise
@@ -59,7 +59,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
             if (singleBinding != null && typeCount == 1) {
                 binder = singleBinding!!.provider
             } else {
-                binder = providersByClass?.get(o!!::class.java)
+                binder = providersByClass?.get(item!!::class.java)
             }
         }
 
@@ -77,7 +77,6 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
      */
     fun registerBinder(clazz: Class<*>, binder: ItemBinder) {
         PlatformUtils.requireNonNull(binder, "IBinder can't be " + " null ")
-        val typeRegistry = this.typeRegistry
         // drop any earlier binding of this class
         if (typeRegistry.singleBinding != null && typeRegistry.singleBinding!!.type == clazz) {
             typeRegistry.singleBinding!!.type = null
@@ -121,8 +120,8 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
         val bindingViewHolder = holder as BindingViewHolder
         // Out-of-range positions are ignored instead of throwing.
         if (position < 0 || position >= itemCount) return
-        val type = getItem(position)!!
-        bindingViewHolder.binder().bind(bindingViewHolder, type, position)
+        val item = getItem(position)!!
+        bindingViewHolder.binder().bind(bindingViewHolder, item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -136,7 +135,7 @@ open class BindingAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
         val bindingViewHolder = BindingViewHolder(this, view, binder)
         attachListener?.run {
             bindingViewHolder.attachListener = this
-            attachUnBindViewHolder(bindingViewHolder)
+            attachToHolder(bindingViewHolder)
         }
         binder.afterCreate()
         return bindingViewHolder

@@ -14,7 +14,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     public final BindingAdapter<?> adapter;
     private final ItemBinder binder;
     /** Told of clicks on this row (set by the adapter). */
-    public HistoryClickCallback<?> attachListener;
+    public RowClickListener<?> attachListener;
 
     public BindingViewHolder(BindingAdapter<?> adapter, @NonNull View view, ItemBinder binder) {
         super(view);

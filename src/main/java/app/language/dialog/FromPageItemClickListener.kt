@@ -3,9 +3,9 @@ package app.language.dialog
 import android.view.View
 import com.evtalix.translator.domain.model.Language
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
-internal class FromPageItemClickListener(private val dialog: SimLangChoiceDialog) : HistoryClickCallback<Language> {
+internal class FromPageItemClickListener(private val dialog: SimLangChoiceDialog) : RowClickListener<Language> {
     override fun onItemClick(view: View, holder: BindingViewHolder, language: Language) {
         // From "from_page_screen" the listener is told even when the tapped language is already
         // selected; the dialog always closes.

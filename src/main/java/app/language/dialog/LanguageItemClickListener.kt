@@ -4,9 +4,9 @@ import android.view.View
 import com.evtalix.translator.domain.model.Language
 import data.LanguageRepository
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
-class LanguageItemClickListener(val dialog: LanguagePickerDialog) : HistoryClickCallback<Language> {
+class LanguageItemClickListener(val dialog: LanguagePickerDialog) : RowClickListener<Language> {
 
     override fun onItemClick(
         view: View,

@@ -3,9 +3,9 @@ package app.language.dialog
 import android.view.View
 import com.evtalix.translator.domain.model.Language
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
-class SelectLanguageClickListener(val dialog: LanguagePickerDialog) : HistoryClickCallback<Language> {
+class SelectLanguageClickListener(val dialog: LanguagePickerDialog) : RowClickListener<Language> {
 
     override fun onItemClick(
         view: View,

@@ -3,11 +3,11 @@ package app.language.dialog
 import android.view.View
 import com.evtalix.translator.domain.model.Language
 import recycler.binding.BindingViewHolder
-import recycler.binding.HistoryClickCallback
+import recycler.binding.RowClickListener
 
 class SourceLanguageClickListener(
     private val dialog: CameraLanguageSelectedDialog
-) : HistoryClickCallback<Language> {
+) : RowClickListener<Language> {
     override fun onItemClick(
         view: View, holder: BindingViewHolder, language: Language
     ) {

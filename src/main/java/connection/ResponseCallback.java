@@ -1,6 +1,6 @@
 package connection;
 
-import unified.request.InvisibleFragment;
+import unified.request.RequestCanceller;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
  * goes to the request's listener, so get has none.
  */
 public final class ResponseCallback implements Future<Object> {
-    public final InvisibleFragment fragment;
+    public final RequestCanceller fragment;
 
-    public ResponseCallback(InvisibleFragment fragment) {
+    public ResponseCallback(RequestCanceller fragment) {
         this.fragment = fragment;
     }
 

@@ -35,28 +35,27 @@ public final class InterceptorTask implements Runnable {
     public final void run() {
         TaskHolder taskHolder = this.holder;
         RequestContext requestContext = taskHolder.task;
-        Request request = requestContext.stream.request;
-        NetworkCallback statistic = requestContext.statistic;
-        RequestContext requestContext2 = taskHolder.task;
+        Request request = requestContext.config.request;
+        NetworkCallback callback = requestContext.callback;
         // Set by the timeout task, so a request that already timed out stops here without a
         // connection.
-        if (requestContext2.cancelled.get()) {
+        if (requestContext.cancelled.get()) {
             ALog.i("anet.UnifiedRequestTask", "request canneled or timeout in processing interceptor", request.getSeq());
             return;
         }
-        CopyOnWriteArrayList<Interceptor> copyOnWriteArrayList = InterceptorRegistry.interceptors;
+        CopyOnWriteArrayList<Interceptor> interceptors = InterceptorRegistry.interceptors;
         // Only the first registered interceptor is called, and this method then returns without a
         // cache lookup, a connection or a timeout.
-        if (copyOnWriteArrayList.size() > 0) {
-            copyOnWriteArrayList.get(0).intercept();
+        if (interceptors.size() > 0) {
+            interceptors.get(0).intercept();
             return;
         }
-        requestContext.stream.request = request;
-        requestContext.statistic = statistic;
+        requestContext.config.request = request;
+        requestContext.callback = callback;
         CacheResult cacheResult = null;
         if (NetworkConfig.cacheEnabled) {
-            String urlString = requestContext.stream.getUrlString();
-            Map<String, String> headers = requestContext.stream.request.getHeaders();
+            String urlString = requestContext.config.getUrlString();
+            Map<String, String> headers = requestContext.config.request.getHeaders();
             ReentrantReadWriteLock.ReadLock readLock = CacheStore.cacheLock;
             // The first entry whose handler accepts the URL and headers wins. Unlocking in finally
             // releases the read lock even if a handler throws.
@@ -78,11 +77,10 @@ public final class InterceptorTask implements Runnable {
                 readLock.unlock();
             }
         }
-        requestContext2.connection = cacheResult != null ? new ConnectionHandle(requestContext2, cacheResult) : new NetworkConnection(requestContext2, null, null);
+        requestContext.connection = cacheResult != null ? new CachedConnection(requestContext, cacheResult) : new NetworkConnection(requestContext, null, null);
         // Runs synchronously on this thread, so the timeout below is armed only after run returns.
-        requestContext2.connection.run();
-        RequestContext requestContext3 = taskHolder.task;
+        requestContext.connection.run();
         // Time out after (retryCount + 1) * timeoutMillis
-        requestContext3.timeoutTask = ThreadPoolExecutorFactory.submitScheduledTask(new TimeoutRunnable(taskHolder, 0), (requestContext3.stream.retryCount + 1) * requestContext3.stream.timeoutMillis, TimeUnit.MILLISECONDS);
+        requestContext.timeoutTask = ThreadPoolExecutorFactory.submitScheduledTask(new TimeoutRunnable(taskHolder, 0), (requestContext.config.retryCount + 1) * requestContext.config.timeoutMillis, TimeUnit.MILLISECONDS);
     }
 }

@@ -43,9 +43,9 @@ public class NetworkConnection implements RequestContext.Connection {
         if (context.cancelled.get()) {
             return;
         }
-        RequestConfig config = context.stream;
+        RequestConfig config = context.config;
         Request request = config.request;
-        NetworkCallback callback = context.statistic;
+        NetworkCallback callback = context.callback;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.url).openConnection();
@@ -85,7 +85,7 @@ public class NetworkConnection implements RequestContext.Connection {
             context.finish(code, connection.getResponseMessage());
         } catch (IOException e) {
             if (stale != null) {
-                new ConnectionHandle(context, stale).run();
+                new CachedConnection(context, stale).run();
                 return;
             }
             context.finish(ErrorConstant.ERROR_IO_EXCEPTION, ErrorConstant.getErrMsg(ErrorConstant.ERROR_IO_EXCEPTION));

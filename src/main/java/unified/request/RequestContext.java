@@ -24,16 +24,16 @@ public final class RequestContext {
         void cancel();
     }
 
-    public final RequestConfig stream;
-    public NetworkCallback statistic;
+    public final RequestConfig config;
+    public NetworkCallback callback;
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public volatile Connection connection;
     public volatile Future<?> timeoutTask;
     public final String logTag;
 
     public RequestContext(RequestConfig requestConfig, Repeater repeater) {
-        this.stream = requestConfig;
-        this.statistic = repeater;
+        this.config = requestConfig;
+        this.callback = repeater;
         this.logTag = requestConfig.logTag;
     }
 
@@ -49,12 +49,12 @@ public final class RequestContext {
         if (timeout != null) {
             timeout.cancel(false);
         }
-        RequestStatistic requestStatistic = stream.statistic;
+        RequestStatistic requestStatistic = config.statistic;
         if (requestStatistic.isDone.compareAndSet(false, true)) {
             requestStatistic.statusCode = code;
             requestStatistic.msg = desc;
             requestStatistic.rspEnd = System.currentTimeMillis();
         }
-        statistic.onFinish(new DefaultFinishEvent(code, desc, stream.request));
+        callback.onFinish(new DefaultFinishEvent(code, desc, config.request));
     }
 }

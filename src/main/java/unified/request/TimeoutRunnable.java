@@ -10,8 +10,6 @@ import anet.channel.util.ErrorConstant;
 
 import anetwork.channel.aidl.DefaultFinishEvent;
 
-import net.torvetro.Repeater;
-
 import stream.StreamHolder;
 
 /**
@@ -36,31 +34,30 @@ public final class TimeoutRunnable implements Runnable {
                 // compareAndSet runs the timeout handling at most once and marks the task
                 // cancelled, which InterceptorTask checks before starting.
                 if (requestContext.cancelled.compareAndSet(false, true)) {
-                    RequestStatistic requestStatistic = ((TaskHolder) this.target).task.stream.statistic;
+                    RequestStatistic requestStatistic = requestContext.config.statistic;
                     // If the statistic is already done, it is neither overwritten nor reported.
                     // The connection is still cancelled and the finish event still sent.
                     if (requestStatistic.isDone.compareAndSet(false, true)) {
                         // The same code, -202, goes into the statistic, the monitor report and the
                         // finish event.
-                        requestStatistic.statusCode = -202;
-                        requestStatistic.msg = ErrorConstant.getErrMsg(-202);
+                        requestStatistic.statusCode = ErrorConstant.ERROR_REQUEST_TIME_OUT;
+                        requestStatistic.msg = ErrorConstant.getErrMsg(ErrorConstant.ERROR_REQUEST_TIME_OUT);
                         requestStatistic.rspEnd = System.currentTimeMillis();
-                        ALog.e("anet.UnifiedRequestTask", "task time out", ((TaskHolder) this.target).task.logTag, "rs", requestStatistic);
-                        AppMonitor.getInstance().commitStat(new ExceptionStatistic(-202, null, requestStatistic, null));
+                        ALog.e("anet.UnifiedRequestTask", "task time out", requestContext.logTag, "rs", requestStatistic);
+                        AppMonitor.getInstance().commitStat(new ExceptionStatistic(ErrorConstant.ERROR_REQUEST_TIME_OUT, null, requestStatistic, null));
                     }
                     if (requestContext.connection != null) {
                         requestContext.connection.cancel();
                         // Cleared so that a second cancel cannot reach the same connection.
                         requestContext.connection = null;
                     }
-                    ((Repeater) requestContext.statistic).onFinish(new DefaultFinishEvent(-202, null, requestContext.stream.request));
+                    requestContext.callback.onFinish(new DefaultFinishEvent(ErrorConstant.ERROR_REQUEST_TIME_OUT, null, requestContext.config.request));
                     return;
                 }
                 return;
             default:
                 StreamHolder streamHolder = (StreamHolder) this.target;
-                LoginClickHandler loginClickHandler = new LoginClickHandler(streamHolder);
-                streamHolder.dispatcher.dispatch(loginClickHandler);
+                streamHolder.dispatcher.dispatch(new LoginClickHandler(streamHolder));
                 return;
         }
     }

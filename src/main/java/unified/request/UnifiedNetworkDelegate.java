@@ -18,7 +18,7 @@ import launch.LaunchInitializer;
 
 import monitor.MonitorStarter;
 
-import sdk.LanguageDefaults;
+import sdk.NetworkSdkSetting;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -57,7 +57,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
     public int retryTimes = 1;
 
     public UnifiedNetworkDelegate(Context context) {
-        ENV env = LanguageDefaults.env;
+        ENV env = NetworkSdkSetting.env;
         // A null context skips setup without touching the initialized flag, so a later
         // construction with a context can still run it.
         if (context == null) {
@@ -65,21 +65,21 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
         }
         try {
             // One-time SDK setup on first construction
-            if (LanguageDefaults.initialized.compareAndSet(false, true)) {
+            if (NetworkSdkSetting.initialized.compareAndSet(false, true)) {
                 ALog.e("anet.NetworkSdkSetting", "NetworkSdkSetting init", null);
                 // Must be assigned before the preferences read below, which uses this field rather
                 // than the parameter.
-                LanguageDefaults.context = context;
+                NetworkSdkSetting.context = context;
                 GlobalAppRuntimeInfo.setInitTime(System.currentTimeMillis());
                 GlobalAppRuntimeInfo.setContext(context);
                 boolean debug = NetworkConfig.debugEnabled;
-                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(LanguageDefaults.context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(NetworkSdkSetting.context);
                 // Missing keys fall back to a cache flag of 0, local instances off, and SPDY
                 // allowed when the service bind fails.
                 NetworkConfig.cacheFlag = preferences.getLong("Cache.Flag", 0L);
                 NetworkConfig.channelLocalInstanceEnable = preferences.getBoolean("CHANNEL_LOCAL_INSTANCE_ENABLE", false);
                 NetworkConfig.allowSpdyWhenBindServiceFailed = preferences.getBoolean("ALLOW_SPDY_WHEN_BIND_SERVICE_FAILED", true);
-                LanguageDefaults.initComponents();
+                NetworkSdkSetting.initComponents();
                 AtomicBoolean started = MonitorStarter.started;
                 // The lock and compareAndSet together start the monitor at most once per process,
                 // even if several setups race.
@@ -105,37 +105,32 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
      * requests go through InterceptorTask at high priority.
      */
     public static ResponseCallback startRequest(LoginPageController responseListener, RequestConfig requestConfig) throws RemoteException {
-        InvisibleFragment invisibleFragment;
+        RequestCanceller requestCanceller;
         Repeater repeater = new Repeater(responseListener, requestConfig);
         TaskHolder taskHolder = new TaskHolder(requestConfig, repeater);
         long currentTimeMillis = System.currentTimeMillis();
-        RequestStatistic requestStatistic = taskHolder.task.stream.statistic;
+        RequestStatistic requestStatistic = taskHolder.task.config.statistic;
         // Both fields get the same instant, so the transmission end and the start time are equal.
         requestStatistic.reqServiceTransmissionEnd = currentTimeMillis;
         requestStatistic.start = currentTimeMillis;
-        RequestConfig stream = taskHolder.task.stream;
-        RequestStatistic requestStatistic2 = stream.statistic;
-        requestStatistic2.isReqSync = stream.isReqSync;
-        requestStatistic2.isReqMain = Looper.myLooper() == Looper.getMainLooper();
+        requestStatistic.isReqSync = requestConfig.isReqSync;
+        requestStatistic.isReqMain = Looper.myLooper() == Looper.getMainLooper();
         try {
-            RequestConfig stream2 = taskHolder.task.stream;
             // A missing or non-numeric extra makes Long.valueOf throw. The exception is ignored
             // and netReqStart keeps its previous value.
-            stream2.statistic.netReqStart = Long.valueOf(stream2.getExtra("f-netReqStart"));
+            requestStatistic.netReqStart = Long.valueOf(requestConfig.getExtra("f-netReqStart"));
         } catch (Exception unused) {
         }
-        String extra = taskHolder.task.stream.getExtra("f-traceId");
+        String traceId = taskHolder.task.config.getExtra("f-traceId");
         // An absent or empty trace id leaves the statistic's traceId unchanged.
-        if (!TextUtils.isEmpty(extra)) {
-            taskHolder.task.stream.statistic.traceId = extra;
+        if (!TextUtils.isEmpty(traceId)) {
+            taskHolder.task.config.statistic.traceId = traceId;
         }
-        String extra2 = taskHolder.task.stream.getExtra("f-reqProcess");
-        RequestConfig stream3 = taskHolder.task.stream;
-        RequestStatistic requestStatistic3 = stream3.statistic;
-        requestStatistic3.process = extra2;
-        requestStatistic3.pTraceId = stream3.getExtra("f-pTraceId");
-        ALog.e("anet.UnifiedRequestTask", "[traceId:" + extra + "]start", taskHolder.task.logTag, "bizId", taskHolder.task.stream.request.getBizId(), "processFrom", extra2, "url", taskHolder.task.stream.getUrlString());
-        HttpUrl httpUrl = taskHolder.task.stream.getHttpUrl();
+        String processFrom = taskHolder.task.config.getExtra("f-reqProcess");
+        requestStatistic.process = processFrom;
+        requestStatistic.pTraceId = requestConfig.getExtra("f-pTraceId");
+        ALog.e("anet.UnifiedRequestTask", "[traceId:" + traceId + "]start", taskHolder.task.logTag, "bizId", taskHolder.task.config.request.getBizId(), "processFrom", processFrom, "url", taskHolder.task.config.getUrlString());
+        HttpUrl httpUrl = taskHolder.task.config.getHttpUrl();
         // The URL matches when its host is configured for every path or for one of the listed path prefixes
         boolean matched = false;
         if (httpUrl == null) {
@@ -143,15 +138,15 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
             if (NetworkConfig.debugEnabled) {
             }
         } else {
-            ConcurrentHashMap<String, List<String>> concurrentHashMap = NetworkConfig.hostPaths;
-            if (concurrentHashMap != null) {
-                List list = concurrentHashMap.get(httpUrl.host());
-                if (list != null) {
+            ConcurrentHashMap<String, List<String>> hostPaths = NetworkConfig.hostPaths;
+            if (hostPaths != null) {
+                List paths = hostPaths.get(httpUrl.host());
+                if (paths != null) {
                     // This is an identity check: only the shared wildcardList instance matches
                     // every path. Any other list is read as plain prefixes, so "/api" matches both
                     // "/api/v1" and "/apix".
-                    if (list != NetworkConfig.wildcardList) {
-                        Iterator it = list.iterator();
+                    if (paths != NetworkConfig.wildcardList) {
+                        Iterator it = paths.iterator();
                         while (it.hasNext()) {
                             if (httpUrl.path().startsWith((String) it.next())) {
                                 matched = true;
@@ -172,15 +167,14 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
             // be cancelled.
             pendingConnection.cancellable = new CancellableConnection(ThreadPoolExecutorFactory.submitBackupTask(new ChainRunnable(taskHolder)));
             // For example, retryCount 1 and timeoutMillis 20000 arm the timeout at 40000 ms.
-            RequestContext requestContext2 = taskHolder.task;
             // Time out after (retryCount + 1) * timeoutMillis
-            requestContext2.timeoutTask = ThreadPoolExecutorFactory.submitScheduledTask(new TimeoutRunnable(taskHolder, 0), (requestContext2.stream.retryCount + 1) * requestContext2.stream.timeoutMillis, TimeUnit.MILLISECONDS);
-            invisibleFragment = new InvisibleFragment(taskHolder);
+            requestContext.timeoutTask = ThreadPoolExecutorFactory.submitScheduledTask(new TimeoutRunnable(taskHolder, 0), (requestContext.config.retryCount + 1) * requestContext.config.timeoutMillis, TimeUnit.MILLISECONDS);
+            requestCanceller = new RequestCanceller(taskHolder);
         } else {
             ThreadPoolExecutorFactory.submitPriorityTask(new InterceptorTask(taskHolder), ThreadPoolExecutorFactory.Priority.HIGH);
-            invisibleFragment = new InvisibleFragment(taskHolder);
+            requestCanceller = new RequestCanceller(taskHolder);
         }
-        return new ResponseCallback(invisibleFragment);
+        return new ResponseCallback(requestCanceller);
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.concurrent.Future;
  * Cancels a started request: ends it unless it already ended, stops its timeout and its
  * connection. No finish event is sent.
  */
-public final class InvisibleFragment {
+public final class RequestCanceller {
     public final TaskHolder holder;
 
-    public InvisibleFragment(TaskHolder holder) {
+    public RequestCanceller(TaskHolder holder) {
         this.holder = holder;
     }
 

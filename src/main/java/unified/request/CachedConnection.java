@@ -8,11 +8,11 @@ import anet.channel.bytes.ByteArray;
  * Answers a request from a kept response: its code and headers, its body as one chunk, then the
  * finish.
  */
-public final class ConnectionHandle implements RequestContext.Connection {
+public final class CachedConnection implements RequestContext.Connection {
     public final RequestContext context;
     public final CacheResult cacheResult;
 
-    public ConnectionHandle(RequestContext context, CacheResult cacheResult) {
+    public CachedConnection(RequestContext context, CacheResult cacheResult) {
         this.context = context;
         this.cacheResult = cacheResult;
     }
@@ -22,9 +22,9 @@ public final class ConnectionHandle implements RequestContext.Connection {
         if (context.cancelled.get()) {
             return;
         }
-        context.statistic.onResponseCode(cacheResult.code, cacheResult.headers);
+        context.callback.onResponseCode(cacheResult.code, cacheResult.headers);
         if (cacheResult.data != null && cacheResult.data.length > 0) {
-            context.statistic.onData(0, cacheResult.data.length, new ByteArray(cacheResult.data, cacheResult.data.length));
+            context.callback.onData(0, cacheResult.data.length, new ByteArray(cacheResult.data, cacheResult.data.length));
         }
         context.finish(cacheResult.code, "cache");
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The network SDK's process-wide setup state: the server environment, whether setup ran, and the
  * context it ran with.
  */
-public final class LanguageDefaults {
+public final class NetworkSdkSetting {
     public static volatile ENV env = ENV.ONLINE;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static volatile Context context;

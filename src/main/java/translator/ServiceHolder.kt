@@ -5,5 +5,5 @@ import translator.api.MiscApi
 
 object ServiceHolder {
     @JvmField
-    val lazyTranslator = lazy { ShapeDrawerBase.holder.retrofitManager.create(MiscApi::class.java) }
+    val lazyMiscApi = lazy { ShapeDrawerBase.holder.retrofitManager.create(MiscApi::class.java) }
 }

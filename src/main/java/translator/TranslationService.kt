@@ -58,8 +58,8 @@ class TranslationService {
                 // Only the first translation is used. For example, a response with ["a", "b"]
                 // yields "a".
                 if (!resultBean.translations.isEmpty()) {
-                    val translations: Translation = resultBean.translations.first()
-                    val outputString: String = translations.translatedText
+                    val translation: Translation = resultBean.translations.first()
+                    val outputString: String = translation.translatedText
                     onSuccess(
                         TextTranslatorBean(
                             outputString,
@@ -127,15 +127,15 @@ class TranslationService {
                 }
                 if (resultBean.translations.isNotEmpty()) {
                     resultBean.translations.toString()
-                    val outputString: ArrayList<String> = arrayListOf()
+                    val outputStrings: ArrayList<String> = arrayListOf()
                     // The output keeps the response's order and count, which are not checked
                     // against the request's content list.
                     resultBean.translations.forEach {
-                        outputString.add(it.translatedText)
+                        outputStrings.add(it.translatedText)
                     }
                     onSuccess(
                         TextTranslatorListBean(
-                            outputString,
+                            outputStrings,
                             requestParams.content
                         )
                     )

@@ -56,7 +56,7 @@ import translator.language.SimulStartClick
 import translator.language.SourceLanguageSelected
 import translator.language.TargetLanguageClick
 import translator.language.TargetLanguageSelected
-import translator.language.TranslateTryClick
+import translator.language.SourceLanguageClick
 import translator.language.VoiceTranslationViewModel
 import ui.BaseBindingFragment
 import java.util.Locale
@@ -388,7 +388,7 @@ class WeldeMexFragment : BaseBindingFragment<WeldeMexBinding>() {
 
         binding?.bottomBar?.thirdButton?.setOnClickListener(ProductClickListener(this, 3))
 
-        binding?.sourceLanguageButton?.let { Clicks.setOnClick(it, TranslateTryClick(this)) }
+        binding?.sourceLanguageButton?.let { Clicks.setOnClick(it, SourceLanguageClick(this)) }
 
         binding?.targetLanguageText?.let { Clicks.setOnClick(it, TargetLanguageClick(this)) }
 

@@ -91,8 +91,8 @@ class CallbackWrapper(
                 // target must be a PlVerifyInputFrag and owner a LoginInsetsHelper; their helper's
                 // result is returned.
                 val fragment = target as PlVerifyInputFrag
-                val lockBackground = owner as LoginInsetsHelper
-                PlVerifyInputFrag.applyInsets(fragment, lockBackground, view, insets)
+                val insetsHelper = owner as LoginInsetsHelper
+                PlVerifyInputFrag.applyInsets(fragment, insetsHelper, view, insets)
             }
         }
     }

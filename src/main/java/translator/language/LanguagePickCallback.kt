@@ -10,7 +10,6 @@ import com.evtalix.translator.domain.model.Language
  */
 class LanguagePickCallback(val isSource: Boolean, val fragment: WeldeMexFragment) : SimLangChoiceDialog.LanguageSelectListener {
     override fun onLanguageSelected(language: Language) {
-        val fragment = fragment
         if (isSource) {
             fragment.sourceLanguage = language
         } else {

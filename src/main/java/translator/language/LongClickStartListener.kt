@@ -5,10 +5,9 @@ import app.weldemex.WeldeMexFragment
 
 class LongClickStartListener(val fragment: WeldeMexFragment) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        val simul = fragment
-        if (simul.mode == 1) {
-            simul.mode = 3
-            simul.updateUiForMode()
+        if (fragment.mode == 1) {
+            fragment.mode = 3
+            fragment.updateUiForMode()
         }
         // Returns true in every mode, so the long press is consumed and no click follows.
         return true

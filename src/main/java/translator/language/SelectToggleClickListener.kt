@@ -10,21 +10,18 @@ class SelectToggleClickListener(
     val weldeMexEntity: WeldeMexEntity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val simul = fragment
-        val item = holder
-        val entity = weldeMexEntity
         // In mode 1 a click only switches to mode 3 and leaves the row unselected. In mode 3 the
-        // icon state is toggled and copied to entity.isSelect and fragment.entities.
-        if (simul.mode == 1) {
-            simul.mode = 3
-            simul.updateUiForMode()
-        } else if (simul.mode == 3) {
-            item.stateIcon.isSelected = !item.stateIcon.isSelected
-            entity.isSelect = item.stateIcon.isSelected
-            if (item.stateIcon.isSelected) {
-                simul.entities.add(entity)
+        // icon state is toggled and copied to weldeMexEntity.isSelect and fragment.entities.
+        if (fragment.mode == 1) {
+            fragment.mode = 3
+            fragment.updateUiForMode()
+        } else if (fragment.mode == 3) {
+            holder.stateIcon.isSelected = !holder.stateIcon.isSelected
+            weldeMexEntity.isSelect = holder.stateIcon.isSelected
+            if (holder.stateIcon.isSelected) {
+                fragment.entities.add(weldeMexEntity)
             } else {
-                simul.entities.remove(entity)
+                fragment.entities.remove(weldeMexEntity)
             }
         }
     }

@@ -5,15 +5,14 @@ import com.evtalix.translator.domain.model.Language
 import java.util.Objects
 
 class SourceLanguageSelected(val fragment: WeldeMexFragment) : Function1<Language?, Unit> {
-    override fun invoke(p1: Language?) {
-        val fragment = fragment
+    override fun invoke(language: Language?) {
         fragment.logTag
-        Objects.toString(p1)
+        Objects.toString(language)
         // The field is set even when binding is null. Both source views show the same name.
-        fragment.sourceLanguage = p1
+        fragment.sourceLanguage = language
         val sourceNameTextView = fragment.binding?.sourceLanguageButton
-        sourceNameTextView?.text = p1!!.name
+        sourceNameTextView?.text = language!!.name
         val sourceTitleTextView = fragment.binding?.sourceSubLabel
-        sourceTitleTextView?.text = p1!!.name
+        sourceTitleTextView?.text = language!!.name
     }
 }

@@ -5,13 +5,12 @@ import com.evtalix.translator.domain.model.Language
 import java.util.Objects
 
 class TargetLanguageSelected(val fragment: WeldeMexFragment) : Function1<Language, Unit> {
-    override fun invoke(p1: Language) {
-        val fragment = fragment
+    override fun invoke(language: Language) {
         fragment.logTag
-        Objects.toString(p1)
+        Objects.toString(language)
         // The field is always set. Only one target label is updated, and only when binding exists.
-        fragment.targetLanguage = p1
+        fragment.targetLanguage = language
         val targetNameTextView = fragment.binding?.targetLanguageText
-        targetNameTextView?.text = p1.name
+        targetNameTextView?.text = language.name
     }
 }

@@ -194,8 +194,8 @@ class TranslatorFragment : Fragment() {
     /** Asks for storage access from [fragment], which recording needs, and records once it is given. */
     fun requestStoragePermission(fragment: Fragment) {
         PermissionRequest(fragment).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).onResult(object : PermissionResultListener {
-            override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
-                if (z) {
+            override fun onResult(allGranted: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
+                if (allGranted) {
                     if (fragment is PermissionDecisionDialog) fragment.dismiss()
                     startRecording(this@TranslatorFragment)
                 } else {

@@ -1,6 +1,6 @@
 package permission
 
-/** The answer to a permission request: [z] whether all were granted, then the granted and the refused ones. */
+/** The answer to a permission request: [allGranted] whether all were granted, then the granted and the refused ones. */
 interface PermissionResultListener {
-    fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?)
+    fun onResult(allGranted: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?)
 }

@@ -37,6 +37,6 @@ class LoadMoreResultCallback(val target: Any) : OnLoadMoreListener, ActivityResu
     override fun onActivityResult(result: ActivityResult) {
         val activity = target as TaskActivity
         // Re-requests the pending permissions, passed as a new list.
-        activity.task.request(ArrayList<String>(activity.pb.pendingPermissions))
+        activity.task.request(ArrayList<String>(activity.pending.pendingPermissions))
     }
 }

@@ -19,15 +19,15 @@ class PermissionResultHandler(
 ) : PermissionResultListener,
     PermissionCallback {
     /**
-     * z is the grant result. Both branches follow the same steps, differing only in the logged
+     * allGranted is the grant result. Both branches follow the same steps, differing only in the logged
      * function_type and the storage follow-up call.
      */
-    override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
+    override fun onResult(allGranted: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
         when (kind) {
             0 -> {
                 val host = target as TranslatorFragment
                 val fragment = extra as Fragment
-                if (z) {
+                if (allGranted) {
                     val bundle = Bundle()
                     bundle.putString("function_type", "voice_translator")
                     Analytics.logEvent("microphone_permission_request_success", bundle)
@@ -59,7 +59,7 @@ class PermissionResultHandler(
             else -> {
                 val host = target as WeldeMexFragment
                 val fragment = extra as Fragment
-                if (z) {
+                if (allGranted) {
                     Analytics.logEvent(
                         "microphone_permission_request_success",
                         Bundle().apply {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * A page that asks for permissions through a settings page and asks again for those still
- * pending when it comes back (written with the members app.history.LoadMoreResultCallback calls).
+ * pending when it comes back (through app.history.LoadMoreResultCallback).
  */
 open class TaskActivity : AppCompatActivity() {
     class Pending {
@@ -14,14 +14,14 @@ open class TaskActivity : AppCompatActivity() {
     inner class Task {
         fun request(permissions: ArrayList<String>) {
             PermissionRequester(this@TaskActivity, null, permissions.toSet(), emptySet()).onResult(object : permission.PermissionResultListener {
-                override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
-                    pb.pendingPermissions.clear()
-                    failData?.let { pb.pendingPermissions.addAll(it) }
+                override fun onResult(allGranted: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
+                    pending.pendingPermissions.clear()
+                    failData?.let { pending.pendingPermissions.addAll(it) }
                 }
             })
         }
     }
 
-    val pb = Pending()
+    val pending = Pending()
     val task = Task()
 }

@@ -21,10 +21,10 @@ class OOO000(private val target: Any, private val extra: Any) : OnApplyWindowIns
         return insets
     }
 
-    override fun onResult(z: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
+    override fun onResult(allGranted: Boolean, data: ArrayList<String>?, failData: ArrayList<String>?) {
         val host = target as WeldeMexFragment
         val fragment = extra as Fragment
-        if (z) {
+        if (allGranted) {
             if (fragment is PermissionDecisionDialog) fragment.dismiss()
             host.activity?.let { host.asrController.init(it) }
         } else {

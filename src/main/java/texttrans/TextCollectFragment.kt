@@ -22,7 +22,7 @@ import app.util.Clicks
 import app.util.CoroutineCallbacks
 import share.CoroutineRunner
 import app.util.ErrorHandler
-import speech.SpeechPlayer
+import speech.ActiveRecording
 import speech.TtsClient
 import ui.BaseBindingActivity
 import insets.InsetsListener
@@ -105,7 +105,7 @@ class TextCollectFragment : BaseBindingActivity<LottieStateBindingBase>(R.layout
     override fun onPause() {
         super.onPause()
         // Recording is stopped whenever the screen leaves the foreground.
-        SpeechPlayer.stopRecording()
+        ActiveRecording.stopRecording()
         val client = TtsClient.Holder.client
         client.stop()
         client.player.listener = null

@@ -1,8 +1,8 @@
 package app.history
 
-import refresh.HistoryCallback
+import refresh.HistoryRefreshLayout
 
-class FirstPageLoader(val viewModel: HistoryViewModel, val refreshLayout: HistoryCallback?) {
+class FirstPageLoader(val viewModel: HistoryViewModel, val refreshLayout: HistoryRefreshLayout?) {
 
     fun load() {
         // Restarts paging at 1 so load-more continues from page 2.

@@ -7,7 +7,7 @@ import app.history2.TextHistoryFragment
 import com.evtalix.translator.data.source.local.database.bean.TextTransHistoryBean
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import permission.request.TaskActivity
-import refresh.HistoryCallback
+import refresh.HistoryRefreshLayout
 import work.CoroutineLauncher
 
 // Serves as the history list's load-more listener and as a permission activity-result callback
@@ -17,7 +17,7 @@ class LoadMoreResultCallback(val target: Any) : OnLoadMoreListener, ActivityResu
      * Here target must be a TextHistoryFragment; onActivityResult needs a TaskActivity, so one
      * instance serves one role.
      */
-    override fun onLoadMore(refreshLayout: HistoryCallback) {
+    override fun onLoadMore(refreshLayout: HistoryRefreshLayout) {
         val fragment = target as TextHistoryFragment
         val viewModel = fragment.viewModel
         CoroutineLauncher.launch(viewModel.viewModelScope) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.profile.MineActivity
 import app.util.JsonUtils
 import data.AppSettings
-import pay.PaymentManager
+import pay.AgreementPage
 import com.evtalix.translator.R
 
 class AgreementClick(private val host: MineActivity) : (View) -> Unit {
@@ -16,6 +16,6 @@ class AgreementClick(private val host: MineActivity) : (View) -> Unit {
             JsonUtils.showLongRes(R.string.please_enable_personalized_recommendations)
             return
         }
-        PaymentManager.start(view.context)
+        AgreementPage.start(view.context)
     }
 }

@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import productpage.PermissionStep
+import productpage.SingleProductLoadStep
 import product.SingleProductFragment
 import app.dialog.NetErrorDialog
 
@@ -31,7 +31,7 @@ class InitErrorHandler(
 
             else -> {
                 val o2 = p1 as LambdaHolder
-                o2.continuation = PermissionStep(fragment, null)
+                o2.continuation = SingleProductLoadStep(fragment, null)
                 o2.lambda1 = PayloadOne(fragment)
                 // The error slot reuses this class with kind 0, so failures reach the branch
                 // above.

@@ -15,7 +15,7 @@ import subscribe.ui.PayChannelConfigHolder
  * 单商品页的加载步骤（initData）：按页面的 sku id 查询服务端 sku 并合成单商品；
  * 查询不到（网络不可用）时抛出异常，交给错误回调。
  */
-class PermissionStep(
+class SingleProductLoadStep(
     private val fragment: SingleProductFragment,
     private val completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Any?, Continuation<Any?> {

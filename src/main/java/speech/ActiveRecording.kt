@@ -1,7 +1,7 @@
 package speech
 
 /** The recording in progress, if any: it registers how to stop it, [stopRecording] stops it. */
-object SpeechPlayer {
+object ActiveRecording {
     var stopper: (() -> Unit)? = null
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.profile.AgreementActivity
 
-object PaymentManager {
+object AgreementPage {
     /** Opens the service agreement page. */
     @JvmStatic
     fun start(context: Context) {

@@ -3,4 +3,4 @@ package refresh
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /** The refresh layout as the history pages drive it. */
-typealias HistoryCallback = RefreshLayout
+typealias HistoryRefreshLayout = RefreshLayout

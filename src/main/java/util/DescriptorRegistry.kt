@@ -3,7 +3,7 @@ package util
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Keeps the field descriptors that the encoders register at class load, in order. */
-object Clock {
+object DescriptorRegistry {
     private val registered = CopyOnWriteArrayList<Any>()
 
     @JvmStatic

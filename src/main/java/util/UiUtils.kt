@@ -3,7 +3,7 @@ package util
 import android.content.Context
 import android.widget.Toast
 
-object AppLog {
+object UiUtils {
     @JvmStatic
     fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 

@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.O00_2;
 
@@ -17,7 +17,7 @@ public final class RegistryEntryThree implements Serializer {
     static {
         // The wrapping nests three levels, numbered 1 to 3 from the innermost, and is registered
         // during class initialisation after INSTANCE exists.
-        Clock.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        DescriptorRegistry.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.O00_2;
 
@@ -18,7 +18,7 @@ public final class RegistryEntryTwo implements Serializer {
         // Runs once during class initialisation, after INSTANCE is built. It follows the same
         // pattern as the other registry entries but nests seven levels, numbered 1 to 7 from the
         // innermost.
-        Clock.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        DescriptorRegistry.register(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

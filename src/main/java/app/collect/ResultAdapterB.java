@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public final class ResultAdapterB implements Serializer {
 
   static {
     // Runs once at class load and registers a single tag, 1, with no nesting.
-    Clock.register(JobStore.describe(FieldTag.class, new FieldTagImpl(1)));
+    DescriptorRegistry.register(JobStore.describe(FieldTag.class, new FieldTagImpl(1)));
   }
 
   public ResultAdapterB() {

@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.O00_2;
 
@@ -16,7 +16,7 @@ public final class ResultAdapterE implements Serializer {
 
   static {
     // Runs once at class load; tag 1 is nested inside tag 2, the outer one.
-    Clock.register(JobStore.describe(FieldTag.class,
+    DescriptorRegistry.register(JobStore.describe(FieldTag.class,
         O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
   }
 

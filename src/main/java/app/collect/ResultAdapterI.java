@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.O00_2;
 
@@ -16,7 +16,7 @@ public final class ResultAdapterI implements Serializer {
 
   static {
     // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
-    Clock.register(JobStore.describe(FieldTag.class,
+    DescriptorRegistry.register(JobStore.describe(FieldTag.class,
         O00_2.O0(JobStore.describe(FieldTag.class,
             O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }

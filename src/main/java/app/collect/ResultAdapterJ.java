@@ -2,7 +2,7 @@ package app.collect;
 
 import core.JobStore;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.O00_2;
 
@@ -18,7 +18,7 @@ public final class ResultAdapterJ implements Serializer {
   public static final ResultAdapterJ INSTANCE = new ResultAdapterJ();
 
   static {
-    Clock.register(JobStore.describe(FieldTag.class,
+    DescriptorRegistry.register(JobStore.describe(FieldTag.class,
         O00_2.O0(JobStore.describe(FieldTag.class,
             O00_2.O0(JobStore.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }

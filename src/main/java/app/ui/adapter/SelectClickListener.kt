@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import util.AppLog
+import util.UiUtils
 import android.os.Bundle
 import android.view.View
 import app.picker.callback.MediaSelector
@@ -35,7 +35,7 @@ class SelectClickListener(
                         R.string.string_limit_hint,
                         config.maxCount.toString()
                     )
-                    AppLog.showToast(context, hint)
+                    UiUtils.showToast(context, hint)
                 } else {
                     // Any interceptor may veto the selection
                     val intercepted = adapter.interceptors

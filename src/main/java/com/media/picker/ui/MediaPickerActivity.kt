@@ -17,7 +17,7 @@ import gallery.FolderPopup
 import gallery.PickerFragment
 import gallery.PopupDismissListener
 import app.picker.callback.MediaSelector
-import util.AppLog
+import util.UiUtils
 
 class MediaPickerActivity : AppCompatActivity() {
     lateinit var viewBinding: ActivityMediaPickerBinding
@@ -87,7 +87,7 @@ class MediaPickerActivity : AppCompatActivity() {
         val builder = DividerItemDecoration.Builder(this).apply {
             color = Color.TRANSPARENT
             drawable = ColorDrawable(Color.TRANSPARENT)
-            size = AppLog.dp2px(this@MediaPickerActivity, 2.0f)
+            size = UiUtils.dp2px(this@MediaPickerActivity, 2.0f)
         }
         viewBinding.selectList.layoutManager = linearLayoutManager
         viewBinding.selectList.addItemDecoration(DividerItemDecoration(builder))

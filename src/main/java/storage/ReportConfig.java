@@ -5,7 +5,7 @@ package storage;
  */
 public final class ReportConfig {
     public String token;
-    public String extra1;
+    public String processName;
     public ReportListener listener;
     public java.util.List<String> tags;
     public boolean debug;

@@ -18,9 +18,8 @@ public final class TaskCompletionSource<TResult> {
         CompletionHandler completionHandler = new CompletionHandler(this);
         taskCompletionToken.getClass();
         TaskSuccessListener successListener = new TaskSuccessListener(completionHandler);
-        DirectExecutor directExecutor = TaskExecutors.DIRECT_EXECUTOR;
         Task<Void> task = taskCompletionToken.task;
-        task.listeners.addListener(new CompletionCallback<Void>(directExecutor, successListener));
+        task.listeners.addListener(new CompletionCallback<Void>(TaskExecutors.DIRECT_EXECUTOR, successListener));
         // Fires at once if the token's task already completed before the listener was added.
         task.flushIfComplete();
     }
@@ -56,12 +55,12 @@ public final class TaskCompletionSource<TResult> {
         task.listeners.notifyCompletion(task);
     }
 
-    public final void setResult(@Nullable TResult tResult) {
+    public final void setResult(@Nullable TResult result) {
         Task<TResult> task = this.task;
         synchronized (task.lock) {
             task.checkNotCompleted();
             task.completed = true;
-            task.result = tResult;
+            task.result = result;
         }
         task.listeners.notifyCompletion(task);
     }

@@ -22,19 +22,19 @@ object TtsPlayer {
         stop()
         var tts: TextToSpeech? = null
         tts = TextToSpeech(context.applicationContext) { status ->
-            val e = tts
-            if (status != TextToSpeech.SUCCESS || e == null) {
+            val textToSpeech = tts
+            if (status != TextToSpeech.SUCCESS || textToSpeech == null) {
                 callback.onError()
                 return@TextToSpeech
             }
-            e.language = Locale.forLanguageTag(languageCode)
-            e.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            textToSpeech.language = Locale.forLanguageTag(languageCode)
+            textToSpeech.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String?) = callback.onStart()
                 override fun onDone(utteranceId: String?) = callback.onDone()
                 @Deprecated("Deprecated in Java")
                 override fun onError(utteranceId: String?) = callback.onError()
             })
-            if (e.speak(text, TextToSpeech.QUEUE_FLUSH, null, text.hashCode().toString()) == TextToSpeech.SUCCESS) {
+            if (textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text.hashCode().toString()) == TextToSpeech.SUCCESS) {
                 callback.onStart()
             } else {
                 callback.onError()

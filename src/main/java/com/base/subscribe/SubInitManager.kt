@@ -124,7 +124,7 @@ object SubInitManager {
         }
         val config = ReportConfig().apply {
             this.token = token
-            this.extra1 = null
+            this.processName = null
             this.listener = listener
             this.tags = tags
             this.debug = isDebug
@@ -136,7 +136,7 @@ object SubInitManager {
         }
         val ready = DeviceUtils.isReady(
             application,
-            config.extra1
+            config.processName
         )
         // If the device is not ready, StatsReporter never gets its context or config. No events
         // are sent, SdkStarter is not started and no user id is set.

@@ -7,7 +7,7 @@ import com.evtalix.translator.domain.model.Language
  * The value is forwarded as is, so a null Language reaches the callback.
  */
 class LambdaObserver(val callback: (Language?) -> Unit) : Observer<Language?> {
-    override fun onChanged(t: Language?) {
-        callback(t)
+    override fun onChanged(value: Language?) {
+        callback(value)
     }
 }

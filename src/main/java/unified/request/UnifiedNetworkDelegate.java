@@ -165,7 +165,7 @@ public abstract class UnifiedNetworkDelegate extends AidlStub {
             taskHolder.task.connection = pendingConnection;
             // The backup-pool future is wrapped so the pending connection can
             // be cancelled.
-            pendingConnection.cancellable = new CancellableConnection(ThreadPoolExecutorFactory.submitBackupTask(new ChainRunnable(taskHolder)));
+            pendingConnection.cancellable = new CancellableConnection(ThreadPoolExecutorFactory.submitBackupTask(new ConnectionRunnable(taskHolder)));
             // For example, retryCount 1 and timeoutMillis 20000 arm the timeout at 40000 ms.
             // Time out after (retryCount + 1) * timeoutMillis
             requestContext.timeoutTask = ThreadPoolExecutorFactory.submitScheduledTask(new TimeoutRunnable(taskHolder, 0), (requestContext.config.retryCount + 1) * requestContext.config.timeoutMillis, TimeUnit.MILLISECONDS);

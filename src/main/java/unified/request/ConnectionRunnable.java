@@ -3,10 +3,10 @@ package unified.request;
 /**
  * Runs whichever connection is set on the task; startRequest sets it before submitting this.
  */
-public final class ChainRunnable implements Runnable {
+public final class ConnectionRunnable implements Runnable {
     public final TaskHolder holder;
 
-    public ChainRunnable(TaskHolder taskHolder) {
+    public ConnectionRunnable(TaskHolder taskHolder) {
         this.holder = taskHolder;
     }
 

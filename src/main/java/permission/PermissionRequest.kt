@@ -46,7 +46,7 @@ class PermissionRequest {
 
         // On API 29, and on API 30 for apps targeting below 30, background location is requested like a normal permission
         if (specialPerms.contains("android.permission.ACCESS_BACKGROUND_LOCATION") &&
-            (sdkVersion == 29 || (sdkVersion == 30 && targetSdkVersion < 30))) {
+            (sdkVersion == Build.VERSION_CODES.Q || (sdkVersion == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R))) {
             // On every other API level and target combination, background location stays in the
             // special set.
             specialPerms.remove("android.permission.ACCESS_BACKGROUND_LOCATION")

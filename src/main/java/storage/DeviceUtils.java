@@ -22,7 +22,7 @@ public final class DeviceUtils {
      */
     public static boolean isReady(android.content.Context context, Object processName) {
         String expected = processName != null ? processName.toString() : context.getPackageName();
-        String current = android.os.Build.VERSION.SDK_INT >= 28 ? android.app.Application.getProcessName()
+        String current = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P ? android.app.Application.getProcessName()
                 : context.getApplicationInfo().processName;
         return data.AppSettings.isPrivacyAccepted() && isEqual(expected, current);
     }

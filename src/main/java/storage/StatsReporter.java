@@ -81,7 +81,7 @@ public final class StatsReporter {
 
     /** The name of the process this runs in. */
     public static String currentProcess() {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return android.app.Application.getProcessName();
         }
         return context == null ? null : context.getApplicationInfo().processName;

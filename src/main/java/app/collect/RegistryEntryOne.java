@@ -2,7 +2,7 @@ package app.collect;
 
 import core.FieldDescriptors;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.FieldTagEntry;
 
@@ -21,7 +21,7 @@ public final class RegistryEntryOne implements Serializer {
     static {
         // The wrapping nests three levels, numbered 1 to 3 from the innermost, and is registered
         // during class initialisation after INSTANCE exists.
-        Clock.register(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        DescriptorRegistry.register(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.collect;
 
 import core.FieldDescriptors;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.FieldTagEntry;
 
@@ -18,7 +18,7 @@ public final class ResultAdapterD implements Serializer {
   public static final ResultAdapterD INSTANCE = new ResultAdapterD();
 
   static {
-    Clock.register(FieldDescriptors.describe(FieldTag.class,
+    DescriptorRegistry.register(FieldDescriptors.describe(FieldTag.class,
         FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
             FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }

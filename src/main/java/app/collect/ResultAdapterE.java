@@ -2,7 +2,7 @@ package app.collect;
 
 import core.FieldDescriptors;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.FieldTagEntry;
 
@@ -16,7 +16,7 @@ public final class ResultAdapterE implements Serializer {
 
   static {
     // Runs once at class load; tag 1 is nested inside tag 2, the outer one.
-    Clock.register(FieldDescriptors.describe(FieldTag.class,
+    DescriptorRegistry.register(FieldDescriptors.describe(FieldTag.class,
         FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)));
   }
 

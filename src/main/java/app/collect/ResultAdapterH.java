@@ -2,7 +2,7 @@ package app.collect;
 
 import core.FieldDescriptors;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.FieldTagEntry;
 
@@ -16,7 +16,7 @@ public final class ResultAdapterH implements Serializer {
 
   static {
     // Runs once at class load; tags 1 to 3 are nested, with 1 innermost and 3 outermost.
-    Clock.register(FieldDescriptors.describe(FieldTag.class,
+    DescriptorRegistry.register(FieldDescriptors.describe(FieldTag.class,
         FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
             FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }

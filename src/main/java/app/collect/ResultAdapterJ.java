@@ -2,7 +2,7 @@ package app.collect;
 
 import core.FieldDescriptors;
 
-import util.Clock;
+import util.DescriptorRegistry;
 
 import androidx.core.graphics.FieldTagEntry;
 
@@ -18,7 +18,7 @@ public final class ResultAdapterJ implements Serializer {
   public static final ResultAdapterJ INSTANCE = new ResultAdapterJ();
 
   static {
-    Clock.register(FieldDescriptors.describe(FieldTag.class,
+    DescriptorRegistry.register(FieldDescriptors.describe(FieldTag.class,
         FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class,
             FieldTagEntry.of(FieldDescriptors.describe(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
   }

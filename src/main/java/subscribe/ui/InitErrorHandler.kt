@@ -1,6 +1,6 @@
 package subscribe.ui
 
-import productpage.PermissionStep
+import productpage.SingleProductLoadStep
 import product.SingleProductFragment
 import app.dialog.NetErrorDialog
 
@@ -31,7 +31,7 @@ class InitErrorHandler(
 
             else -> {
                 val holder = p1 as LambdaHolder
-                holder.continuation = PermissionStep(fragment, null)
+                holder.continuation = SingleProductLoadStep(fragment, null)
                 holder.onResult = ProductLoadedAction(fragment)
                 // The error slot reuses this class with kind 0, so failures reach the branch
                 // above.

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Build
@@ -50,7 +51,7 @@ object SubInitManager {
     internal lateinit var subConfig: SubConfig
     var privacyProvider: PrivacyProvider? = null
 
-    var isDeBug: Boolean = false
+    var isDebug: Boolean = false
         private set
     var initListener: InitListener? = null
 
@@ -76,7 +77,7 @@ object SubInitManager {
         application = app
         subConfig = config
         this.privacyProvider = privacyProvider
-        isDeBug = config.isDebug
+        isDebug = config.isDebug
         if (config.isDebug) {
             DebugLog.d(TAG, "配置项参数 config->$config")
         }
@@ -116,8 +117,6 @@ object SubInitManager {
         val token = subConfig.baseTk
         // Only whether the token is empty is logged ("" or "***"), never its value.
         DebugLog.d(TAG, "token = {${if (TextUtils.isEmpty(token)) "" else "***"}}")
-        val listener = ConfigCallback()
-        val tags: MutableList<String> = ArrayList()
         // An empty token aborts the whole init, not just reporting.
         if (TextUtils.isEmpty(token)) {
             throw RuntimeException("token 不能为空")
@@ -125,8 +124,8 @@ object SubInitManager {
         val config = ReportConfig().apply {
             this.token = token
             this.extra1 = null
-            this.listener = listener
-            this.tags = tags
+            this.listener = ConfigCallback()
+            this.tags = ArrayList()
             this.debug = isDebug
             this.clearCache = false
             this.privacy = privacyProvider
@@ -157,7 +156,7 @@ object SubInitManager {
             val huaweiData = HashMap<String, String?>()
             val application: Context = StatsReporter.context
             val contentResolver = application.contentResolver
-            val projection = arrayOf(
+            val selectionArgs = arrayOf(
                 application.packageName
             )
             // Any query failure is logged and swallowed. Reporting goes on without attribution
@@ -167,7 +166,7 @@ object SubInitManager {
                     Uri.parse("content://com.huawei.appmarket.commondata/item/5"),
                     null,
                     null,
-                    projection,
+                    selectionArgs,
                     null
                 )
                 if (cursor != null) {
@@ -221,7 +220,7 @@ object SubInitManager {
         deviceData["manu"] = Build.MANUFACTURER
         StatsReporter.report("xh_device", deviceData, false)
 
-        if ((StatsReporter.context.applicationInfo.flags and 2) != 0) {
+        if ((StatsReporter.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             StatsReporter.report("xh_is_db_mode", null, false)
         }
 
@@ -299,12 +298,12 @@ object SubInitManager {
         }
 
         // A missing setting defaults to 0 and counts as disabled.
-        val i = Settings.Secure.getInt(
+        val isDevelopmentEnabled = Settings.Secure.getInt(
             StatsReporter.context.contentResolver,
             Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
             0
         )
-        if (i != 0) {
+        if (isDevelopmentEnabled != 0) {
             StatsReporter.report("xh_is_development_enabled", null, false)
         }
 
@@ -487,7 +486,6 @@ object SubInitManager {
      * 初始化支付 SDK，支持时初始化荣耀支付
      */
     private fun initPaySdk(env: Env, isDebug: Boolean, honorInitConfig: HonorInitConfig? = null) {
-        val application = this.application
         PaySdk.init(
             application, PayConfig(
                 isDebug = isDebug,

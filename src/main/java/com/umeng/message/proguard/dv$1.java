@@ -9,9 +9,9 @@ final class dv$1
   final dv this$0;
   final ImageView val$a;
 
-  public dv$1(dv dv1, ImageView imageview)
+  public dv$1(dv outer, ImageView imageview)
 {
-  this$0 = dv1;
+  this$0 = outer;
 
     val$a = imageview;
 }

@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.provider.Settings
-import app.util.Constants
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
@@ -24,11 +23,8 @@ internal class b private constructor() {
             // Returns the same address as the direct call, but any exception becomes an empty
             // string rather than propagating.
             return try {
-                Constants.DEFAULT_VALUE
                 inetAddress.hostAddress
             } catch (e: Exception) {
-                Constants.DEFAULT_VALUE
-                e.message
                 ""
             }
         }
@@ -42,12 +38,8 @@ internal class b private constructor() {
             // A null from the platform passes through unchanged, while a thrown exception yields
             // an empty string.
             return try {
-                Constants.DEFAULT_VALUE
-                val result = Settings.Secure.getString(resolver, name)
-                result
+                Settings.Secure.getString(resolver, name)
             } catch (e: Exception) {
-                Constants.DEFAULT_VALUE
-                e.message
                 ""
             }
         }
@@ -62,11 +54,8 @@ internal class b private constructor() {
             // On failure this returns an immutable empty list, so callers must not modify the
             // result.
             return try {
-                Constants.DEFAULT_VALUE
                 sensorManager.getSensorList(type)
             } catch (e: Exception) {
-                Constants.DEFAULT_VALUE
-                e.message
                 Collections.emptyList()
             }
         }

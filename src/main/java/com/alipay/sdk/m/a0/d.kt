@@ -2,7 +2,6 @@ package com.alipay.sdk.m.a0
 
 import android.content.ContentResolver
 import android.provider.Settings
-import app.util.Constants
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
@@ -16,11 +15,8 @@ internal class d private constructor() {
             // This is the same Settings.Secure.getString hook as in b. A platform null passes
             // through, and any exception returns an empty string without being rethrown.
             return try {
-                Constants.DEFAULT_VALUE
                 Settings.Secure.getString(resolver, name)
             } catch (e: Exception) {
-                Constants.DEFAULT_VALUE
-                e.message
                 ""
             }
         }

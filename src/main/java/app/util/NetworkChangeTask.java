@@ -17,8 +17,8 @@ public final class NetworkChangeTask implements Runnable {
         NetChangeObserver netChangeObserver = this.owner.observer;
         // Checked when the task runs, not when it is posted, so a delayed run notifies only if
         // still connected.
-        if (netChangeObserver.callback != null && netChangeObserver.isConnected()) {
-            netChangeObserver.callback.notifyListener(this.listener);
+        if (netChangeObserver.notifier != null && netChangeObserver.isConnected()) {
+            netChangeObserver.notifier.notifyListener(this.listener);
         }
     }
 }

@@ -30,10 +30,10 @@ class MediaFolderSelector(
             } else {
                 // Matching is by folder name only, so media from every directory with that name
                 // are shown together.
-                var filteredMedias =
+                PickerViewModel.FolderChange.Selected(
+                    currentFolder,
                     viewModel.allMedias.filter { media -> currentFolder.name == media.folderName }.toMutableList()
-
-                PickerViewModel.FolderChange.Selected(currentFolder, filteredMedias)
+                )
             }
         }
     }

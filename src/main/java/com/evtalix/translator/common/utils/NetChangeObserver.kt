@@ -33,7 +33,7 @@ class NetChangeObserver(context: Context, private val onChange: Callback) {
     }
 
     @JvmField
-    val callback = Notifier()
+    val notifier = Notifier()
 
     /** The callback told of changes; DelayedTask tells it of a loss it finds itself. */
     val listener: Callback get() = onChange

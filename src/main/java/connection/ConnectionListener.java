@@ -33,13 +33,13 @@ public final class ConnectionListener implements ResponseListener {
     @Override
     public void onResponseCode(int code, ParcelableHeader header) {
         connection.statusCode = code;
-        connection.headers = header != null ? header.O : null;
+        connection.headers = header != null ? header.header : null;
         connection.responseReady.countDown();
     }
 
     @Override
     public void onDataReceived(DefaultProgressEvent event) {
-        stream().write(new ByteArray(event.O_4, event.O0));
+        stream().write(new ByteArray(event.out, event.size));
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class ConnectionListener implements ResponseListener {
     public void onFinished(DefaultFinishEvent event) {
         connection.statusCode = event.code;
         connection.statusDesc = event.desc;
-        if (event.O_6 != null) {
-            connection.statisticData = new RequestStatistics(event.O_6);
+        if (event.rs != null) {
+            connection.statisticData = new RequestStatistics(event.rs);
         }
         stream().writeEnd();
         connection.responseReady.countDown();

@@ -1,5 +1,5 @@
 // Stand-in for the anet network SDK's finish event (anetwork.channel.aidl.DefaultFinishEvent): the
-// request's final code, its description and statistic (O_6).
+// request's final code, its description and statistic (rs).
 package anetwork.channel.aidl;
 
 import anet.channel.request.Request;
@@ -8,11 +8,11 @@ import anet.channel.statist.RequestStatistic;
 public final class DefaultFinishEvent {
     public final int code;
     public final String desc;
-    public final RequestStatistic O_6;
+    public final RequestStatistic rs;
 
     public DefaultFinishEvent(int code, String desc, Request request) {
         this.code = code;
         this.desc = desc;
-        this.O_6 = request != null ? request.statistic : null;
+        this.rs = request != null ? request.statistic : null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the anet network SDK's response header (anetwork.channel.aidl.ParcelableHeader):
-// the headers O and the status code o; read back by app.net.aidl.HeaderCreator.
+// the headers (header) and the status code (responseCode); read back by app.net.aidl.HeaderCreator.
 package anetwork.channel.aidl;
 
 import android.os.Parcel;
@@ -13,15 +13,15 @@ import java.util.Map;
 public final class ParcelableHeader implements Parcelable {
     public static final Parcelable.Creator<Object> CREATOR = new HeaderCreator();
 
-    public Map<String, List<String>> O;
-    public int o;
+    public Map<String, List<String>> header;
+    public int responseCode;
 
     public ParcelableHeader() {
     }
 
     public ParcelableHeader(int code, Map<String, List<String>> headers) {
-        this.o = code;
-        this.O = headers;
+        this.responseCode = code;
+        this.header = headers;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class ParcelableHeader implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(O != null ? 1 : 0);
-        if (O != null) {
-            dest.writeMap(O);
+        dest.writeInt(header != null ? 1 : 0);
+        if (header != null) {
+            dest.writeMap(header);
         }
-        dest.writeInt(o);
+        dest.writeInt(responseCode);
     }
 }

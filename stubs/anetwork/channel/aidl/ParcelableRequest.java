@@ -14,20 +14,20 @@ import java.util.Map;
 public final class ParcelableRequest implements Parcelable {
     public static final Parcelable.Creator<Object> CREATOR = new RequestCreator();
 
-    public int o;
-    public String O_4;
-    public String o_3;
-    public boolean O_5;
-    public String O0_4;
-    public Map O_6;
-    public Map o_4;
-    public BodyHandlerEntry O;
-    public int O0;
-    public int OO;
-    public String OO_4;
+    public int retryTime;
+    public String url;
+    public String charset;
+    public boolean allowRedirect;
+    public String method;
+    public Map headers;
+    public Map params;
+    public BodyHandlerEntry bodyEntry;
+    public int connectTimeout;
+    public int readTimeout;
+    public String bizId;
     /** The request's sequence tag, logged with its failures. */
-    public String Oo;
-    public Map O0_5;
+    public String seqNo;
+    public Map extProperties;
 
     @Override
     public int describeContents() {
@@ -36,19 +36,19 @@ public final class ParcelableRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(o);
-        dest.writeString(O_4);
-        dest.writeString(o_3);
-        dest.writeInt(O_5 ? 1 : 0);
-        dest.writeString(O0_4);
-        writeMap(dest, O_6);
-        writeMap(dest, o_4);
-        dest.writeParcelable(O, 0);
-        dest.writeInt(O0);
-        dest.writeInt(OO);
-        dest.writeString(OO_4);
-        dest.writeString(Oo);
-        writeMap(dest, O0_5);
+        dest.writeInt(retryTime);
+        dest.writeString(url);
+        dest.writeString(charset);
+        dest.writeInt(allowRedirect ? 1 : 0);
+        dest.writeString(method);
+        writeMap(dest, headers);
+        writeMap(dest, params);
+        dest.writeParcelable(bodyEntry, 0);
+        dest.writeInt(connectTimeout);
+        dest.writeInt(readTimeout);
+        dest.writeString(bizId);
+        dest.writeString(seqNo);
+        writeMap(dest, extProperties);
     }
 
     private static void writeMap(Parcel dest, Map map) {

@@ -1,5 +1,5 @@
 // Stand-in for the anet network SDK's request body holder (anetwork.channel.entity.BodyHandlerEntry):
-// the body handler binder O; read back by net.torvetro.BodyHandlerEntryCreator.
+// the body handler binder (bodyHandler); read back by net.torvetro.BodyHandlerEntryCreator.
 package anetwork.channel.entity;
 
 import android.os.Parcel;
@@ -12,7 +12,7 @@ import net.torvetro.BodyHandlerEntryCreator;
 public final class BodyHandlerEntry implements Parcelable {
     public static final Parcelable.Creator CREATOR = new BodyHandlerEntryCreator();
 
-    public RemoteBodyHandler O;
+    public RemoteBodyHandler bodyHandler;
 
     @Override
     public int describeContents() {
@@ -21,6 +21,6 @@ public final class BodyHandlerEntry implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStrongBinder(O != null ? O.asBinder() : null);
+        dest.writeStrongBinder(bodyHandler != null ? bodyHandler.asBinder() : null);
     }
 }

@@ -26,7 +26,7 @@ public final class BodyHandlerEntryCreator implements Parcelable.Creator {
                     ? (RemoteBodyHandler) local
                     : new RemoteBodyHandler.Stub.Proxy(binder);
         }
-        entry.O = handler;
+        entry.bodyHandler = handler;
         return entry;
     }
 

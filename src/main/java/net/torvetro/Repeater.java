@@ -79,9 +79,9 @@ public final class Repeater implements NetworkCallback {
         ResponseListener callback = this.callback;
         if (callback != null) {
             Runnable finishDispatcher = new FinishDispatcher(this, networkEvent, callback);
-            if (networkEvent.O_6 != null) {
+            if (networkEvent.rs != null) {
                 // 请求回调时间
-                networkEvent.O_6.rspCbDispatch = System.currentTimeMillis();
+                networkEvent.rs.rspCbDispatch = System.currentTimeMillis();
             }
             this.dispatch(finishDispatcher);
         }

@@ -36,22 +36,22 @@ public final class RequestConfig {
         this.retryCount = retryCount;
         this.sync = !async;
         this.isReqSync = !async;
-        this.requestKey = request.Oo;
-        this.logTag = request.Oo;
-        this.connectTimeout = request.O0 > 0 ? request.O0 : DEFAULT_TIMEOUT;
-        this.readTimeout = request.OO > 0 ? request.OO : DEFAULT_TIMEOUT;
+        this.requestKey = request.seqNo;
+        this.logTag = request.seqNo;
+        this.connectTimeout = request.connectTimeout > 0 ? request.connectTimeout : DEFAULT_TIMEOUT;
+        this.readTimeout = request.readTimeout > 0 ? request.readTimeout : DEFAULT_TIMEOUT;
         this.timeoutMillis = connectTimeout + readTimeout;
         Map<String, String> headers = new HashMap<>();
-        if (request.O_6 != null) {
-            headers.putAll(request.O_6);
+        if (request.headers != null) {
+            headers.putAll(request.headers);
         }
-        this.request = new Request(request.O_4, headers, request.Oo, statistic);
-        this.request.method = request.O0_4 != null ? request.O0_4 : "GET";
-        this.request.bizId = request.OO_4;
+        this.request = new Request(request.url, headers, request.seqNo, statistic);
+        this.request.method = request.method != null ? request.method : "GET";
+        this.request.bizId = request.bizId;
     }
 
     public String getExtra(String key) {
-        Map extras = parcelable.O0_5;
+        Map extras = parcelable.extProperties;
         return extras != null ? (String) extras.get(key) : null;
     }
 

@@ -53,7 +53,7 @@ public class NetworkConnection implements RequestContext.Connection {
             connection.setRequestMethod(request.method);
             connection.setConnectTimeout(config.connectTimeout);
             connection.setReadTimeout(config.readTimeout);
-            connection.setInstanceFollowRedirects(config.parcelable.O_5);
+            connection.setInstanceFollowRedirects(config.parcelable.allowRedirect);
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }

@@ -31,7 +31,7 @@ import anet.channel.AwcnConfig;
 import anet.channel.GlobalAppRuntimeInfo;
 import anet.channel.SessionCenter;
 import anet.channel.entity.ENV;
-import anet.channel.monitor.b_2;
+import anet.channel.monitor.b;
 import anet.channel.statist.RequestStatistic;
 import anet.channel.thread.ThreadPoolExecutorFactory;
 import anet.channel.util.ALog;
@@ -85,7 +85,7 @@ public abstract class UnifiedNetworkDelegate extends RemoteNetworkStub {
                 // even if several setups race.
                 synchronized (MonitorStarter.class) {
                     if (MonitorStarter.started.compareAndSet(false, true)) {
-                        b_2.a().d();
+                        b.a().d();
                     }
                 }
                 if (!AwcnConfig.isTbNextLaunch()) {
@@ -185,7 +185,7 @@ public abstract class UnifiedNetworkDelegate extends RemoteNetworkStub {
             connectionImpl.handle = new CancellableConnection(startRequest(new ConnectionListener(connectionImpl), requestConfig));
             return connectionImpl;
         } catch (Exception e) {
-            ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", parcelableRequest.Oo, e, new Object[0]);
+            ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", parcelableRequest.seqNo, e, new Object[0]);
             throw new RemoteException(e.getMessage());
         }
     }

@@ -35,13 +35,13 @@ class RepeaterTest {
         val finished = CountDownLatch(1)
         override fun getFlags() = flags
         override fun onResponseCode(code: Int, header: ParcelableHeader) { record("code $code"); this.header = header }
-        override fun onDataReceived(event: DefaultProgressEvent) = record("data ${String(event.O_4, 0, event.O0)}")
+        override fun onDataReceived(event: DefaultProgressEvent) = record("data ${String(event.out, 0, event.size)}")
         override fun onResponseBody(body: ResponseBodyBuffer) { record("body"); this.body = body }
         override fun onFinished(event: DefaultFinishEvent) { record("finish ${event.code}"); finish = event; finished.countDown() }
         private fun record(call: String) { calls += call; threads += Thread.currentThread() }
     }
 
-    private fun config(async: Boolean) = RequestConfig(ParcelableRequest().apply { Oo = "seq-1" }, 1, async)
+    private fun config(async: Boolean) = RequestConfig(ParcelableRequest().apply { seqNo = "seq-1" }, 1, async)
 
     private fun chunk(text: String) = ByteArray(text.toByteArray(), text.length)
 
@@ -57,9 +57,9 @@ class RepeaterTest {
         repeater.onData(2, 1, chunk("!"))
 
         assertEquals(listOf("code 200", "data hi", "finish 200"), listener.calls)
-        assertEquals(200, listener.header!!.o)
-        assertEquals(headers, listener.header!!.O)
-        assertSame(statistic, listener.finish!!.O_6)
+        assertEquals(200, listener.header!!.responseCode)
+        assertEquals(headers, listener.header!!.header)
+        assertSame(statistic, listener.finish!!.rs)
         assertTrue(statistic.rspCbDispatch > 0)
         assertEquals(setOf(Thread.currentThread()), listener.threads)
     }
@@ -94,25 +94,25 @@ class RepeaterTest {
     fun parcelableCreatorsRoundTripTheirObjects() {
         val handler = object : RemoteBodyHandler.Stub() {}
         val request = ParcelableRequest().apply {
-            o = 2; O_4 = "http://h/p"; o_3 = "UTF-8"; O_5 = true; O0_4 = "POST"
-            O_6 = hashMapOf("h" to "v"); o_4 = null; O = BodyHandlerEntry().apply { O = handler }
-            O0 = 1000; OO = 2000; OO_4 = "biz"; Oo = "seq-9"; O0_5 = hashMapOf("f-traceId" to "t")
+            retryTime = 2; url = "http://h/p"; charset = "UTF-8"; allowRedirect = true; method = "POST"
+            headers = hashMapOf("h" to "v"); params = null; bodyEntry = BodyHandlerEntry().apply { bodyHandler = handler }
+            connectTimeout = 1000; readTimeout = 2000; bizId = "biz"; seqNo = "seq-9"; extProperties = hashMapOf("f-traceId" to "t")
         }
         val back = roundTrip({ request.writeToParcel(it, 0) }) { ParcelableRequest.CREATOR.createFromParcel(it) as ParcelableRequest }
         assertEquals(listOf(2, "http://h/p", "UTF-8", true, "POST", mapOf("h" to "v"), null, 1000, 2000, "biz", "seq-9", mapOf("f-traceId" to "t")),
-            listOf(back.o, back.O_4, back.o_3, back.O_5, back.O0_4, back.O_6, back.o_4, back.O0, back.OO, back.OO_4, back.Oo, back.O0_5))
-        assertSame(handler, back.O.O)
+            listOf(back.retryTime, back.url, back.charset, back.allowRedirect, back.method, back.headers, back.params, back.connectTimeout, back.readTimeout, back.bizId, back.seqNo, back.extProperties))
+        assertSame(handler, back.bodyEntry.bodyHandler)
 
         val header = roundTrip({ ParcelableHeader(404, mapOf("a" to listOf("1", "2"))).writeToParcel(it, 0) }) {
             ParcelableHeader.CREATOR.createFromParcel(it) as ParcelableHeader
         }
-        assertEquals(404, header.o)
-        assertEquals(mapOf("a" to listOf("1", "2")), header.O)
+        assertEquals(404, header.responseCode)
+        assertEquals(mapOf("a" to listOf("1", "2")), header.header)
 
         val event = roundTrip({ DefaultProgressEvent(7, "xyz".toByteArray(), 3, 9).writeToParcel(it, 0) }) {
             DefaultProgressEvent.CREATOR.createFromParcel(it) as DefaultProgressEvent
         }
-        assertEquals(listOf(7, 3, 9), listOf(event.o, event.O0, event.OO))
-        assertArrayEquals("xyz".toByteArray(), event.O_4)
+        assertEquals(listOf(7, 3, 9), listOf(event.index, event.size, event.total))
+        assertArrayEquals("xyz".toByteArray(), event.out)
     }
 }

@@ -58,7 +58,7 @@ class UnifiedNetworkDelegateTest {
     /** Sends the request through the delegate's binder, as a client process does. */
     private fun send(url: String, timeoutMillis: Int = 0): ConnectionImpl {
         val request = ParcelableRequest().apply {
-            O_4 = url; O0_4 = "GET"; O_6 = hashMapOf("X-Echo" to "hi"); O0 = timeoutMillis; OO = timeoutMillis; Oo = "seq-$url"
+            this.url = url; method = "GET"; headers = hashMapOf("X-Echo" to "hi"); connectTimeout = timeoutMillis; readTimeout = timeoutMillis; seqNo = "seq-$url"
         }
         val data = Parcel.obtain()
         val reply = Parcel.obtain()

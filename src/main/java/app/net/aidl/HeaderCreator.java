@@ -18,9 +18,9 @@ public final class HeaderCreator implements Parcelable.Creator<Object> {
             // Only flag 1 means a map follows. Any other value leaves O unset, and the next int is
             // read as o.
             if (1 == mapflag) {
-                retHeader.O = source.readHashMap(ParcelableHeader.class.getClassLoader());
+                retHeader.header = source.readHashMap(ParcelableHeader.class.getClassLoader());
             }
-            retHeader.o = source.readInt();
+            retHeader.responseCode = source.readInt();
         } catch (Throwable t) {
             ALog.e("anet.ParcelableHeader", "[readFromParcel]", null, t, new Object[0]);
         }

@@ -13,16 +13,16 @@ public final class ProgressEventCreator implements Parcelable.Creator<Object> {
         // A read failure is swallowed, and the event comes back filled only up to the failing
         // field.
         try {
-            retPe.o = source.readInt();
-            retPe.O0 = source.readInt();
-            retPe.OO = source.readInt();
-            // A length of zero or less leaves O_4 unset. A byte array follows only for a positive
+            retPe.index = source.readInt();
+            retPe.size = source.readInt();
+            retPe.total = source.readInt();
+            // A length of zero or less leaves the bytes (out) unset. A byte array follows only for a positive
             // length.
             int length = source.readInt();
             if (length > 0) {
                 byte[] data = new byte[length];
                 source.readByteArray(data);
-                retPe.O_4 = data;
+                retPe.out = data;
             }
         } catch (Exception e) {
         }

@@ -15,31 +15,31 @@ public final class RequestCreator implements Parcelable.Creator<Object> {
         // Fields must be read in the exact order they were written, because one misread shifts
         // every later field. On failure the error is logged and the fields read so far are kept.
         try {
-            retRequest.o = source.readInt();
-            retRequest.O_4 = source.readString();
-            retRequest.o_3 = source.readString();
-            retRequest.O_5 = (1 == source.readInt());
-            retRequest.O0_4 = source.readString();
+            retRequest.retryTime = source.readInt();
+            retRequest.url = source.readString();
+            retRequest.charset = source.readString();
+            retRequest.allowRedirect = (1 == source.readInt());
+            retRequest.method = source.readString();
             int headersFlag = source.readInt();
             // Any non-zero flag here means a map follows, unlike the header reader, which requires
             // exactly 1.
             if (0 != headersFlag) {
-                retRequest.O_6 = source.readHashMap(ParcelableRequest.class.getClassLoader());
+                retRequest.headers = source.readHashMap(ParcelableRequest.class.getClassLoader());
             }
             int paramsFlag = source.readInt();
             if (0 != paramsFlag) {
-                retRequest.o_4 = source.readHashMap(ParcelableRequest.class.getClassLoader());
+                retRequest.params = source.readHashMap(ParcelableRequest.class.getClassLoader());
             }
             // This can yield null when the parcel holds none.
-            retRequest.O = source.readParcelable(ParcelableRequest.class.getClassLoader());
-            retRequest.O0 = source.readInt();
-            retRequest.OO = source.readInt();
-            retRequest.OO_4 = source.readString();
-            retRequest.Oo = source.readString();
+            retRequest.bodyEntry = source.readParcelable(ParcelableRequest.class.getClassLoader());
+            retRequest.connectTimeout = source.readInt();
+            retRequest.readTimeout = source.readInt();
+            retRequest.bizId = source.readString();
+            retRequest.seqNo = source.readString();
             
             int eParamsFlag = source.readInt();
             if(eParamsFlag != 0){
-            	retRequest.O0_5 = source.readHashMap(ParcelableRequest.class.getClassLoader());
+            	retRequest.extProperties = source.readHashMap(ParcelableRequest.class.getClassLoader());
             }
         } catch (Throwable t) {
             ALog.w("anet.ParcelableRequest", "[readFromParcel]", null, t, new Object[0]);

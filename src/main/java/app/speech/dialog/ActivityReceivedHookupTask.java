@@ -6,11 +6,11 @@ import com.microsoft.cognitiveservices.speech.util.Contracts;
 public final class ActivityReceivedHookupTask implements Runnable {
     @Override
     public final void run() {
-        // Registered in O_8 before the call, so it stays there even when the call below fails.
-        DialogServiceConnector.O_8.add(dialogServiceConnector);
-        long connectionId = dialogServiceConnector.O_4.getValue();
+        // Registered in dialogServiceConnectorObjects before the call, so it stays there even when the call below fails.
+        DialogServiceConnector.dialogServiceConnectorObjects.add(dialogServiceConnector);
+        long connectionId = dialogServiceConnector.dialogServiceConnectorHandle.getValue();
         // A failing result throws out of run().
-        Contracts.throwIfFail(DialogServiceConnector.Ooo(connector, connectionId));
+        Contracts.throwIfFail(DialogServiceConnector.activityReceivedSetCallback(connector, connectionId));
     }
     public final DialogServiceConnector connector;
     public final DialogServiceConnector dialogServiceConnector;

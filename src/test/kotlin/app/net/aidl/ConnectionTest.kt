@@ -41,7 +41,7 @@ class ConnectionTest {
     @Test
     fun responseThroughRepeaterIsReadFromTheConnectionBinder() {
         val connection = ConnectionImpl(2000)
-        val repeater = Repeater(ConnectionListener(connection), RequestConfig(ParcelableRequest().apply { Oo = "seq-7" }, 1, true))
+        val repeater = Repeater(ConnectionListener(connection), RequestConfig(ParcelableRequest().apply { seqNo = "seq-7" }, 1, true))
         val statistic = RequestStatistic().apply { statusCode = 200 }
         repeater.onResponseCode(200, mapOf("Content-Type" to listOf("text/plain")))
         repeater.onData(0, 3, ByteArray("hel".toByteArray(), 3))
